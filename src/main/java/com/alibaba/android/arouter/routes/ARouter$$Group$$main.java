@@ -1,0 +1,17 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.brisaren.bc.home.HomeActivity;
+
+import java.util.Map;
+
+public class ARouter$$Group$$main implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    // The group "main" must equal the first path segment; the stored path "/main/homepage" is the
+    // key lowercased.
+    atlas.put("/main/homePage", RouteMeta.build(RouteType.ACTIVITY, HomeActivity.class, "/main/homepage", "main", null, -1, Integer.MIN_VALUE));
+  }
+}

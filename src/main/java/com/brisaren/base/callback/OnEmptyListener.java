@@ -1,0 +1,8 @@
+package com.brisaren.base.callback;
+
+/**
+ * Called when a list has no items to show.
+ */
+public interface OnEmptyListener {
+    void onEmpty();
+}

@@ -1,0 +1,54 @@
+package com.brisaren.base.common.commonlib.activity;
+
+import android.os.Bundle;
+
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
+import io.reactivex.subjects.a_2;
+
+public abstract class RxBaseActivity extends BaseActivity implements LifecycleProvider<ActivityEvent> {
+
+    private final a_2<ActivityEvent> lifecycleSubject = a_2.i();
+
+    /**
+     * Start-side events are emitted after super and stop-side events before super. Subscribers
+     * therefore see create, start and resume once the base work is done, and pause, stop and
+     * destroy before base teardown.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        lifecycleSubject.onNext(ActivityEvent.START);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        lifecycleSubject.onNext(ActivityEvent.RESUME);
+    }
+
+    @Override
+    protected void onPause() {
+        lifecycleSubject.onNext(ActivityEvent.PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        lifecycleSubject.onNext(ActivityEvent.STOP);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
+        super.onDestroy();
+    }
+}

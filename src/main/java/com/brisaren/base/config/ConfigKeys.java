@@ -1,0 +1,15 @@
+package com.brisaren.base.config;
+
+/**
+ * Each getter returns a fixed literal on every call.
+ */
+public class ConfigKeys {
+
+    public static String getPlaceholder() {
+        return "";
+    }
+
+    public static String getSecretKey() {
+        return "YOUR_SECRET_KEY";
+    }
+}

@@ -1,0 +1,18 @@
+package com.brisaren.base.log;
+
+import com.orhanobut.logger.FormatStrategy;
+import com.orhanobut.logger.a_2;
+
+class LoggableAdapterDelegate extends a_2 {
+    final boolean loggable;
+
+    LoggableAdapterDelegate(FormatStrategy strategy, boolean loggable) {
+        super(strategy);
+        this.loggable = loggable;
+    }
+
+    @Override
+    public boolean isLoggable(int priority, String tag) {
+        return loggable;
+    }
+}

@@ -1,0 +1,18 @@
+package com.brisaren.base.log;
+
+import com.orhanobut.logger.FormatStrategy;
+import com.orhanobut.logger.d;
+
+class LoggableDelegate extends d {
+    final boolean loggable;
+
+    LoggableDelegate(FormatStrategy strategy, boolean loggable) {
+        super(strategy);
+        this.loggable = loggable;
+    }
+
+    @Override
+    public boolean isLoggable(int priority, String tag) {
+        return loggable;
+    }
+}

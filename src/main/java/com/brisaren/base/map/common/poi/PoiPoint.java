@@ -1,0 +1,9 @@
+package com.brisaren.base.map.common.poi;
+
+/**
+ * Coordinate pair of a POI, as returned by PoiItem2.getLatLng.
+ */
+public interface PoiPoint {
+    double getLatitude();
+    double getLongitude();
+}

@@ -1,0 +1,10 @@
+package com.brisaren.base.map.common.poi;
+
+import java.util.ArrayList;
+
+/**
+ * Result set passed to onPoiResultSearched; the items come as a mutable ArrayList.
+ */
+public interface PoiResult2 {
+    ArrayList<PoiItem2> getPoiItems();
+}

@@ -1,0 +1,5 @@
+package com.brisaren.base.permission;
+
+public interface BooleanCallback {
+    void onResult(boolean result);
+}

@@ -1,0 +1,18 @@
+package com.brisaren.base.poi;
+
+import android.content.Context;
+
+/**
+ * Holds one Context statically; getAppContext returns null until setAppContext is called.
+ */
+public class AppContextHolder {
+    private static Context appContext;
+
+    public static void setAppContext(Context context) {
+        appContext = context;
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+}

@@ -1,0 +1,21 @@
+package com.brisaren.base.poi;
+
+import com.brisaren.base.map.common.poi.PoiItem2;
+import com.brisaren.base.map.common.poi.PoiResult2;
+import com.brisaren.base.map.common.poi.PoiSearcher.OnPoiSearchListener;
+
+// Listener that ignores all search callbacks
+class EmptyPoiListener implements OnPoiSearchListener {
+    /**
+     * Both results and errors are dropped; no callback reaches any caller.
+     */
+    @Override
+    public void onPoiItemSearched(PoiItem2 item, int errorCode) {
+    }
+
+    @Override
+    public void onPoiResultSearched(PoiResult2 result, int errorCode) {
+    }
+
+
+}

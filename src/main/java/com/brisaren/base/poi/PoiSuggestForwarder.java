@@ -1,0 +1,39 @@
+package com.brisaren.base.poi;
+
+import com.brisaren.base.map.common.poi.PoiItem2;
+import com.brisaren.base.map.common.poi.PoiResult2;
+import com.brisaren.base.map.common.poi.PoiSearcher.OnPoiSearchListener;
+import com.brisaren.base.poi.listener.PoiSuggestListener;
+
+/**
+ * Adapts searcher callbacks to PoiSuggestListener. Only whole-result callbacks are forwarded;
+ * single-item callbacks are dropped.
+ */
+class PoiSuggestForwarder implements OnPoiSearchListener {
+    final PoiSearchManager searcher;
+    final PoiSuggestListener listener;
+
+    PoiSuggestForwarder(PoiSearchManager searcher, PoiSuggestListener listener) {
+        this.searcher = searcher;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onPoiItemSearched(PoiItem2 item, int errorCode) {
+
+    }
+
+    @Override
+    public void onPoiResultSearched(PoiResult2 result, int errorCode) {
+        // Any non-zero code counts as failure, and the code itself is not passed on.
+        if (errorCode != 0) {
+            listener.onFailure();
+            return;
+        }
+
+        // errorCode is always 0 here.
+        listener.onResult(result.getPoiItems(), errorCode);
+    }
+
+
+}

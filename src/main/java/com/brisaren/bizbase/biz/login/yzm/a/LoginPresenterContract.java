@@ -1,0 +1,9 @@
+package com.brisaren.bizbase.biz.login.yzm.a;
+
+import com.brisaren.base.ui.mvp.BaseCallback;
+
+/**
+ * Adds nothing to BaseCallback; P must implement ViewContract, as LoginPresenter does.
+ */
+public interface LoginPresenterContract<P extends ViewContract> extends BaseCallback {
+}

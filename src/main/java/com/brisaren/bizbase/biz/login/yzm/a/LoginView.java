@@ -1,0 +1,9 @@
+package com.brisaren.bizbase.biz.login.yzm.a;
+
+import com.brisaren.base.ui.mvp.BaseCallback;
+
+/**
+ * Adds nothing to BaseCallback; P is bounded by PresenterContract but unused here.
+ */
+public interface LoginView<P extends PresenterContract> extends BaseCallback {
+}

@@ -1,0 +1,8 @@
+package com.brisaren.bizbase.biz.login.yzm.a;
+
+/**
+ * Empty marker interface; LoginPresenter implements it, and it bounds LoginPresenterContract's
+ * parameter.
+ */
+public interface ViewContract {
+}

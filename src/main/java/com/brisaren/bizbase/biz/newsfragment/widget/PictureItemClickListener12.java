@@ -1,0 +1,19 @@
+package com.brisaren.bizbase.biz.newsfragment.widget;
+
+import android.view.View;
+
+/**
+ * Always calls widget.previewPhotos(2); the clicked view is ignored.
+ */
+class PictureItemClickListener12 implements View.OnClickListener {
+    final PictureNineGridWidget widget;
+
+    PictureItemClickListener12(PictureNineGridWidget pictureNineGridWidget){
+        widget=pictureNineGridWidget;
+    }
+
+    @Override
+    public void onClick(View v) {
+        widget.previewPhotos(2);
+    }
+}

@@ -1,0 +1,7 @@
+package com.brisaren.bizbase.helper;
+
+/**
+ * Declares no fields or methods and is visible only inside this package.
+ */
+class PlaceholderHolder {
+}

@@ -1,0 +1,19 @@
+package com.brisaren.bizbase.helper;
+
+import com.brisaren.base.widget.bottomdialog.BottomDialog;
+import com.brisaren.base.widget.bottomdialog.BottomDialogItem;
+
+/**
+ * Passes the item and its position unchanged to the wrapped listener; it must not be null.
+ */
+class ReplyCallback implements BottomDialog.OnItemSelectedListener<BottomDialogItem> {
+	final BottomDialog.OnItemSelectedListener listener;
+
+	ReplyCallback(BottomDialog.OnItemSelectedListener listener) {
+		this.listener = listener;
+	}
+
+	@Override public void onItemSelected(BottomDialogItem o, int position) {
+		listener.onItemSelected(o, position);
+	}
+}

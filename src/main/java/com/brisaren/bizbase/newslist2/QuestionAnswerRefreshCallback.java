@@ -1,0 +1,56 @@
+package com.brisaren.bizbase.newslist2;
+
+import com.brisaren.base.mapi.ApiCallback;
+import com.brisaren.base.mapi.ApiHttpResponse;
+import com.brisaren.bizbase.R;
+import com.brisaren.bizbase.biz.newsfragment.mapi.QuestionAnswerListResponse;
+
+/**
+ * Handles the first page of answers. It replaces the list and keeps answerWeight for the next
+ * page.
+ */
+class QuestionAnswerRefreshCallback
+    extends ApiCallback<ApiHttpResponse<QuestionAnswerListResponse>> {
+    final QuestionPresenter presenter;
+
+    QuestionAnswerRefreshCallback(QuestionPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(ApiHttpResponse<QuestionAnswerListResponse> data) {
+        // A null response or null content leaves the list and state view as they are, and
+        // shareCallback is not called.
+        if (data != null && data.getContent() != null) {
+            presenter.answerWeight = data.getContent().getWeightValue();
+            presenter.adapter.replaceData(data.getContent().getQuestionList());
+            if (presenter.adapter.isEmpty()) {
+                presenter.presenter.getStateView().setEmptyResource(R.layout.base_layout_stateview_base_empty);
+                presenter.presenter.showEmpty();
+                // An empty first page is reported to shareCallback as a failure.
+                presenter.shareCallback.onFailure();
+            } else {
+                presenter.presenter.showContent();
+                presenter.shareCallback.onSuccess();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(boolean cancelled, Object wrapContent) {
+        presenter.presenter.showError();
+        presenter.shareCallback.onFailure();
+        // finishRefresh is called only on this failure path.
+        presenter.adapter.finishRefresh();
+    }
+
+    @Override
+    public boolean isErrorToastEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isLoadingEnabled() {
+        return presenter.loadEnabled;
+    }
+}

@@ -1,0 +1,17 @@
+package com.brisaren.bizbase.util.oss;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.o;
+
+/**
+ * 上传异常
+ */
+class ErrorHandler implements Consumer<Throwable> {
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        // The throwable is not logged or passed on; any error ends the batch as a failure.
+        o.a(new ErrorNotifier(this)).b(AndroidSchedulers.mainThread()).f();
+    }
+}

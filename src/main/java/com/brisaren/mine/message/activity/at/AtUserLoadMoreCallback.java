@@ -1,0 +1,36 @@
+package com.brisaren.mine.message.activity.at;
+
+import com.brisaren.base.mapi.ApiCallback;
+import com.brisaren.base.mapi.ApiHttpResponse;
+import com.brisaren.mine.message.activity.at.mapi.AtUserMsgResponse;
+
+/**
+ * Appends a later page and advances the cursor; state views are not touched.
+ */
+class AtUserLoadMoreCallback extends ApiCallback<ApiHttpResponse<AtUserMsgResponse>> {
+    final AtUserMsgPresenter presenter;
+
+    AtUserLoadMoreCallback(AtUserMsgPresenter atUserMsgPresenter) {
+        this.presenter = atUserMsgPresenter;
+    }
+
+    @Override
+    public void onFinish(boolean z, Object obj) {
+        // Ends the load-more indicator.
+        this.presenter.listLoader.finishLoading();
+    }
+
+    @Override
+    public void onResponse(ApiHttpResponse<AtUserMsgResponse> apiHttpResponse) {
+        // A null response or null content appends nothing and keeps the old cursor.
+        if (apiHttpResponse != null && apiHttpResponse.getContent() != null) {
+            this.presenter.cursorWeight = apiHttpResponse.getContent().getWeightValue();
+            this.presenter.listLoader.addData(apiHttpResponse.getContent().getMsgList());
+        }
+    }
+
+    @Override // com.brisaren.base.mapi.ApiCallback
+    public boolean isLoadingEnabled() {
+        return this.presenter.loading;
+    }
+}

@@ -1,0 +1,36 @@
+package com.brisaren.mine.message.activity.attention;
+
+import com.brisaren.base.mapi.ApiCallback;
+import com.brisaren.base.mapi.ApiHttpResponse;
+import com.brisaren.mine.message.activity.attention.mapi.AttentionUserMsgResponse;
+
+/**
+ * Appends a later page and moves the cursor; state views are left alone.
+ */
+class AttentionLoadMoreCallback extends ApiCallback<ApiHttpResponse<AttentionUserMsgResponse>> {
+    final AttentionMsgPresenter presenter;
+
+    AttentionLoadMoreCallback(AttentionMsgPresenter attentionMsgPresenter) {
+        this.presenter = attentionMsgPresenter;
+    }
+
+    @Override
+    public void onFinish(boolean z, Object obj) {
+        // Ends the load-more indicator.
+        this.presenter.listLoader.finishLoading();
+    }
+
+    @Override
+    public void onResponse(ApiHttpResponse<AttentionUserMsgResponse> apiHttpResponse) {
+        // A null response or null content adds nothing and keeps the previous cursor.
+        if (apiHttpResponse!=null&&apiHttpResponse.getContent() != null) {
+            this.presenter.cursorWeight = apiHttpResponse.getContent().getWeightValue();
+            this.presenter.listLoader.addData(apiHttpResponse.getContent().getMsgList());
+        }
+    }
+
+    @Override // com.brisaren.base.mapi.ApiCallback
+    public boolean isLoadingEnabled() {
+        return this.presenter.loading;
+    }
+}

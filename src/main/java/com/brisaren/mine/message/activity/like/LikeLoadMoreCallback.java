@@ -1,0 +1,35 @@
+package com.brisaren.mine.message.activity.like;
+
+import com.brisaren.base.mapi.ApiCallback;
+import com.brisaren.base.mapi.ApiHttpResponse;
+import com.brisaren.mine.message.activity.like.mapi.LikeUserMsgResponse;
+
+/**
+ * Appends a later page. Each page's weightValue replaces the last one. A null response or null
+ * content leaves both the list and the cursor untouched.
+ */
+final class LikeLoadMoreCallback extends ApiCallback<ApiHttpResponse<LikeUserMsgResponse>> {
+    final LikeMsgPresenter presenter;
+
+    LikeLoadMoreCallback(LikeMsgPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(boolean isFore, Object error) {
+        this.presenter.listDelegate.loadMoreFailed();
+    }
+
+    @Override
+    public void onResponse(ApiHttpResponse<LikeUserMsgResponse> response) {
+        if (response != null && response.getContent() != null) {
+            this.presenter.weightValue = response.getContent().getWeightValue();
+            this.presenter.listDelegate.appendData(response.getContent().getMsgList());
+        }
+    }
+
+    @Override
+    public boolean isLoadingEnabled() {
+        return this.presenter.loading;
+    }
+}

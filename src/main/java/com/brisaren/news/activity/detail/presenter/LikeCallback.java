@@ -1,0 +1,31 @@
+package com.brisaren.news.activity.detail.presenter;
+
+import com.brisaren.base.mapi.ApiCallback;
+import com.brisaren.base.mapi.ApiHttpResponse;
+
+import java.io.Serializable;
+
+/**
+ * Handles the like toggle result. This only tells the view to flip its like state and does not
+ * touch newsInfo. Failures change nothing.
+ */
+class LikeCallback extends ApiCallback<ApiHttpResponse<? extends Serializable>> {
+
+    final NewsDetailPresenterImpl presenter;
+
+    LikeCallback(NewsDetailPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(ApiHttpResponse<? extends Serializable> apiHttpResponse) {
+        if (presenter.getView() != null) {
+            presenter.getView().toggleLike();
+        }
+    }
+
+    @Override
+    public void onFinish(boolean b, Object o) {
+
+    }
+}

@@ -1,0 +1,75 @@
+package com.brisaren.news.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.brisaren.base.adapter.recycler.holder.BaseViewHolder;
+import com.brisaren.base.application.RApplication;
+import com.brisaren.bizbase.biz.member.widget.HonorLevelImageView;
+import com.brisaren.bizbase.model.NewsUserModel;
+import com.brisaren.news.R;
+
+/**
+ * Shows one user row: name coloured by vip, honor level, signature, avatar and identity badge.
+ */
+public class NewsAtUserItemViewHolder extends BaseViewHolder {
+
+    protected Context context;
+
+    public NewsAtUserItemViewHolder(@NonNull View itemView) {
+        super(itemView);
+        this.context = itemView.getContext();
+    }
+
+    /**
+     * Final so the shared user fields are always bound. Subclasses add to it through bindExtra,
+     * which runs last and can override anything bindUser set.
+     */
+    public final void bind(BaseViewHolder holder, NewsUserModel newsUserModel) {
+        //基础的通用信息展示
+        bindUser(holder, newsUserModel);
+        bindExtra(holder, newsUserModel);
+    }
+
+    protected void bindExtra(BaseViewHolder holder, NewsUserModel newsUserModel) {
+    }
+
+    private void bindUser(BaseViewHolder holder, NewsUserModel newsUserModel) {
+        holder.setText(R.id.user_name, newsUserModel.getNickName());
+        // Only vip 1 gets color_fa6400; every other value gets color_2a2a2a. Both branches set a
+        // colour because a recycled row keeps its last one.
+        if (newsUserModel.getVip() == 1) {
+            holder.setTextColor(com.brisaren.bizbase.R.id.user_name, this.context.getResources().getColor(com.brisaren.bizbase.R.color.color_fa6400));
+        } else {
+            holder.setTextColor(com.brisaren.bizbase.R.id.user_name, this.context.getResources().getColor(com.brisaren.bizbase.R.color.color_2a2a2a));
+        }
+        HonorLevelImageView honorLevelImageView = holder.getView(R.id.honor_level_img);
+        honorLevelImageView.setLevel(newsUserModel.getLevel());
+        holder.setText(R.id.tv_content, newsUserModel.getSignature());
+        ImageView userIcon = holder.getView(R.id.user_icon);
+        // An empty avatar, or a layout without user_icon, skips the image request.
+        if (!TextUtils.isEmpty(newsUserModel.getAvatar()) && userIcon != null) {
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(this.context).asBitmap();
+            RequestOptions requestOptions = RequestOptions.a(new com.bumptech.glide.load.resource.bitmap.i())
+                    .b(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px));
+            requestBuilder.apply(requestOptions);
+            requestBuilder.load(newsUserModel.getAvatar());
+            requestBuilder.into(userIcon);
+        }
+        // The badge is hidden explicitly for any type but 1, because a recycled row may still show
+        // it.
+        if (newsUserModel.getIdentityType() == 1) {
+            holder.setVisible(R.id.user_identity_icon, true);
+        } else {
+            holder.setVisible(R.id.user_identity_icon, false);
+        }
+    }
+}

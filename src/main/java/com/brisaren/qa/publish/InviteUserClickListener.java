@@ -1,0 +1,24 @@
+package com.brisaren.qa.publish;
+
+import android.view.View;
+
+import com.brisaren.base.core.ui.adapter.BaseRecyclerAdapter;
+import com.brisaren.qa.model.InvitedNewsUserModel;
+import com.brisaren.qa.publish.adapter.NewsQaInviteUserItemViewHolder;
+
+/**
+ * Item click handler for the invite list. onItemClick has an empty body, so tapping a row does
+ * nothing.
+ */
+class InviteUserClickListener implements BaseRecyclerAdapter.OnItemClickListener<InvitedNewsUserModel, NewsQaInviteUserItemViewHolder> {
+
+    final QaNewsPublishSuccessActivity activity;
+    InviteUserClickListener(QaNewsPublishSuccessActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(BaseRecyclerAdapter<InvitedNewsUserModel, NewsQaInviteUserItemViewHolder> adapter, View view, int position) {
+    }
+
+}

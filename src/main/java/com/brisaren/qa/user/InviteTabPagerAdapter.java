@@ -1,0 +1,37 @@
+package com.brisaren.qa.user;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.y;
+
+/**
+ * Serves the activity's parallel tab lists. a() counts titles while c() indexes fragments, so both
+ * lists must match.
+ */
+class InviteTabPagerAdapter extends y {
+    final QaNewsInviteUserActivity activity;
+
+    InviteTabPagerAdapter(QaNewsInviteUserActivity activity, FragmentManager manager) {
+        super(manager);
+        this.activity = activity;
+    }
+
+    @Override
+    @Nullable
+    public CharSequence a(int position) {
+        // Returns the title for position from tabTitles.
+        return this.activity.tabTitles.get(position);
+    }
+
+    @Override
+    public Fragment c(int position) {
+        // Returns the fragment for position from tabFragments.
+        return this.activity.tabFragments.get(position);
+    }
+
+    @Override
+    public int a() {
+        return this.activity.tabTitles.size();
+    }
+}

@@ -1,0 +1,7 @@
+package com.brisaren.store.callback;
+
+/**
+ * 标记接口
+ */
+public interface  StoreMarker {
+}

@@ -1,0 +1,27 @@
+package com.brisaren.store.detail;
+
+import com.brisaren.bizbase.social.action.MemberShielder;
+
+/**
+ * Disable result for a member. Only success reaches the view, through onMemberDisabled.
+ */
+class CommentDetailAppealListener implements MemberShielder.MemberDisableCallback {
+
+    final CommentDetailPresenter presenter;
+
+    CommentDetailAppealListener(CommentDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess() {
+        if (null != presenter.getView()) {
+            presenter.getView().onMemberDisabled();
+        }
+    }
+
+    @Override
+    public void onFailure() {
+
+    }
+}
