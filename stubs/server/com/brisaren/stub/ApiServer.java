@@ -14,6 +14,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Map;
@@ -37,6 +38,15 @@ public final class ApiServer {
     /** One action: returns the reply's content (any object Gson can write, or null). */
     public interface Action {
         Object handle(Call call);
+    }
+
+    /** A reply written as it is, without the envelope (e.g. an encrypted body). */
+    public static final class Raw {
+        public final String body;
+
+        public Raw(String body) {
+            this.body = body;
+        }
     }
 
     /** A business error: the app shows msg. */
@@ -123,6 +133,7 @@ public final class ApiServer {
         ApiServer s = new ApiServer(Db.load());
         // each part of the app adds its actions here, one line each
         BaseActions.register(s);
+        SocialActions.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::serve);
         s.http.start();
@@ -146,6 +157,16 @@ public final class ApiServer {
         } catch (RuntimeException e) {
             body = new JsonObject();
         }
+        String query = ex.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                String key = URLDecoder.decode(kv[0], StandardCharsets.UTF_8);
+                if (!body.has(key)) {
+                    body.addProperty(key, kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+                }
+            }
+        }
         Call call = new Call(action, body, ex.getRequestHeaders().getFirst(HEADER_UID));
         calls.add(call);
         JsonObject reply = new JsonObject();
@@ -163,6 +184,10 @@ public final class ApiServer {
             synchronized (db) {
                 content = handler.handle(call);
             }
+            if (content instanceof Raw) {
+                write(ex, ((Raw) content).body);
+                return;
+            }
             reply.addProperty("status", STATUS_SUCCESS);
             reply.add("content", content == null ? null : gson.toJsonTree(content));
         } catch (Fail f) {
@@ -174,7 +199,11 @@ public final class ApiServer {
         if (uid != null && db.sessions.containsKey(uid)) {
             reply.addProperty("uid", uid);
         }
-        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        write(ex, gson.toJson(reply));
+    }
+
+    private static void write(HttpExchange ex, String text) throws IOException {
+        byte[] out = text.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream o = ex.getResponseBody()) {

@@ -8,7 +8,7 @@ import com.brisaren.base.common.http.core.CommonApiHelper;
 import com.brisaren.base.common.http.core.HttpConfigBuilder;
 import com.brisaren.base.common.utils.common.http.HttpService;
 import com.brisaren.base.evnconfig.EnvConfig;
-import com.brisaren.base.utils.ToastUtil;
+import com.brisaren.base.toast.ToastUtils;
 
 /**
  * Application base. The static instance is set in onCreate, so getInstance returns null before
@@ -25,7 +25,7 @@ public abstract class RApplication extends BaseApplication {
     private void initLogger() {
     	// Every registered callback shows its message as a toast. The code argument is ignored.
     	CallbackRegistry.register((context, code, msg) -> {
-				ToastUtil.show(context, msg);
+				ToastUtils.show(context, msg);
 		});
 	}
 

@@ -3,8 +3,8 @@ package com.brisaren.base.log;
 import android.text.TextUtils;
 
 import com.orhanobut.logger.Logger;
-import com.orhanobut.logger.c_2;
-import com.orhanobut.logger.m;
+import com.orhanobut.logger.CsvFormatStrategy;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 public class LogUtils {
     public static void log(boolean loggable, String tag) {
@@ -12,17 +12,17 @@ public class LogUtils {
     }
 
     private static void logWithPrettyFormat(boolean loggable, String tag) {
-        c_2.a_2 newBuilder = c_2.a();
-        newBuilder.a(tag);
-        c_2 build = newBuilder.a();
-        Logger.a(new LoggableDelegate(build, loggable));
+        CsvFormatStrategy.Builder newBuilder = CsvFormatStrategy.newBuilder();
+        newBuilder.tag(tag);
+        CsvFormatStrategy build = newBuilder.build();
+        Logger.addLogAdapter(new LoggableDelegate(build, loggable));
     }
 
     private static void logWithSimpleFormat(boolean loggable, String tag) {
-        m.a_2 builder = m.a();
-        builder.a(tag);
-        m build = builder.a();
-        Logger.a(new LoggableAdapterDelegate(build, loggable));
+        PrettyFormatStrategy.Builder builder = PrettyFormatStrategy.newBuilder();
+        builder.tag(tag);
+        PrettyFormatStrategy build = builder.build();
+        Logger.addLogAdapter(new LoggableAdapterDelegate(build, loggable));
     }
 
     public static void logDebug(String message) {
@@ -33,7 +33,7 @@ public class LogUtils {
         if (TextUtils.isEmpty(tag)) {
             tag = "car_log";
         }
-        Logger.a();
+        Logger.clearLogAdapters();
         if (pretty) {
             logWithPrettyFormat(loggable, tag);
         } else {
@@ -41,34 +41,38 @@ public class LogUtils {
         }
     }
     public static void logTagged(String tag, String message) {
-        Logger.a(tag).a(message, new Object[0]);
+        Logger.t(tag).d(message, new Object[0]);
     }
 
     public static void logInfo(String message) {
-        Logger.b(message);
+        Logger.i(message);
     }
 
     public static void logInfoFormatted(String message, Object... args) {
-        Logger.b(message, args);
+        Logger.i(message, args);
     }
 
     public static void logWarning(String message) {
-        Logger.c(message);
+        Logger.w(message);
     }
 
     public static void logMessage(String message) {
-        Logger.a((Object) message);
+        Logger.d((Object) message);
     }
 
     public static void logMessageFormatted(String message, Object... args) {
-        Logger.a(message, args);
+        Logger.d(message, args);
     }
 
     public static void logTaggedDebug(String tag, String message) {
-        Logger.a(tag).d(message);
+        Logger.t(tag).d(message);
     }
 
     public static void logTaggedFormatted(String tag, String message, Object... args) {
-        Logger.a(tag).b(message, args);
+        Logger.t(tag).i(message, args);
+    }
+
+    public static void error(String message, Throwable throwable) {
+        Logger.e(throwable, message);
     }
 }

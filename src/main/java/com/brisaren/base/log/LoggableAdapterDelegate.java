@@ -1,9 +1,9 @@
 package com.brisaren.base.log;
 
 import com.orhanobut.logger.FormatStrategy;
-import com.orhanobut.logger.a_2;
+import com.orhanobut.logger.AndroidLogAdapter;
 
-class LoggableAdapterDelegate extends a_2 {
+class LoggableAdapterDelegate extends AndroidLogAdapter {
     final boolean loggable;
 
     LoggableAdapterDelegate(FormatStrategy strategy, boolean loggable) {

@@ -1,9 +1,9 @@
 package com.brisaren.base.log;
 
 import com.orhanobut.logger.FormatStrategy;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.DiskLogAdapter;
 
-class LoggableDelegate extends d {
+class LoggableDelegate extends DiskLogAdapter {
     final boolean loggable;
 
     LoggableDelegate(FormatStrategy strategy, boolean loggable) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import androidx.fragment.app.d;
+import androidx.fragment.app.DialogFragment;
 
 import com.brisaren.base.R;
 import com.brisaren.base.activity.RBaseActivity;
@@ -16,7 +16,7 @@ import com.brisaren.base.common.commonlib.dialog.CustomDialog;
 import com.brisaren.base.common.http.core.HttpCallback;
 import com.brisaren.base.common.http.core.MapiErrorCode;
 import com.brisaren.base.common.http.core.MapiResultCode;
-import com.brisaren.base.fragment.BaseFragment;
+import com.brisaren.base.fragment.BaseDialogFragment;
 import com.brisaren.base.prefs.SpUtils;
 import com.brisaren.base.device.ActivityVisibilityUtils;
 import com.brisaren.base.device.StringUtils;
@@ -50,17 +50,81 @@ public abstract class ApiCallback<T extends ApiHttpResponse> extends HttpCallbac
 
     /**
      * Called with true and the Throwable on a transport failure, or with false and the response on
-     * a non-success status; never called after onBusinessSuccess.
+     * a non-success status; never called after onBusinessSuccess. Subclasses take it under one of
+     * the failure hooks' names below.
      */
-    public abstract void onFinish(boolean isException, Object data);
+    public void onFinish(boolean isException, Object data) {
+        onFailure(isException, data);
+        onError(isException, data);
+        onComplete(isException, data);
+        onLoadingChanged(isException, data);
+        setLoading(isException, data);
+        onResult(isException, data);
+        onStatusChanged(isException, data);
+    }
 
-    public abstract void onBusinessSuccess(T response);
+    public void onFailure(boolean isException, Object data) {
+    }
 
+    public void onError(boolean isException, Object data) {
+    }
+
+    public void onComplete(boolean isException, Object data) {
+    }
+
+    public void onLoadingChanged(boolean isException, Object data) {
+    }
+
+    public void setLoading(boolean isException, Object data) {
+    }
+
+    public void onResult(boolean isException, Object data) {
+    }
+
+    public void onStatusChanged(boolean isException, Object data) {
+    }
+
+    /**
+     * Runs on a success status only; subclasses take it as onSuccess or onResponse.
+     */
+    public void onBusinessSuccess(T response) {
+        onSuccess(response);
+        onResponse(response);
+    }
+
+    public void onSuccess(T response) {
+    }
+
+    public void onResponse(T response) {
+    }
+
+    /**
+     * isCancelled/isCanceled are the loading switch under other names.
+     */
     public boolean isLoadingEnabled() {
+        return isCancelled() && isCanceled();
+    }
+
+    public boolean isCancelled() {
         return true;
     }
 
+    public boolean isCanceled() {
+        return true;
+    }
+
+    /**
+     * shouldShowError/showErrorTip are the error-toast switch under other names.
+     */
     public boolean isErrorToastEnabled() {
+        return shouldShowError() && showErrorTip();
+    }
+
+    public boolean shouldShowError() {
+        return true;
+    }
+
+    public boolean showErrorTip() {
         return true;
     }
 
@@ -95,7 +159,7 @@ public abstract class ApiCallback<T extends ApiHttpResponse> extends HttpCallbac
     }
 
     @Override
-    public void onSuccess(T model) {
+    public void onHttpSuccess(T model) {
         if (isLoadingEnabled()) {
             setLoading(request.getBaseContext(), false);
         }
@@ -155,10 +219,10 @@ public abstract class ApiCallback<T extends ApiHttpResponse> extends HttpCallbac
             BaseActivity context = null;
             if (page instanceof BaseActivity) {
                 context = (BaseActivity) page;
-            } else if (page instanceof BaseFragment) {
-                context = (BaseActivity)(((BaseFragment) page).getContext());
-            } else if (page instanceof d) {
-                context = (BaseActivity)(((d) page).getContext());
+            } else if (page instanceof BaseDialogFragment) {
+                context = (BaseActivity)(((BaseDialogFragment) page).getContext());
+            } else if (page instanceof DialogFragment) {
+                context = (BaseActivity)(((DialogFragment) page).getContext());
             }
             ApiCallback.showErrorDialog(context, message);
         } else {

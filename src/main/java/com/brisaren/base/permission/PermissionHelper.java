@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.brisaren.base.common.utils.common.permission.impl.PermissionActivity;
 import com.brisaren.base.common.utils.common.permission.impl.PermissionEvent;
@@ -35,12 +35,12 @@ public class PermissionHelper {
     private PermissionCallback resultCallback;
 
     public PermissionHelper() {
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     public static boolean isGranted(Context context, String permission) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true;
-        return b_2.a(context, permission) == 0;
+        return ContextCompat.checkSelfPermission(context, permission) == 0;
     }
 
     private void startPermissionActivity(Context context, String[] permissions) {
@@ -88,14 +88,14 @@ public class PermissionHelper {
         if (boolSubject != null) boolSubject.onNext(result.resultCode == PackageManager.PERMISSION_GRANTED);
         if (resultSubject != null) resultSubject.onNext(new PermissionResult(result.resultCode, result.permission));
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
     public static boolean areAllGranted(Context context, String[] permissions) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true;
         for (String permission : permissions) {
-            if (b_2.a(context, permission)
+            if (ContextCompat.checkSelfPermission(context, permission)
                     != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
@@ -108,14 +108,14 @@ public class PermissionHelper {
         this.callback = callback;
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            EventBus.a().c(this);
+            EventBus.getDefault().unregister(this);
             callback.onResult(true);
             return;
         }
 
-        if (b_2.a(context, permission)
+        if (ContextCompat.checkSelfPermission(context, permission)
                 == PackageManager.PERMISSION_GRANTED) {
-            EventBus.a().c(this);
+            EventBus.getDefault().unregister(this);
             this.callback.onResult(true);
             return;
         }
@@ -130,14 +130,14 @@ public class PermissionHelper {
         resultCallback = callback;
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            EventBus.a().c(this);
+            EventBus.getDefault().unregister(this);
             resultCallback.onResult(PackageManager.PERMISSION_GRANTED, null);
             return;
         }
 
         ArrayList<String> required = new ArrayList<>();
         for (String permission : permissions) {
-            if (b_2.a(context, permission)
+            if (ContextCompat.checkSelfPermission(context, permission)
                     != PackageManager.PERMISSION_GRANTED) {
                 required.add(permission);
             }
@@ -146,7 +146,7 @@ public class PermissionHelper {
             removeFromList(required, permission);
         }
         if (required.isEmpty()) {
-            EventBus.a().c(this);
+            EventBus.getDefault().unregister(this);
             resultCallback.onResult(PackageManager.PERMISSION_GRANTED, null);
             return;
         }

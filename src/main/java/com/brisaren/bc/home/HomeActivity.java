@@ -285,16 +285,16 @@ public class HomeActivity extends RBaseActivity implements HomeCallback, Activit
         FragmentTransaction transaction = fm.beginTransaction();
         List<Fragment> sl = fm.getFragments();
         for (Fragment fragment1 : sl) {//隐藏掉所有已经显示的Fragment
-            transaction.c(fragment1);
+            transaction.hide(fragment1);
         }
 
         if (fragment.isAdded() || fm.findFragmentByTag(tag) != null) {//判断是否已经添加
-            transaction.e(fragment);//显示当前的fragment
+            transaction.show(fragment);//显示当前的fragment
         } else {
-            transaction.a(R.id.fragment_layout, fragment, tag);
-            transaction.a(0);
+            transaction.add(R.id.fragment_layout, fragment, tag);
+            transaction.setTransition(0);
         }
-        transaction.b();
+        transaction.commitAllowingStateLoss();
 
     }
 }

@@ -2,9 +2,10 @@ package com.brisaren.bc.splash;
 
 import android.view.View;
 
-import io.reactivex.b.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-class CountdownConsumer implements g<Long> {
+class CountdownConsumer implements Consumer<Long> {
     final SplashActivity activity;
 
     CountdownConsumer(SplashActivity splashActivity) {
@@ -14,7 +15,7 @@ class CountdownConsumer implements g<Long> {
     // 开屏页倒计时
     @Override
     public void accept(Long time) throws Exception {
-        io.reactivex.disposables.b_2 countDownDisposable = activity.countdownDisposable;
+        Disposable countDownDisposable = activity.countdownDisposable;
         // Ticks that arrive after disposal are ignored.
         if (!countDownDisposable.isDisposed()) {
             // The first tick also loads the ad image. The label shows 3 minus the tick, so tick 0

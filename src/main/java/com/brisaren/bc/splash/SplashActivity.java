@@ -10,10 +10,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.engine.p;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.brisaren.base.activity.RBaseActivity;
 import com.brisaren.base.core.framework.common.crypto.digest.FileNameUtils;
 import com.brisaren.base.device.FileUtils;
@@ -25,7 +25,9 @@ import com.brisaren.bc.splash.dialog.PrivacyDialog;
 import com.brisaren.bc.splash.privacy.PrivacyAgreement;
 import com.brisaren.bizbase.version.VersionChecker;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +40,7 @@ public class SplashActivity extends RBaseActivity {
      * Kept so onDestroy can stop the countdown and CountdownConsumer can tell whether it was
      * stopped.
      */
-    io.reactivex.disposables.b_2 countdownDisposable;
+    Disposable countdownDisposable;
     private boolean loginRequired = false;
     /**
      * The skip click, the countdown end and onResume can all call goToHome; this flag makes only
@@ -99,14 +101,14 @@ public class SplashActivity extends RBaseActivity {
             String fileName = FileNameUtils.toFileName(splashImage);
             File adImgFile = new File(picturesDir, fileName);
             if (adImgFile.exists()) {
-                i<Bitmap> builder = c_2.a(this).b();
-                builder.a(adImgFile);
-                g requestOptions = new g();
-                requestOptions.a(true);
-                requestOptions.a(p.b);
-                requestOptions.a(R.drawable.splash_default_ad_image);
-                builder.a(requestOptions);
-                builder.a(adImageView);
+                RequestBuilder<Bitmap> builder = Glide.with(this).asBitmap();
+                builder.load(adImgFile);
+                RequestOptions requestOptions = new RequestOptions();
+                requestOptions.skipMemoryCache(true);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
+                requestOptions.error(R.drawable.splash_default_ad_image);
+                builder.apply(requestOptions);
+                builder.into(adImageView);
             }
         }
         showImageResource(adImageView, R.drawable.splash_default_ad_image);
@@ -116,11 +118,11 @@ public class SplashActivity extends RBaseActivity {
     private void startCountdown() {
         // Each tick goes to CountdownConsumer, whose label shows 3 minus the tick; tick 0 shows 3
         // and loads the ad. SplashTimeoutAction handles the end.
-        countdownDisposable = o.a(0L, 3L, 1L, 1L, TimeUnit.SECONDS)
-                .a(io.reactivex.android.b.b_2.a())
-                .b(new CountdownConsumer(this))
-                .a(new SplashTimeoutAction(this))
-                .f();
+        countdownDisposable = Observable.intervalRange(0L, 3L, 1L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new CountdownConsumer(this))
+                .doOnComplete(new SplashTimeoutAction(this))
+                .subscribe();
     }
 
     /**
@@ -133,8 +135,8 @@ public class SplashActivity extends RBaseActivity {
             CustomDialog.Builder builder = new CustomDialog.Builder(activityContext);
             builder.setTitle(getString(R.string.privacy_tip_title));
             builder.setMessage(getString(R.string.privacy_tip_content));
-            builder.setLeftButton(getString(R.string.privacy_tip_btn_left), new PrivacyRefuseListener(this));
-            builder.setRightButton(getString(R.string.privacy_tip_btn_right), new PrivacyStatementListener(this));
+            builder.setNegativeButton(getString(R.string.privacy_tip_btn_left), new PrivacyRefuseListener(this));
+            builder.setPositiveButton(getString(R.string.privacy_tip_btn_right), new PrivacyStatementListener(this));
             CustomDialog privacyTipDialog = builder.create();
             // Not cancelable, so the user must pick one of the buttons.
             privacyTipDialog.setCancelable(false);
@@ -156,8 +158,8 @@ public class SplashActivity extends RBaseActivity {
             privacyDialog.setCanceledOnTouchOutside(false);
             privacyDialog.setCancelable(false);
             privacyDialog.show();
-            privacyDialog.setLeftButton(getString(R.string.privacy_statement_btn_left), new PrivacyTipListener(this));
-            privacyDialog.setRightButton(getString(R.string.privacy_statement_btn_right), new PrivacyAgreeListener(this));
+            privacyDialog.setNegativeButton(getString(R.string.privacy_statement_btn_left), new PrivacyTipListener(this));
+            privacyDialog.setPositiveButton(getString(R.string.privacy_statement_btn_right), new PrivacyAgreeListener(this));
         }
     }
 
@@ -223,13 +225,13 @@ public class SplashActivity extends RBaseActivity {
      * Same request setup as the cached ad image, but loading a drawable resource.
      */
     private void showImageResource(ImageView imageView, int resourceId) {
-        i<Bitmap> builder = c_2.a(this).b();
-        builder.a(Integer.valueOf(resourceId));
-        g requestOptions = new g();
-        requestOptions.a(true);
-        requestOptions.a(p.b);
-        builder.a(requestOptions);
-        builder.a(imageView);
+        RequestBuilder<Bitmap> builder = Glide.with(this).asBitmap();
+        builder.load(Integer.valueOf(resourceId));
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.skipMemoryCache(true);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
+        builder.apply(requestOptions);
+        builder.into(imageView);
     }
 
     @Override

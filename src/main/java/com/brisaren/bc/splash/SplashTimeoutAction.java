@@ -1,6 +1,6 @@
 package com.brisaren.bc.splash;
 
-class SplashTimeoutAction implements io.reactivex.b.a_2 {
+class SplashTimeoutAction implements io.reactivex.functions.Action {
     final SplashActivity activity;
 
     SplashTimeoutAction(SplashActivity splashActivity) {

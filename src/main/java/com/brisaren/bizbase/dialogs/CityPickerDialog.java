@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
 
 import com.brisaren.base.common.commonlib.dialog.BaseDialog;
 import com.brisaren.base.common.commonlib.dialog.ItemPickerDialog;
@@ -32,7 +32,7 @@ public class CityPickerDialog implements ItemPickerDialog.ViewBinder, View.OnCli
     private int cityIndex = -1;
     private String title = "";
     private Context context;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     private ItemPickerDialog dialog;
     private CityPickListener listener;
     private CityBean selectedCity;
@@ -41,7 +41,7 @@ public class CityPickerDialog implements ItemPickerDialog.ViewBinder, View.OnCli
     private LinkedHashMap<String, List<CityBean>> citiesByProvince;
     private WheelVerticalView cityWheel;
 
-    public CityPickerDialog(Context context, m fragmentManager) {
+    public CityPickerDialog(Context context, FragmentManager fragmentManager) {
         this.context = context;
         this.fragmentManager = fragmentManager;
     }
@@ -117,7 +117,7 @@ public class CityPickerDialog implements ItemPickerDialog.ViewBinder, View.OnCli
     }
 
 
-    private ItemPickerDialog buildDialog(m fragmentManager) {
+    private ItemPickerDialog buildDialog(FragmentManager fragmentManager) {
         final ItemPickerDialog.Builder builder = new ItemPickerDialog.Builder(fragmentManager);
         builder.setLayoutId(R.layout.biz_two_wheel_select_dialog_layout);
         builder.setShowBottom(true);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
 
 import com.brisaren.base.common.commonlib.dialog.BaseDialog;
 import com.brisaren.base.common.commonlib.dialog.ItemPickerDialog;
@@ -26,14 +26,14 @@ public class GenericWheelPicker<T extends LabelItem & Comparable<T>> implements 
     private int selectedIndex = -1;
     private String title;
     private Context context;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     private ItemPickerDialog dialog;
     private ItemPickListener<T> listener;
     private T selectedItem;
     private ArrayList<T> items;
     private WheelVerticalView wheel;
 
-    public GenericWheelPicker(Context context, m fragmentManager) {
+    public GenericWheelPicker(Context context, FragmentManager fragmentManager) {
         this.context = context;
         this.fragmentManager = fragmentManager;
     }
@@ -81,7 +81,7 @@ public class GenericWheelPicker<T extends LabelItem & Comparable<T>> implements 
         }
     }
 
-    private ItemPickerDialog buildDialog(m fragmentManager) {
+    private ItemPickerDialog buildDialog(FragmentManager fragmentManager) {
         final ItemPickerDialog.Builder builder = new ItemPickerDialog.Builder(fragmentManager);
         builder.setLayoutId(R.layout.biz_wheel_select_dialog_layout);
         builder.setShowBottom(false);

@@ -157,6 +157,6 @@ public class PhotoUploadHelper {
                 emitter.onNext(compressPhotoPath);
                 emitter.onComplete();
             }
-        }).b(Schedulers.b()).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
     }
 }

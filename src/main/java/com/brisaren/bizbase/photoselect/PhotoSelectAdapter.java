@@ -73,12 +73,12 @@ public class PhotoSelectAdapter extends BaseListAdapter<PhotoSelectModel> {
             if (!TextUtils.isEmpty(url)) {
                 RequestOptions options =
                         new RequestOptions()
-                                .c(R.drawable.sdk_photofactory_ic_photo_black_48dp)
-                                .a(R.drawable.sdk_photofactory_ic_broken_image_black_48dp);
+                                .placeholder(R.drawable.sdk_photofactory_ic_photo_black_48dp)
+                                .error(R.drawable.sdk_photofactory_ic_broken_image_black_48dp);
 
                 RequestBuilder<Drawable> builder = Glide.with(src_img_icon).load(url);
                 builder.apply(options);
-                builder.a(0.5f);
+                builder.thumbnail(0.5f);
                 builder.into(src_img_icon);
             }
             src_img_icon.setOnClickListener(new ItemClickListener(this, holder));

@@ -214,7 +214,7 @@ public class ShareHelper {
         oks.setCallback(new ShareEntityListener(platformName, shareEntity));
 
         //启动分享GUI
-        oks.show(com.mob.e.f());
+        oks.show(com.mob.MobSDK.getContext());
     }
 
     /**
@@ -241,7 +241,7 @@ public class ShareHelper {
         oks.setCallback(new SharePathListener(platformName, infoId));
 
         //启动分享GUI
-        oks.show(com.mob.e.f());
+        oks.show(com.mob.MobSDK.getContext());
     }
 
     /**

@@ -48,6 +48,13 @@ public class UserSession {
         SpUtils.putString("KEY_USER_EMAIL", email);
     }
 
+    /**
+     * The member id is the user id under the server's name.
+     */
+    public static String getMemberId(){
+        return getUserId();
+    }
+
     public static String getUserId(){
         // Defaults to "" rather than null, which lets isCurrentUser call equalsIgnoreCase
         // directly.
@@ -191,6 +198,13 @@ public class UserSession {
     }
 
 
+
+    /**
+     * Same as navigateHome; the host is not needed.
+     */
+    public static void navigateTo(MessageHost host, String homeTab) {
+        navigateHome(homeTab);
+    }
 
     /**
      * The empty home tab is passed on as the home_tab extra.

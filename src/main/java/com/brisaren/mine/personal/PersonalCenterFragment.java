@@ -22,7 +22,6 @@ import com.brisaren.base.mapi.RequestExecutor;
 import com.brisaren.bizbase.biz.login.yzm.YzmLoginActivity;
 import com.brisaren.bizbase.biz.member.widget.HonorLevelImageView;
 import com.brisaren.bizbase.biz.store.activity.ClaimedStoreListActivity;
-import com.brisaren.bizbase.biz.user.detail.mapi.MineMemberInfoRequest;
 import com.brisaren.bizbase.biz.user.detail.mapi.MineMemberInfoResponse;
 import com.brisaren.bizbase.debug.env.HostListActivity;
 import com.brisaren.bizbase.user.UserSession;
@@ -35,6 +34,7 @@ import com.brisaren.mine.person.activity.setting.SettingHomeActivity;
 import com.brisaren.mine.person.activity.shield.MyShieldUserActivity;
 import com.brisaren.mine.person.activity.user.MyUserInfoActivity;
 import com.brisaren.mine.person.widget.StarNumDialog;
+import com.brisaren.news.mapi.MemberMyselfDetailResquest;
 
 import java.util.ArrayList;
 
@@ -111,7 +111,7 @@ public class PersonalCenterFragment extends BaseDialogFragment implements Activi
     }
 
     @Override
-    public void initData(Context context) {
+    public void attachContext(Context context) {
 
     }
 
@@ -186,7 +186,7 @@ public class PersonalCenterFragment extends BaseDialogFragment implements Activi
 
     private void loadMemberInfo() {
         if (UserSession.isLoggedIn()) {
-            MineMemberInfoRequest info = new MineMemberInfoRequest(this);
+            MemberMyselfDetailResquest info = new MemberMyselfDetailResquest(this);
             RequestExecutor.execute(info,new PersonalInfoCallback(this));
         }
     }
@@ -263,12 +263,12 @@ public class PersonalCenterFragment extends BaseDialogFragment implements Activi
             identityImage.setVisibility(View.GONE);
         }
         // The avatar is loaded as a Bitmap with the options below; the default user icon is passed
-        // to both c and a.
+        // as placeholder and error image.
         RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(this).asBitmap();
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i())
-                .b(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_128px))
-                .c(R.drawable.base_user_default_icon)
-                .a(R.drawable.base_user_default_icon);
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                .override(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_128px))
+                .placeholder(R.drawable.base_user_default_icon)
+                .error(R.drawable.base_user_default_icon);
         bitmapRequestBuilder.apply(requestOptions);
         bitmapRequestBuilder.load(result.getAvatar());
         bitmapRequestBuilder.into(userIcon);
@@ -288,7 +288,7 @@ public class PersonalCenterFragment extends BaseDialogFragment implements Activi
             }
         }
 
-        UserSession.navigateHome(result.getAccount());
+        UserSession.setAccountSetting(result.getAccount());
     }
 
     /**
@@ -335,11 +335,11 @@ public class PersonalCenterFragment extends BaseDialogFragment implements Activi
                 // The dialog reads the count under the key "user_star_num".
                 bundle.putString("user_star_num", userStarNum);
                 starNumDialog.setArguments(bundle);
-                starNumDialog.show(getChildFragmentManager());
+                starNumDialog.showDialog(getChildFragmentManager());
             }
         } else if (view.getId() == R.id.ll_debug_layout) {
             //调试模式地址
-            HostListActivity.launch(getContext());
+            HostListActivity.start(getContext());
         } else if (view.getId() == R.id.ll_follow_layout) {
             //点击关注布局
             if (!UserSession.isLoggedIn()) {

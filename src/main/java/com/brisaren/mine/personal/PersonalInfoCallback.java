@@ -15,7 +15,7 @@ class PersonalInfoCallback extends ApiCallback<ApiHttpResponse<MineMemberInfoRes
 
 
     @Override
-    public void onSuccess(ApiHttpResponse<MineMemberInfoResponse> response) {
+    public void onBusinessSuccess(ApiHttpResponse<MineMemberInfoResponse> response) {
 
         // A null response or null content neither caches member info nor touches the UI.
         if (response != null && response.getContent() != null) {
@@ -40,7 +40,7 @@ class PersonalInfoCallback extends ApiCallback<ApiHttpResponse<MineMemberInfoRes
     }
 
     @Override
-    public void onResult(boolean isStateNormal, Object isEmpty) {
+    public void onFinish(boolean isStateNormal, Object isEmpty) {
 
     }
 }

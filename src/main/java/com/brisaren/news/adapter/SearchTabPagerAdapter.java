@@ -4,12 +4,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.A;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.brisaren.news.cache.SearchTabFragmentFactory;
-import com.brisaren.news.constant.Constant;
+import com.brisaren.news.constant.Constant$HomeSearchTabEnum;
+import com.brisaren.news.constant.Constant$NewsHomeTabEnum;
 
 import java.util.List;
 
@@ -17,36 +18,36 @@ import java.util.List;
  * Search result tabs. It also keeps the page the pager last made primary, so the host can reach
  * it.
  */
-public class SearchTabPagerAdapter extends A {
-    private List<Constant.HomeSearchTabEnum> tabList;
+public class SearchTabPagerAdapter extends FragmentStatePagerAdapter {
+    private List<Constant$HomeSearchTabEnum> tabList;
     /**
-     * Null until b() runs for the first time.
+     * Null until setPrimaryItem() runs for the first time.
      */
     private Fragment currentFragment;
-    public SearchTabPagerAdapter(FragmentManager fm, @NonNull List<Constant.HomeSearchTabEnum> tabList) {
+    public SearchTabPagerAdapter(FragmentManager fm, @NonNull List<Constant$HomeSearchTabEnum> tabList) {
         super(fm);
         this.tabList = tabList;
     }
 
     // item count
     @Override
-    public int a() {
+    public int getCount() {
         return tabList == null ? 0 : tabList.size();
     }
 
     // item fragment
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // Each tab's fragment comes from SearchTabFragmentFactory, keyed by tab code.
         return SearchTabFragmentFactory.getTabFragment(tabList.get(position).getTabCode());
     }
 
     // primary item: remembers the fragment currently shown
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // Recorded on every call, not only when the page actually changes.
         currentFragment = (Fragment)object;
-        super.b(container, position, object);
+        super.setPrimaryItem(container, position, object);
     }
 
     /**
@@ -60,13 +61,13 @@ public class SearchTabPagerAdapter extends A {
     // page title
     @Nullable
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabList.get(position).getTabName();
     }
 
     // item position: always "none", so pages are recreated
     @Override
-    public int a(@NonNull Object object) {
+    public int getItemPosition(@NonNull Object object) {
         return -2;
     }
 }

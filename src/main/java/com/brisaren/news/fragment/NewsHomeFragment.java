@@ -65,7 +65,7 @@ public class NewsHomeFragment extends LazyFragment implements ActivityHost {
     public void onDestroy() {
         super.onDestroy();
         // The shared ModelCache is cleared whenever this home fragment is destroyed.
-        ModelCache.clear();
+        ModelCache.clearCache();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.brisaren.base.stateview.StateViewListPage;
 import com.brisaren.bizbase.biz.store.model.StoreInfo;
 import com.brisaren.bizbase.config.model.CityBean;
 import com.brisaren.bizbase.store.location.CityLocator;
-import com.brisaren.store.constant.StoreConstant$StoreHomeTabEnum;
+import com.brisaren.store.constant.StoreConstant;
 import com.brisaren.store.mapi.StoreListRequest;
 
 /**
@@ -70,7 +70,7 @@ public class StoreListLoader extends StateViewListPage<StoreInfo, BaseViewHolder
             listRequest.setLocationCityId(bean.getId());
         }
         //选择商场tab 按照城市定位进行筛选
-        if (tabCode == StoreConstant$StoreHomeTabEnum.STORE_LIST_TAB.getTabCode()) {
+        if (tabCode == StoreConstant.StoreHomeTabEnum.STORE_LIST_TAB.getTabCode()) {
             // Other tabs send no city, area or sort filter. The location city and coordinates are
             // sent whenever a current city is known.
             listRequest.setCityId(cityId);

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import io.reactivex.android.b.b_2;
-import io.reactivex.o;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,8 +18,8 @@ public class NetworkReceiverForUpgrade extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         //网络变化后延迟1秒在主线程检查升级
-        o.a(1000L, TimeUnit.MILLISECONDS).a(b_2.a())
-                .d(new UpgradeCheckConsumer(this));
+        Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UpgradeCheckConsumer(this));
 
     }
 

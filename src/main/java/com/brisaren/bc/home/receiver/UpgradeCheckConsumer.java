@@ -7,12 +7,12 @@ import com.brisaren.base.common.commonlib.activity.BaseActivity;
 import com.brisaren.base.device.ActivityVisibilityUtils;
 import com.brisaren.bizbase.biz.upgrade.UpdateManager;
 
-import io.reactivex.b.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Delayed upgrade check. It does nothing when the current activity cannot host the update flow.
  */
-class UpgradeCheckConsumer implements g {
+class UpgradeCheckConsumer implements Consumer<Long> {
     final NetworkReceiverForUpgrade receiver;
 
     UpgradeCheckConsumer(NetworkReceiverForUpgrade networkReceiverForUpgrade) {
@@ -20,7 +20,7 @@ class UpgradeCheckConsumer implements g {
     }
 
     @Override
-    public void accept(Object o) throws Exception {
+    public void accept(Long o) throws Exception {
         Activity curActivity = RApplication.getInstance().getCurrentActivity();
         // fetchUpdateInfo needs a BaseActivity. A null current activity, another type, or one that
         // is not valid is skipped.

@@ -38,7 +38,7 @@ import com.brisaren.bizbase.social.action.NewsNavigator;
 import com.brisaren.bizbase.share.ShareHelper;
 import com.brisaren.bizbase.user.UserSession;
 
-import io.reactivex.rxjava3.disposables.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Binds the header and action bar shared by every news list item; subclasses fill the body through
@@ -153,7 +153,7 @@ public class BaseNewsItemViewHolder extends BaseViewHolder {
             disposable.dispose();
             disposables.put(position, null);
         }
-        a_2 iDisposables = new a_2();
+        CompositeDisposable iDisposables = new CompositeDisposable();
         TextView textView = (TextView) baseViewHolder.getView(R.id.tv_follow);
         if (actionListener != null && textView != null) {
             // 关注按钮
@@ -300,7 +300,7 @@ public class BaseNewsItemViewHolder extends BaseViewHolder {
                 // the previous user's picture.
                 if (!TextUtils.isEmpty(newsListModel.getAvatar())) {
                     RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
-                    requestBuilder.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i()).b(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px)));
+                    requestBuilder.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).override(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px)));
                     requestBuilder.load(newsListModel.getAvatar());
                     requestBuilder.into(avatarView);
                 } else {

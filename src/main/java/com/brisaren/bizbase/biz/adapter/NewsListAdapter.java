@@ -13,7 +13,7 @@ import com.brisaren.bizbase.R;
 import com.brisaren.bizbase.model.NewsListModel;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.disposables.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Adapter for the news feed. It picks one of four layouts per item and passes its display flags
@@ -35,7 +35,7 @@ public class NewsListAdapter extends BaseQuickAdapter<NewsListModel, BaseNewsIte
      * Shared with every view holder it creates, so disposeAll can cancel every subscription the
      * holders stored here.
      */
-    private SparseArray<a_2> disposables = new SparseArray<a_2>();
+    private SparseArray<CompositeDisposable> disposables = new SparseArray<CompositeDisposable>();
     private OnItemActionListener itemClickListener;
 
     public NewsListAdapter(Context context) {

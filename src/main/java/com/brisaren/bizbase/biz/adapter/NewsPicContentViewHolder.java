@@ -67,8 +67,8 @@ public class NewsPicContentViewHolder extends NewsItemViewHolder {
                 ImageView ivPic3 = (ImageView) viewHolder.getView(R.id.iv_pic3);
                 if (ivPic3 != null) {
                     RequestOptions options = new RequestOptions()
-                            .c(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
-                            .a(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
+                            .placeholder(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
+                            .error(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
                     Glide.with(context)
                             .load(model.getImageList().get(0).getImageUrl())
                             .apply(options)
@@ -80,15 +80,15 @@ public class NewsPicContentViewHolder extends NewsItemViewHolder {
                     ImageView ivPic1 = (ImageView) viewHolder.getView(R.id.iv_pic1);
                     if (ivPic1 != null) {
                         RequestOptions options = new RequestOptions()
-                                .c(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
-                                .a(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
+                                .placeholder(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
+                                .error(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
                         // Unlike the other slots, iv_pic1 is loaded as a bitmap with a transform,
                         // plus an extra option taking the pixel offset of dd_dimen_300px.
                         RequestBuilder<Bitmap> asBitmap = Glide.with(context).asBitmap();
-                        asBitmap.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i())
-                                .b(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_300px))
-                                .c(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
-                                .a(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder));
+                        asBitmap.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                                .override(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_300px))
+                                .placeholder(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
+                                .error(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder));
                         asBitmap.load(model.getImageList().get(0).getImageUrl())
                                 .into(ivPic1);
 
@@ -98,8 +98,8 @@ public class NewsPicContentViewHolder extends NewsItemViewHolder {
                     ImageView ivPic2 = (ImageView) viewHolder.getView(R.id.iv_pic2);
                     if (ivPic2 != null) {
                         RequestOptions options = new RequestOptions()
-                                .c(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
-                                .a(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
+                                .placeholder(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
+                                .error(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
                         Glide.with(context)
                                 .load(model.getImageList().get(0).getImageUrl())
                                 .apply(options)
@@ -110,8 +110,8 @@ public class NewsPicContentViewHolder extends NewsItemViewHolder {
                     ImageView iv3 = (ImageView) viewHolder.getView(R.id.iv_pic3);
                     if (iv3 != null) {
                         RequestOptions options = new RequestOptions()
-                                .c(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
-                                .a(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
+                                .placeholder(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
+                                .error(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
                         Glide.with(context)
                                 .load(model.getImageList().get(0).getImageUrl())
                                 .apply(options)
@@ -126,8 +126,8 @@ public class NewsPicContentViewHolder extends NewsItemViewHolder {
             ImageView imageViewOne = (ImageView) viewHolder.getView(R.id.iv_multi_two_img_one);
             if (imageViewOne != null) {
                 RequestOptions optionsOne = new RequestOptions()
-                        .c(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
-                        .a(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
+                        .placeholder(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
+                        .error(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
                 Glide.with(context)
                         .load(model.getImageList().get(0).getImageUrl())
                         .apply(optionsOne)
@@ -137,8 +137,8 @@ public class NewsPicContentViewHolder extends NewsItemViewHolder {
             ImageView imageViewTwo = (ImageView) viewHolder.getView(R.id.iv_multi_two_img_two);
             if (imageViewTwo != null) {
                 RequestOptions optionsTwo = new RequestOptions()
-                        .c(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
-                        .a(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
+                        .placeholder(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
+                        .error(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
                 Glide.with(context)
                         .load(model.getImageList().get(1).getImageUrl())
                         .apply(optionsTwo)
@@ -150,8 +150,8 @@ public class NewsPicContentViewHolder extends NewsItemViewHolder {
             ImageView imageViewOne3 = (ImageView) viewHolder.getView(R.id.iv_multi_three_img_one);
             if (imageViewOne3 != null) {
                 RequestOptions optionsOne = new RequestOptions()
-                        .c(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
-                        .a(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
+                        .placeholder(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
+                        .error(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
                 Glide.with(context)
                         .load(model.getImageList().get(0).getImageUrl())
                         .apply(optionsOne)
@@ -161,8 +161,8 @@ public class NewsPicContentViewHolder extends NewsItemViewHolder {
             ImageView imageViewTwo3 = (ImageView) viewHolder.getView(R.id.iv_multi_three_img_two);
             if (imageViewTwo3 != null) {
                 RequestOptions optionsTwo = new RequestOptions()
-                        .c(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
-                        .a(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
+                        .placeholder(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
+                        .error(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
                 Glide.with(context)
                         .load(model.getImageList().get(1).getImageUrl())
                         .apply(optionsTwo)
@@ -172,8 +172,8 @@ public class NewsPicContentViewHolder extends NewsItemViewHolder {
             ImageView imageViewThree3 = (ImageView) viewHolder.getView(R.id.iv_multi_three_img_three);
             if (imageViewThree3 != null) {
                 RequestOptions optionsThree = new RequestOptions()
-                        .c(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
-                        .a(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
+                        .placeholder(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
+                        .error(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
                 Glide.with(context)
                         .load(model.getImageList().get(2).getImageUrl())
                         .apply(optionsThree)
@@ -186,8 +186,8 @@ public class NewsPicContentViewHolder extends NewsItemViewHolder {
             ImageView imageViewOne4 = (ImageView) viewHolder.getView(R.id.iv_multi_four_img_one);
             if (imageViewOne4 != null) {
                 RequestOptions optionsOne = new RequestOptions()
-                        .c(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
-                        .a(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
+                        .placeholder(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
+                        .error(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
                 Glide.with(context)
                         .load(model.getImageList().get(0).getImageUrl())
                         .apply(optionsOne)
@@ -196,8 +196,8 @@ public class NewsPicContentViewHolder extends NewsItemViewHolder {
             ImageView imageViewTwo4 = (ImageView) viewHolder.getView(R.id.iv_multi_four_img_two);
             if (imageViewTwo4 != null) {
                 RequestOptions optionsTwo = new RequestOptions()
-                        .c(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
-                        .a(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
+                        .placeholder(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
+                        .error(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
                 Glide.with(context)
                         .load(model.getImageList().get(1).getImageUrl())
                         .apply(optionsTwo)
@@ -206,8 +206,8 @@ public class NewsPicContentViewHolder extends NewsItemViewHolder {
             ImageView imageViewThree4 = (ImageView) viewHolder.getView(R.id.iv_multi_four_img_three);
             if (imageViewThree4 != null) {
                 RequestOptions optionsThree = new RequestOptions()
-                        .c(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
-                        .a(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
+                        .placeholder(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
+                        .error(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
                 Glide.with(context)
                         .load(model.getImageList().get(2).getImageUrl())
                         .apply(optionsThree)
@@ -216,8 +216,8 @@ public class NewsPicContentViewHolder extends NewsItemViewHolder {
             ImageView imageViewFour4 = (ImageView) viewHolder.getView(R.id.iv_multi_four_img_four);
             if (imageViewFour4 != null) {
                 RequestOptions optionsFour = new RequestOptions()
-                        .c(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
-                        .a(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
+                        .placeholder(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder)
+                        .error(com.brisaren.base.R.drawable.sdk_photofactory_default_placeholder);
                 Glide.with(context)
                         .load(model.getImageList().get(3).getImageUrl())
                         .apply(optionsFour)

@@ -332,8 +332,8 @@ public class NewsReplyListActivity extends RBaseActivity implements ListCallback
         // With no avatar URL nothing is loaded and userIcon keeps its current image.
         if (!TextUtils.isEmpty(evaluateModel.getAvatar())) {
             RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
-            RequestOptions option = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i())
-                    .b(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px));
+            RequestOptions option = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                    .override(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px));
             request.apply(option);
             request.load(evaluateModel.getAvatar());
             request.into(userIcon);

@@ -2,7 +2,7 @@ package com.brisaren.bizbase.util.oss;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 /**
  * 上传异常
@@ -12,6 +12,6 @@ class ErrorHandler implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         // The throwable is not logged or passed on; any error ends the batch as a failure.
-        o.a(new ErrorNotifier(this)).b(AndroidSchedulers.mainThread()).f();
+        Observable.create(new ErrorNotifier(this)).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 }

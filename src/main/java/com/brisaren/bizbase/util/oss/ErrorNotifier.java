@@ -1,13 +1,13 @@
 package com.brisaren.bizbase.util.oss;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.p;
-import io.reactivex.q;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * 通知上传失败
  */
-class ErrorNotifier implements q {
+class ErrorNotifier implements ObservableOnSubscribe {
 
     final ErrorHandler errorHandler;
 
@@ -16,7 +16,7 @@ class ErrorNotifier implements q {
     }
 
     @Override
-    public void a(@NonNull p e) throws Exception {
+    public void subscribe(@NonNull ObservableEmitter e) throws Exception {
         // Reports the failure once and clears state; with no listener set nothing happens and
         // pendingPaths keeps its entries.
         if (OssUploader.listener != null) {

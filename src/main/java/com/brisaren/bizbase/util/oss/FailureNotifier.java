@@ -1,13 +1,13 @@
 package com.brisaren.bizbase.util.oss;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.p;
-import io.reactivex.q;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * 通知上传失败回调
  */
-class FailureNotifier implements q {
+class FailureNotifier implements ObservableOnSubscribe {
 
     final UploadCallback callback;
 
@@ -20,7 +20,7 @@ class FailureNotifier implements q {
      * pendingPaths keeps its entries.
      */
     @Override
-    public void a(@NonNull p e) throws Exception {
+    public void subscribe(@NonNull ObservableEmitter e) throws Exception {
         if (OssUploader.listener != null) {
             OssUploader.listener.onFailure();
             OssUploader.clearState();

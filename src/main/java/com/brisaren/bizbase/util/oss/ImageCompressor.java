@@ -140,8 +140,8 @@ public class ImageCompressor {
                         }
                     }
                 })
-                .b(Schedulers.b())
-                .a(Schedulers.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
 

@@ -12,8 +12,8 @@ import java.util.Locale;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a_2;
-import io.reactivex.o;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 
 /**
  * Uploads a path list one file at a time using static state, so only one batch can run at once; a
@@ -38,7 +38,7 @@ public class OssUploader {
      * used.
      */
     static String bucket = "yylm-object";//默认公共空间
-    private static a_2 disposables = new a_2();
+    private static CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Runs after success or failure; uploadNext recreates the container once it has been disposed
@@ -61,7 +61,7 @@ public class OssUploader {
         // An empty list means every path was handled; pendingPaths may still be empty if all were
         // skipped.
         if (paths.size() <= 0) {
-            o.a(new FinishUploadTask()).b(AndroidSchedulers.mainThread()).f();
+            Observable.create(new FinishUploadTask()).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
             return;
         }
         String path = paths.get(0);
@@ -71,12 +71,12 @@ public class OssUploader {
             uploadNext(businessType, paths);
             return;
         }
-        Disposable disposable = ImageCompressor.compressToFile(path).a(new FileUploadConsumer(paths, businessType), new ErrorHandler());
+        Disposable disposable = ImageCompressor.compressToFile(path).subscribe(new FileUploadConsumer(paths, businessType), new ErrorHandler());
         // clearState disposes the container, so the next batch needs a fresh one.
         if (disposables == null || disposables.isDisposed()) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     static String setBucket(String bucket) {

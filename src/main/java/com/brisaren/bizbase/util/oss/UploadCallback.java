@@ -11,7 +11,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import java.io.File;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 /**
  * 文件上传回调，单个文件
@@ -63,6 +63,6 @@ class UploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObject
         }
         // Paths still in the list stay there; the whole batch is reported as failed.
         file.delete();
-        o.a(new FailureNotifier(this)).b(AndroidSchedulers.mainThread()).f();
+        Observable.create(new FailureNotifier(this)).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 }

@@ -22,12 +22,12 @@ class MessageHomeCallback extends ApiCallback<ApiHttpResponse<MessageHomeRespons
     }
 
     @Override
-    public void onResult(boolean isStateNormal, Object isEmpty) {
+    public void onFinish(boolean isStateNormal, Object isEmpty) {
 
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<MessageHomeResponse> response) {
+    public void onBusinessSuccess(ApiHttpResponse<MessageHomeResponse> response) {
         // The view may already be detached when the response arrives; the result is then dropped.
         if (this.presenter.getView() != null) {
             // A null response or null content leaves the displayed messages unchanged.

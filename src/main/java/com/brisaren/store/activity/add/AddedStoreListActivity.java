@@ -13,7 +13,7 @@ import com.brisaren.base.adapter.BaseViewHolder;
 import com.brisaren.base.stateview.StateViewListPage;
 import com.brisaren.store.R;
 import com.brisaren.store.adapter.AddedStoreAdapter;
-import com.brisaren.store.detail.AddedStoreDataSource;
+import com.brisaren.store.detail.AddedStoreListLoader;
 import com.brisaren.store.model.AddedStoreInfo;
 
 /**
@@ -21,7 +21,7 @@ import com.brisaren.store.model.AddedStoreInfo;
  * after a successful add.
  */
 public class AddedStoreListActivity extends RBaseHeaderActivity {
-    private AddedStoreDataSource dataSource;
+    private AddedStoreListLoader dataSource;
     LRecyclerView listView;
     private ListDelegate<AddedStoreInfo, BaseViewHolder> adapter;
 
@@ -62,7 +62,7 @@ public class AddedStoreListActivity extends RBaseHeaderActivity {
      */
     protected StateViewListPage getDataSource() {
         if (dataSource == null) {
-            dataSource = new AddedStoreDataSource(this);
+            dataSource = new AddedStoreListLoader(this);
         }
         return dataSource;
     }

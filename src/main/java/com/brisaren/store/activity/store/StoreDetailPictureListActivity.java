@@ -20,7 +20,7 @@ import com.brisaren.bizbase.model.NewsListModel;
 import com.brisaren.bizbase.module.newslist.callback.ShareCallback;
 import com.brisaren.store.R;
 import com.brisaren.store.adapter.GridPictureAdapter;
-import com.brisaren.store.detail.StoreDetailPictureLoader;
+import com.brisaren.store.detail.StorePictureListLoader;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class StoreDetailPictureListActivity extends RBaseHeaderActivity implemen
      * Paging adapter that the loader fills. It is bound to commentListView in initContext.
      */
     private ListDelegate<NewsListModel.ImageVo, BaseViewHolder> adapter;
-    protected StoreDetailPictureLoader presenter;
+    protected StorePictureListLoader presenter;
 
     @Override
     public Context getContext() {
@@ -183,9 +183,9 @@ public class StoreDetailPictureListActivity extends RBaseHeaderActivity implemen
      * Creates the loader once. storeId is captured at that moment, so later changes to the field
      * are not seen.
      */
-    private StoreDetailPictureLoader getPresenter ( ) {
+    private StorePictureListLoader getPresenter ( ) {
         if ( presenter == null ) {
-            presenter = new StoreDetailPictureLoader(this, storeId, this);
+            presenter = new StorePictureListLoader(this, storeId, this);
         }
 
         return presenter;

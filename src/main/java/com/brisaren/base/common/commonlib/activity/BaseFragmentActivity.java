@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.brisaren.base.R;
 import com.brisaren.base.fragment.BaseDialogFragment;
-import com.brisaren.base.fragment.BaseFragment;
 import com.brisaren.base.fragment.Marker;
 
 import java.lang.annotation.ElementType;
@@ -45,17 +44,17 @@ public abstract class BaseFragmentActivity extends RxBaseActivity {
         super.setContentView(contentView);
     }
 
-    public void replaceFragment(BaseFragment destFragment, String destTag, @IdRes int containerId) {
+    public void replaceFragment(BaseDialogFragment destFragment, String destTag, @IdRes int containerId) {
         // Fragment changes are skipped once the activity is finishing.
         if (isFinishing()) {
             return;
         }
         if (destFragment != null) {
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // 4 has no animation
             setTransitionAnim(transaction, 4);
-            transaction.b(containerId, destFragment, destTag);
-            transaction.b();
+            transaction.replace(containerId, destFragment, destTag);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -114,12 +113,12 @@ public abstract class BaseFragmentActivity extends RxBaseActivity {
 
         // A fragment already registered under destTag is handled in the same transaction before
         // the new one is added.
-        Fragment topTFragment = fragmentManager.a(destTag);
-        FragmentTransaction transaction = fragmentManager.a();
+        Fragment topTFragment = fragmentManager.findFragmentByTag(destTag);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         setTransitionAnim(transaction, animType);
         if (topTFragment != null) {
-            transaction.d(topTFragment);
-            transaction.b(topTFragment);
+            transaction.remove(topTFragment);
+            transaction.detach(topTFragment);
         }
 
         T destFragment = null;
@@ -139,11 +138,11 @@ public abstract class BaseFragmentActivity extends RxBaseActivity {
             showMessage("fragment is null");
             return null;
         }
-        transaction.a(containerId, destFragment, destTag);
+        transaction.add(containerId, destFragment, destTag);
         if (needBackStack) {
-            transaction.a((String) null);
+            transaction.addToBackStack(null);
         }
-        transaction.b();
+        transaction.commitAllowingStateLoss();
         return destFragment;
     }
 
@@ -151,16 +150,16 @@ public abstract class BaseFragmentActivity extends RxBaseActivity {
         // 0: bottom, 1: left, 2: right, 3: fade; any other value: no animation
         switch (animType) {
             case 1:
-                transaction.a(R.anim.sdk_commonlib_left_in, R.anim.sdk_commonlib_left_out);
+                transaction.setCustomAnimations(R.anim.sdk_commonlib_left_in, R.anim.sdk_commonlib_left_out);
                 break;
             case 2:
-                transaction.a(R.anim.sdk_commonlib_right_in, R.anim.sdk_commonlib_right_out);
+                transaction.setCustomAnimations(R.anim.sdk_commonlib_right_in, R.anim.sdk_commonlib_right_out);
                 break;
             case 0:
-                transaction.a(R.anim.sdk_commonlib_bottom_in, R.anim.sdk_commonlib_bottom_out);
+                transaction.setCustomAnimations(R.anim.sdk_commonlib_bottom_in, R.anim.sdk_commonlib_bottom_out);
                 break;
             case 3:
-                transaction.a(R.anim.sdk_commonlib_fade_in, R.anim.sdk_commonlib_fade_out);
+                transaction.setCustomAnimations(R.anim.sdk_commonlib_fade_in, R.anim.sdk_commonlib_fade_out);
                 break;
             default:
                 break;
@@ -217,7 +216,7 @@ public abstract class BaseFragmentActivity extends RxBaseActivity {
      * the list is null.
      */
     private BaseDialogFragment findTopFragmentIn(FragmentManager fragmentManager, BaseDialogFragment defaultFragment) {
-        List<Fragment> fragmentList = fragmentManager.e();
+        List<Fragment> fragmentList = fragmentManager.getFragments();
         if (fragmentList == null) {
             return defaultFragment;
         }

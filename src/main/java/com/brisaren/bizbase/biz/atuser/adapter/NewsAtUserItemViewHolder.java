@@ -54,7 +54,7 @@ public class NewsAtUserItemViewHolder extends BaseViewHolder {
         // A null or empty avatar shows the default icon instead of starting a load.
         if (!TextUtils.isEmpty(model.getAvatar())) {
             RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
-            RequestOptions requestOptions = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i()).b(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px));
+            RequestOptions requestOptions = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).override(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px));
             builder.apply(requestOptions);
             builder.load(model.getAvatar());
             builder.into(mUserIcon);

@@ -19,7 +19,7 @@ import com.brisaren.bizbase.model.NewsEvaluateModel;
 public class NewsEvaluateAdapter extends BaseQuickAdapter<NewsEvaluateModel, NewsEvaluateItemViewHolder> {
 
     private OnItemActionListener actionListener;
-    private SparseArray<io.reactivex.rxjava3.disposables.a_2> disposables = new SparseArray<>();
+    private SparseArray<io.reactivex.rxjava3.disposables.CompositeDisposable> disposables = new SparseArray<>();
 
     public NewsEvaluateAdapter(Context context) {
         this.context = context;

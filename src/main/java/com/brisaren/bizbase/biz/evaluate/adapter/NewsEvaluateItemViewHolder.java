@@ -36,7 +36,7 @@ public class NewsEvaluateItemViewHolder extends BaseViewHolder {
      * Shared with the adapter and every holder it creates, and keyed by layout position. It must
      * be set through setDisposables before the first bind, or bindStar fails on null.
      */
-    protected SparseArray<io.reactivex.rxjava3.disposables.a_2> disposables;
+    protected SparseArray<io.reactivex.rxjava3.disposables.CompositeDisposable> disposables;
     /**
      * Copied from the adapter when the holder is created. The click listeners read it at tap time
      * and drop the tap while it is null.
@@ -82,12 +82,12 @@ public class NewsEvaluateItemViewHolder extends BaseViewHolder {
         // Rebinding the same position replaces that position's entry in the shared array.
         int position = baseViewHolder.getLayoutPosition();
         // release what was previously bound to this position
-        io.reactivex.rxjava3.disposables.a_2 oldCompositeDisposable = disposables.get(position);
+        io.reactivex.rxjava3.disposables.CompositeDisposable oldCompositeDisposable = disposables.get(position);
         if (null != oldCompositeDisposable) {
             oldCompositeDisposable.dispose();
             disposables.put(position, null);
         }
-        final io.reactivex.rxjava3.disposables.a_2 compositeDisposable = new io.reactivex.rxjava3.disposables.a_2();
+        final io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         LinearLayout mStarLayout = baseViewHolder.getView(R.id.star_layout);
         TextView mStarNum = baseViewHolder.getView(R.id.star_num);
         ImageView mIvStar = baseViewHolder.getView(R.id.iv_star);
@@ -121,7 +121,7 @@ public class NewsEvaluateItemViewHolder extends BaseViewHolder {
         ImageView mUserIcon = baseViewHolder.getView(R.id.user_icon);
         if (!TextUtils.isEmpty(model.getAvatar())) {
             RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
-            RequestOptions requestOptions = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i()).b(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px));
+            RequestOptions requestOptions = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).override(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px));
             builder.apply(requestOptions);
             builder.load(model.getAvatar());
             builder.into(mUserIcon);
@@ -155,7 +155,7 @@ public class NewsEvaluateItemViewHolder extends BaseViewHolder {
     /**
      * Same array instance as the adapter's, so release there disposes what every holder stored.
      */
-    public void setDisposables(@NonNull SparseArray<io.reactivex.rxjava3.disposables.a_2> disposables) {
+    public void setDisposables(@NonNull SparseArray<io.reactivex.rxjava3.disposables.CompositeDisposable> disposables) {
         this.disposables = disposables;
     }
 

@@ -205,7 +205,7 @@ public class PasswordLoginActivity extends RBaseActivity implements PasswordLogi
     }
 
     @Override
-    public void initListener(Context context) {
+    public void initContext(Context context) {
 
         // Each watcher rereads both fields, so editing either one refreshes the login button.
         passwordEdit.addTextChangedListener(new PasswordTextWatcher(this));

@@ -28,7 +28,7 @@ class ShareLoginListenerOne implements PlatformActionListener {
         Log.d("ShareLogin", "onComplete ----> " + " 分享成功");
         // Both calls must get the same "1", which loginWithThird sends as the relate type.
         activity.saveUserInfo(platform, "1");
-        activity.initTransitionAnim().loginWithThird("1");
+        activity.getPresenter().loginWithThird("1");
     }
 
     @Override

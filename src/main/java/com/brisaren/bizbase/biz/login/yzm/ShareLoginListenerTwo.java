@@ -30,7 +30,7 @@ class ShareLoginListenerTwo implements PlatformActionListener {
         // Both calls must get the same "2"; it becomes the request's relate type.
         // ShareLoginListenerOne uses "1".
         activity.saveUserInfo(platform, "2");
-        activity.initTransitionAnim().loginWithThird("2");
+        activity.getPresenter().loginWithThird("2");
 
     }
 

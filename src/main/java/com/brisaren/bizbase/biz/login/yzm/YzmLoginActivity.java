@@ -36,7 +36,7 @@ import com.brisaren.bizbase.widget.PhoneNumberEditText;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -93,13 +93,13 @@ public class YzmLoginActivity extends RBaseActivity implements LoginPresenterCon
     private void startCountdown() {
         // Each handler class receives this activity. The returned Disposable is stored for
         // onDestroy.
-        countdownDisposable = o.a(1L, 60L, 0L, 1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .c(new ResendStartConsumer(this))
-                .b(new CountdownConsumer(this))
-                .a(new ResendCompleteAction(this))
-                .a(new LoginErrorConsumer(this))
-                .f();
+        countdownDisposable = Observable.intervalRange(1L, 60L, 0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new ResendStartConsumer(this))
+                .doOnNext(new CountdownConsumer(this))
+                .doOnComplete(new ResendCompleteAction(this))
+                .doOnError(new LoginErrorConsumer(this))
+                .subscribe();
     }
 
 
@@ -295,6 +295,13 @@ public class YzmLoginActivity extends RBaseActivity implements LoginPresenterCon
     }
 
 
+    /**
+     * For hosts (screens and fragments) that want the result: same as start.
+     */
+    public static void launch(ActivityHost dataHost) {
+        start(dataHost);
+    }
+
     public static void start(ActivityHost dataHost) {
         Intent intent = new Intent(dataHost.getContext(), YzmLoginActivity.class);
         // 12324 is the request code used when a host opens this screen for a result.
@@ -312,7 +319,7 @@ public class YzmLoginActivity extends RBaseActivity implements LoginPresenterCon
     }
 
     @Override
-    public void initListener(Context context) {
+    public void initContext(Context context) {
         codeEdit.addTextChangedListener(new VerificationCodeWatcher(this));
         phoneEdit.addTextChangedListener(new PhoneNumberWatcher(this));
     }

@@ -346,7 +346,7 @@ public class PictureNineGridWidget extends LinearLayout {
         RequestBuilder<Drawable> requestBuilder =
                 Glide.with(this)
                 .load(firstImageUrl);
-        requestBuilder.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i())
+        requestBuilder.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                 .override(this.getResources().getDimensionPixelOffset(R.dimen.dd_dimen_380px)));
         requestBuilder.into(srcImageOne);
         Glide.with(this).load(firstImageUrl).into(srcImageTwo);

@@ -100,7 +100,7 @@ public class NewsReplyItemViewHolder extends BaseViewHolder {
             // The avatar is decoded as a bitmap, transformed with bitmap.i and sized to
             // dd_dimen_60px.
             requestBuilder.apply(RequestOptions.bitmapTransform(
-                    new com.bumptech.glide.load.resource.bitmap.i())
+                    new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                     .override(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px)));
             requestBuilder.load(newsReplyModel.getAvatar());
             requestBuilder.into(user_icon);

@@ -160,7 +160,7 @@ public class LongPictureHelper extends LinearLayout {
         // secret == 1 hides the avatar, the identity badge and the real name.
         if(!TextUtils.isEmpty(this.info.getUserIconUrl()) && info.getSecret()!=1){
             RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
-            builder.apply(RequestOptions.a(new com.bumptech.glide.load.resource.bitmap.i()).b(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px)));
+            builder.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).override(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px)));
             //设置数据
             builder.load(this.info.getUserIconUrl());
             //赋值

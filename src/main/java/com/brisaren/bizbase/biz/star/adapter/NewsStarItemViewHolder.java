@@ -52,7 +52,7 @@ public class NewsStarItemViewHolder extends BaseViewHolder {
             RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
             // One override value applies to both width and height, so the avatar is decoded at the
             // dd_dimen_60px size.
-            RequestOptions myRequestOptions = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i()).override((RApplication.getInstance()).getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px));
+            RequestOptions myRequestOptions = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).override((RApplication.getInstance()).getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px));
             requestBuilder.apply(myRequestOptions);
             requestBuilder.load(info.getAvatar());
             requestBuilder.into(iconImg);

@@ -178,7 +178,7 @@ public class UserInfoDetailActivity extends RBaseHeaderActivity implements UserI
         if (!TextUtils.isEmpty(userModel.getAvatar())) {
             RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
             RequestOptions options = RequestOptions
-                    .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i())
+                    .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                     .b(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_144px));
             requestBuilder.apply(options);
             requestBuilder.load(userModel.getAvatar());

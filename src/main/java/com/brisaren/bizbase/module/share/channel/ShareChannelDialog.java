@@ -3,7 +3,7 @@ package com.brisaren.bizbase.module.share.channel;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +37,7 @@ public class ShareChannelDialog extends BaseDialog {
     private ShareChannelAdapter channelAdapter;
     private ShareEntity shareEntity = new ShareEntity();
     private LongPictureInfo pictureInfo = new LongPictureInfo();
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     /**
      * Both flags are read only in setupChannels, which runs from initViews. They must be set
      * before the dialog view is created.
@@ -171,7 +171,7 @@ public class ShareChannelDialog extends BaseDialog {
         this.innerTransferEnabled = enabled;
     }
 
-    public void setPictureInfo(m fragmentManager, LongPictureInfo pictureInfo) {
+    public void setPictureInfo(FragmentManager fragmentManager, LongPictureInfo pictureInfo) {
         this.pictureInfo = pictureInfo;
         this.fragmentManager = fragmentManager;
     }

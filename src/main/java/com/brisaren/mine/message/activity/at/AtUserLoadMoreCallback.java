@@ -21,7 +21,7 @@ class AtUserLoadMoreCallback extends ApiCallback<ApiHttpResponse<AtUserMsgRespon
     }
 
     @Override
-    public void onResponse(ApiHttpResponse<AtUserMsgResponse> apiHttpResponse) {
+    public void onBusinessSuccess(ApiHttpResponse<AtUserMsgResponse> apiHttpResponse) {
         // A null response or null content appends nothing and keeps the old cursor.
         if (apiHttpResponse != null && apiHttpResponse.getContent() != null) {
             this.presenter.cursorWeight = apiHttpResponse.getContent().getWeightValue();

@@ -28,7 +28,7 @@ class AtUserRefreshCallback extends ApiCallback<ApiHttpResponse<AtUserMsgRespons
     }
 
     @Override
-    public void onResponse(ApiHttpResponse<AtUserMsgResponse> apiHttpResponse) {
+    public void onBusinessSuccess(ApiHttpResponse<AtUserMsgResponse> apiHttpResponse) {
         // A null response or null content leaves the list, the cursor and the state untouched.
         if (apiHttpResponse != null && apiHttpResponse.getContent() != null) {
             // Stored even when null, so the next load more then sends no cursor.

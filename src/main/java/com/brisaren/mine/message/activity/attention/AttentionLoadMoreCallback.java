@@ -21,7 +21,7 @@ class AttentionLoadMoreCallback extends ApiCallback<ApiHttpResponse<AttentionUse
     }
 
     @Override
-    public void onResponse(ApiHttpResponse<AttentionUserMsgResponse> apiHttpResponse) {
+    public void onBusinessSuccess(ApiHttpResponse<AttentionUserMsgResponse> apiHttpResponse) {
         // A null response or null content adds nothing and keeps the previous cursor.
         if (apiHttpResponse!=null&&apiHttpResponse.getContent() != null) {
             this.presenter.cursorWeight = apiHttpResponse.getContent().getWeightValue();

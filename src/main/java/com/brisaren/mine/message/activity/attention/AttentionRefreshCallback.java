@@ -23,7 +23,7 @@ class AttentionRefreshCallback extends ApiCallback<ApiHttpResponse<AttentionUser
     }
 
     @Override
-    public void onResponse(ApiHttpResponse<AttentionUserMsgResponse> apiHttpResponse) {
+    public void onBusinessSuccess(ApiHttpResponse<AttentionUserMsgResponse> apiHttpResponse) {
         // A null response or null content changes nothing.
         if (apiHttpResponse!=null&&apiHttpResponse.getContent() != null) {
             // Stored even when null, so the next load more sends no cursor.

@@ -16,14 +16,14 @@ final class InviteRefreshCallback extends ApiCallback<ApiHttpResponse<InviteQaMs
     }
 
     @Override
-    public void onError(boolean isFore, Object error) {
+    public void onFinish(boolean isFore, Object error) {
         this.presenter.presenter.showLoading();
         this.presenter.homeView.getPresenter();
         this.presenter.listDelegate.refreshFailed();
     }
 
     @Override
-    public void onResponse(ApiHttpResponse<InviteQaMsgResponse> response) {
+    public void onBusinessSuccess(ApiHttpResponse<InviteQaMsgResponse> response) {
         if (response != null && response.getContent() != null) {
             // The saved cursor is what loadMore sends back when it asks for the next page.
             this.presenter.weightValue = response.getContent().getWeightValue();

@@ -52,8 +52,6 @@ public class MsgInviteUserActivity extends RBaseHeaderActivity implements Messag
     }
 
     public static void startForResult(ActivityHost activity) {
-        // MsgLikeUserActivity uses the same request code, so a result handler cannot tell the two
-        // screens apart by code alone.
         activity.startActivityForResult(new Intent(activity.getContext(), MsgInviteUserActivity.class), 21234);
     }
 

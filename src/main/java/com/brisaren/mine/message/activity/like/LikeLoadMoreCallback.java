@@ -16,12 +16,12 @@ final class LikeLoadMoreCallback extends ApiCallback<ApiHttpResponse<LikeUserMsg
     }
 
     @Override
-    public void onError(boolean isFore, Object error) {
+    public void onFinish(boolean isFore, Object error) {
         this.presenter.listDelegate.loadMoreFailed();
     }
 
     @Override
-    public void onResponse(ApiHttpResponse<LikeUserMsgResponse> response) {
+    public void onBusinessSuccess(ApiHttpResponse<LikeUserMsgResponse> response) {
         if (response != null && response.getContent() != null) {
             this.presenter.weightValue = response.getContent().getWeightValue();
             this.presenter.listDelegate.appendData(response.getContent().getMsgList());

@@ -16,14 +16,14 @@ final class LikeRefreshCallback extends ApiCallback<ApiHttpResponse<LikeUserMsgR
     }
 
     @Override
-    public void onError(boolean isFore, Object error) {
+    public void onFinish(boolean isFore, Object error) {
         this.presenter.presenter.showLoading();
         this.presenter.homeView.getPresenter();
         this.presenter.listDelegate.refreshFailed();
     }
 
     @Override
-    public void onResponse(ApiHttpResponse<LikeUserMsgResponse> response) {
+    public void onBusinessSuccess(ApiHttpResponse<LikeUserMsgResponse> response) {
         if (response != null && response.getContent() != null) {
             // The saved cursor is what loadMore sends back when it asks for the next page.
             this.presenter.weightValue = response.getContent().getWeightValue();

@@ -124,8 +124,7 @@ public class MsgLikeUserActivity extends RBaseActivity implements MessageHomeVie
     }
 
     public static void startForResult(ActivityHost activity) {
-        // Uses the same request code, 21234, as MsgInviteUserActivity.
-        activity.startActivityForResult(new Intent(activity.getContext(), MsgLikeUserActivity.class), 21234);
+        activity.startActivityForResult(new Intent(activity.getContext(), MsgLikeUserActivity.class), 21233);
     }
 
     @Override

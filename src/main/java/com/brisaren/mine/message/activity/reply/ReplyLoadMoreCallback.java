@@ -16,12 +16,12 @@ class ReplyLoadMoreCallback extends ApiCallback<ApiHttpResponse<ReplyMsgListResp
     }
 
     @Override
-    public void onError(final boolean b, final Object o) {
+    public void onFinish(final boolean b, final Object o) {
         this.presenter.listDelegate.loadMoreFail();
     }
 
     @Override
-    public void onSuccess(final ApiHttpResponse<ReplyMsgListResponse> apiHttpResponse) {
+    public void onBusinessSuccess(final ApiHttpResponse<ReplyMsgListResponse> apiHttpResponse) {
         // A null response or null content appends nothing and leaves weightValue unchanged.
         if (apiHttpResponse != null && apiHttpResponse.getContent() != null) {
             this.presenter.weightValue = apiHttpResponse.getContent().getWeightValue();

@@ -16,14 +16,14 @@ class ReplyRefreshCallback extends ApiCallback<ApiHttpResponse<ReplyMsgListRespo
     }
 
     @Override
-    public void onError(final boolean b, final Object o) {
+    public void onFinish(final boolean b, final Object o) {
         this.presenter.presenter.showLoading();
         this.presenter.homeView.getPresenter();
         this.presenter.listDelegate.finishRefresh();
     }
 
     @Override
-    public void onSuccess(final ApiHttpResponse<ReplyMsgListResponse> apiHttpResponse) {
+    public void onBusinessSuccess(final ApiHttpResponse<ReplyMsgListResponse> apiHttpResponse) {
         // A null response or null content changes neither the list nor the state view.
         if (apiHttpResponse != null && apiHttpResponse.getContent() != null) {
             // Kept so that the next loadMore continues from this page.

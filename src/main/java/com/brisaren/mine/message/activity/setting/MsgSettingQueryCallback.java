@@ -19,7 +19,7 @@ class MsgSettingQueryCallback extends ApiCallback<ApiHttpResponse<MsgSettingQuer
      * unset.
      */
     @Override
-    public void onFailure(boolean b, Object o) {
+    public void onFinish(boolean b, Object o) {
     }
 
     @Override
@@ -31,7 +31,7 @@ class MsgSettingQueryCallback extends ApiCallback<ApiHttpResponse<MsgSettingQuer
      * A null response or null content leaves the switches untouched and queryResponse unset.
      */
     @Override
-    public void onSuccess(ApiHttpResponse<MsgSettingQueryResponse> apiHttpResponse) {
+    public void onBusinessSuccess(ApiHttpResponse<MsgSettingQueryResponse> apiHttpResponse) {
         if(apiHttpResponse != null && apiHttpResponse.getContent() != null) {
             activity.applyQueryResponse(apiHttpResponse.getContent());
         }

@@ -20,7 +20,7 @@ class MsgSettingUpdateCallback extends ApiCallback<ApiHttpResponse<? extends Ser
      * On failure nothing is reverted; the switches and the cached response are left as they are.
      */
     @Override
-    public void onFailure(boolean b, Object o) {
+    public void onFinish(boolean b, Object o) {
 
     }
 
@@ -33,7 +33,7 @@ class MsgSettingUpdateCallback extends ApiCallback<ApiHttpResponse<? extends Ser
      * Relies on queryResponse already being set by a successful query.
      */
     @Override
-    public void onSuccess(ApiHttpResponse<? extends Serializable> apiHttpResponse) {
+    public void onBusinessSuccess(ApiHttpResponse<? extends Serializable> apiHttpResponse) {
         activity.queryResponse.setAt(activity.atSwitch.isChecked());
         activity.queryResponse.setInvite(activity.inviteSwitch.isChecked());
         activity.queryResponse.setAttention(activity.attentionSwitch.isChecked());

@@ -15,7 +15,7 @@ class SystemMsgLoadMoreCallback extends ApiCallback<ApiHttpResponse<SystemMsgLis
     }
 
     @Override
-    public void onFailure(boolean b, Object o) {
+    public void onFinish(boolean b, Object o) {
         presenter.listDelegate.loadMoreFailed();
     }
 
@@ -25,7 +25,7 @@ class SystemMsgLoadMoreCallback extends ApiCallback<ApiHttpResponse<SystemMsgLis
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<SystemMsgListResponse> apiHttpResponse) {
+    public void onBusinessSuccess(ApiHttpResponse<SystemMsgListResponse> apiHttpResponse) {
         // Assumes non-null content; the page list is appended as returned.
         presenter.listDelegate.addData(apiHttpResponse.getContent().getMsgList());
     }

@@ -19,7 +19,7 @@ class SystemMsgRefreshCallback extends ApiCallback<ApiHttpResponse<SystemMsgList
      * as failed.
      */
     @Override
-    public void onFailure(boolean b, Object o) {
+    public void onFinish(boolean b, Object o) {
         presenter.presenter.showLoading();
         presenter.homeView.getPresenter();
         presenter.listDelegate.refreshFailed();
@@ -31,7 +31,7 @@ class SystemMsgRefreshCallback extends ApiCallback<ApiHttpResponse<SystemMsgList
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<SystemMsgListResponse> apiHttpResponse) {
+    public void onBusinessSuccess(ApiHttpResponse<SystemMsgListResponse> apiHttpResponse) {
         // Assumes both the content and its list are non-null.
         presenter.listDelegate.setNewData(apiHttpResponse.getContent().getMsgList());
         // Emptiness is checked after setNewData. An empty first page shows the empty view and

@@ -15,13 +15,13 @@ class AttentionLoadMoreCallback extends ApiCallback<ApiHttpResponse<MemberAttent
     }
 
     @Override
-    public void onFailure(boolean code, Object msg) {
+    public void onFinish(boolean code, Object msg) {
         // Only the load-more state fails. Rows already shown stay.
         presenter.listDelegate.onLoadMoreFailed();
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<MemberAttentionListResponse> responseData) {
+    public void onBusinessSuccess(ApiHttpResponse<MemberAttentionListResponse> responseData) {
         // With a null response or content nothing is appended and weightValue is kept, so a retry
         // sends the same value.
         if (responseData == null || responseData.getContent() == null) {
@@ -36,7 +36,7 @@ class AttentionLoadMoreCallback extends ApiCallback<ApiHttpResponse<MemberAttent
     }
 
     @Override
-    public boolean isCanceled() {
+    public boolean isLoadingEnabled() {
         return presenter.loading;
     }
 }

@@ -15,7 +15,7 @@ class AttentionRefreshCallback extends ApiCallback<ApiHttpResponse<MemberAttenti
     }
 
     @Override
-    public void onFailure(boolean code, Object msg) {
+    public void onFinish(boolean code, Object msg) {
         // A failure notifies homeView through getPresenter, the same as an empty result, then ends
         // the list refresh as failed.
         presenter.presenter.showLoading();
@@ -24,7 +24,7 @@ class AttentionRefreshCallback extends ApiCallback<ApiHttpResponse<MemberAttenti
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<MemberAttentionListResponse> responseData) {
+    public void onBusinessSuccess(ApiHttpResponse<MemberAttentionListResponse> responseData) {
         MemberAttentionListResponse content;
         // A null response or content leaves the list and the state view unchanged.
         if (responseData == null || (content = responseData.getContent()) == null) {
@@ -45,7 +45,7 @@ class AttentionRefreshCallback extends ApiCallback<ApiHttpResponse<MemberAttenti
     }
 
     @Override
-    public boolean isCanceled() {
+    public boolean isLoadingEnabled() {
         return presenter.loading;
     }
 }

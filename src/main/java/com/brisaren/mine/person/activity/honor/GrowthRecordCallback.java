@@ -20,7 +20,7 @@ class GrowthRecordCallback extends ApiCallback<ApiHttpResponse<GrowthRecordsResp
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<GrowthRecordsResponse> response) {
+    public void onBusinessSuccess(ApiHttpResponse<GrowthRecordsResponse> response) {
         // A null response or content leaves the list as it was.
         if (response == null || response.getContent() == null) {
             return;

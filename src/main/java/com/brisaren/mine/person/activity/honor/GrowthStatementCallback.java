@@ -25,7 +25,7 @@ class GrowthStatementCallback extends ApiCallback<ApiHttpResponse<HonorLevelList
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<HonorLevelListResponse> response) {
+    public void onBusinessSuccess(ApiHttpResponse<HonorLevelListResponse> response) {
         // A null response or content changes nothing, and the empty view stays as the layout set
         // it.
         if (response != null && response.getContent() != null) {

@@ -22,7 +22,7 @@ class HonorHomeCallback extends ApiCallback<ApiHttpResponse<HonorLevelDetailResp
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<HonorLevelDetailResponse> response) {
+    public void onBusinessSuccess(ApiHttpResponse<HonorLevelDetailResponse> response) {
         // A null response or content leaves the header as it was.
         if (response == null || response.getContent() == null) {
             return;

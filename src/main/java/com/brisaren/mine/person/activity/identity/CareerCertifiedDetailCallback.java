@@ -16,7 +16,7 @@ class CareerCertifiedDetailCallback
     this.activity = activity;
   }
 
-  @Override public void onSuccess(
+  @Override public void onBusinessSuccess(
       ApiHttpResponse<IdentityCertifiedDetailResponse> response) {
     // A null response or content leaves the screen unchanged; errors are ignored.
     if (response != null && response.getContent() != null) {
@@ -25,7 +25,7 @@ class CareerCertifiedDetailCallback
     }
   }
 
-  @Override public void onError(boolean isCancel, Object tag) {
+  @Override public void onFinish(boolean isCancel, Object tag) {
 
   }
 }

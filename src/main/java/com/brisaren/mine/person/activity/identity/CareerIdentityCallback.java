@@ -21,7 +21,7 @@ class CareerIdentityCallback extends ApiCallback<ApiHttpResponse<? extends Seria
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<? extends Serializable> response) {
+    public void onBusinessSuccess(ApiHttpResponse<? extends Serializable> response) {
         if (response != null) {
             activity.showSubmitSuccess();
         }

@@ -17,13 +17,13 @@ class EnterpriseCertifiedCloseCallback
     this.activity = activity;
   }
 
-  @Override public void onSuccess(ApiHttpResponse<? extends Serializable> response) {
+  @Override public void onBusinessSuccess(ApiHttpResponse<? extends Serializable> response) {
     if (response != null) {
       activity.finish();
     }
   }
 
-  @Override public void onError(boolean isCancel, Object tag) {
+  @Override public void onFinish(boolean isCancel, Object tag) {
 
   }
 }

@@ -13,7 +13,7 @@ class EnterpriseCertifiedDetailCallback
     this.activity = activity;
   }
 
-  @Override public void onSuccess(
+  @Override public void onBusinessSuccess(
       ApiHttpResponse<IdentityCertifiedDetailResponse> response) {
     // Keeps the detail on the activity and shows the company name; a null response or content
     // changes nothing.
@@ -23,7 +23,7 @@ class EnterpriseCertifiedDetailCallback
     }
   }
 
-  @Override public void onError(boolean isCancel, Object tag) {
+  @Override public void onFinish(boolean isCancel, Object tag) {
 
   }
 }

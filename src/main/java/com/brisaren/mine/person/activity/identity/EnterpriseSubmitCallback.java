@@ -18,13 +18,13 @@ class EnterpriseSubmitCallback
     this.activity = activity;
   }
 
-  @Override public void onSuccess(ApiHttpResponse<? extends Serializable> response) {
+  @Override public void onBusinessSuccess(ApiHttpResponse<? extends Serializable> response) {
     if (response != null) {
       activity.showSubmitSuccess();
     }
   }
 
-  @Override public void onError(boolean isCancel, Object tag) {
+  @Override public void onFinish(boolean isCancel, Object tag) {
 
   }
 }

@@ -13,7 +13,7 @@ class IdentityHomeInfoCallback
     this.activity = activity;
   }
 
-  @Override public void onSuccess(
+  @Override public void onBusinessSuccess(
       ApiHttpResponse<IdentityCertificationHomeInfoResponse> response) {
     // A null response or content keeps the previous info; views refresh only after
     // certificationInfo is replaced.
@@ -22,7 +22,7 @@ class IdentityHomeInfoCallback
     activity.refreshStatusViews();
   }
 
-  @Override public void onError(boolean isCancel, Object tag) {
+  @Override public void onFinish(boolean isCancel, Object tag) {
 
   }
 

@@ -19,13 +19,13 @@ class RealNameDetailCallback extends ApiCallback<ApiHttpResponse<IdentityCertifi
      * On failure the fields keep whatever they showed before.
      */
     @Override
-    public void onFailure(boolean b, Object o) {
+    public void onFinish(boolean b, Object o) {
 
         // 服务请求失败
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<IdentityCertifiedDetailResponse> response) {
+    public void onBusinessSuccess(ApiHttpResponse<IdentityCertifiedDetailResponse> response) {
 
         // 成功获取到实名认证的详情
         if(response != null && response.getContent() != null) {

@@ -17,13 +17,13 @@ class RealNameFinishCallback extends ApiCallback<ApiHttpResponse<? extends Seria
     }
 
     @Override
-    public void onFailure(boolean b, Object o) {
+    public void onFinish(boolean b, Object o) {
 
         // 请求失败
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<? extends Serializable> response) {
+    public void onBusinessSuccess(ApiHttpResponse<? extends Serializable> response) {
 
         // 请求成功
         if(response != null) {

@@ -16,13 +16,13 @@ class RealNameSubmitCallback extends ApiCallback<ApiHttpResponse<? extends Seria
      * Failure is ignored: the page stays open and no message is shown.
      */
     @Override
-    public void onFailure(boolean b, Object o) {
+    public void onFinish(boolean b, Object o) {
 
         // 提交失败
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<? extends Serializable> response) {
+    public void onBusinessSuccess(ApiHttpResponse<? extends Serializable> response) {
 
         // 提交成功
         if(response != null) {

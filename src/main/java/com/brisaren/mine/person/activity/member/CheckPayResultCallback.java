@@ -16,7 +16,7 @@ class CheckPayResultCallback extends ApiCallback<ApiHttpResponse<CheckPayResultR
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<CheckPayResultResponse> response) {
+    public void onBusinessSuccess(ApiHttpResponse<CheckPayResultResponse> response) {
         if (response == null || response.getContent() == null) {
             return;
         }
@@ -26,7 +26,7 @@ class CheckPayResultCallback extends ApiCallback<ApiHttpResponse<CheckPayResultR
     }
 
     @Override
-    public void onError(boolean b, Object errorMessage) {
+    public void onFinish(boolean b, Object errorMessage) {
         // A failed request is shown as a failure, status 0, with the local failure tip.
         CheckPayResultResponse response = new CheckPayResultResponse();
         response.setTradeStatus(0);

@@ -16,7 +16,7 @@ class MemberDetailCallback extends ApiCallback<ApiHttpResponse<MemberCenterDetai
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<MemberCenterDetailResponse> response) {
+    public void onBusinessSuccess(ApiHttpResponse<MemberCenterDetailResponse> response) {
         // A missing body changes nothing.
         if (response == null || response.getContent() == null) {
             return;
@@ -27,7 +27,7 @@ class MemberDetailCallback extends ApiCallback<ApiHttpResponse<MemberCenterDetai
     }
 
     @Override
-    public void onError(boolean b, Object errorMessage) {
+    public void onFinish(boolean b, Object errorMessage) {
         // Errors are only logged.
         activity.logCurrentComponent();
     }

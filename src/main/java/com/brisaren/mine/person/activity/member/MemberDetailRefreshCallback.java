@@ -18,12 +18,12 @@ class MemberDetailRefreshCallback extends ApiCallback<ApiHttpResponse<MemberCent
     }
 
     @Override
-    public void onError(boolean b, Object errorMessage) {
+    public void onFinish(boolean b, Object errorMessage) {
 
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<MemberCenterDetailResponse> response) {
+    public void onBusinessSuccess(ApiHttpResponse<MemberCenterDetailResponse> response) {
         if (response == null || response.getContent() == null) {
             return;
         }

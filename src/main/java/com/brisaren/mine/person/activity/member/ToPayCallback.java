@@ -16,7 +16,7 @@ class ToPayCallback extends ApiCallback<ApiHttpResponse<ToPayResponse>> {
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<ToPayResponse> response) {
+    public void onBusinessSuccess(ApiHttpResponse<ToPayResponse> response) {
         if (response == null || response.getContent() == null) {
             return;
         }
@@ -34,7 +34,7 @@ class ToPayCallback extends ApiCallback<ApiHttpResponse<ToPayResponse>> {
     }
 
     @Override
-    public void onError(boolean b, Object errorMessage) {
+    public void onFinish(boolean b, Object errorMessage) {
 
     }
 }

@@ -22,12 +22,12 @@ class LoadMoreCallback extends ApiCallback<ApiHttpResponse<NewsListDataResponse>
     }
 
     @Override
-    public void onError(boolean isNetworkError, Object requestId) {
+    public void onFinish(boolean isNetworkError, Object requestId) {
         presenter.listDelegate.onLoadMoreFailed();
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<NewsListDataResponse> response) {
+    public void onBusinessSuccess(ApiHttpResponse<NewsListDataResponse> response) {
         if (response == null || response.getContent() == null) {
             return;
         }

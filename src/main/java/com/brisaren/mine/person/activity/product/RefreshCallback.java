@@ -25,7 +25,7 @@ class RefreshCallback extends ApiCallback<ApiHttpResponse<NewsListDataResponse>>
     }
 
     @Override
-    public void onError(boolean isNetworkError, Object requestId) {
+    public void onFinish(boolean isNetworkError, Object requestId) {
         // An error shows the error state and reports failure to both the activity and the list.
         presenter.stateView.showError();
         presenter.listCallback.onFailure();
@@ -33,7 +33,7 @@ class RefreshCallback extends ApiCallback<ApiHttpResponse<NewsListDataResponse>>
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<NewsListDataResponse> response) {
+    public void onBusinessSuccess(ApiHttpResponse<NewsListDataResponse> response) {
         // A null response or null content leaves every state unchanged, including the list's
         // refresh state.
         if (response == null || response.getContent() == null) {

@@ -17,7 +17,7 @@ class AccountSettingResponseCallback extends ApiCallback<ApiHttpResponse<? exten
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<? extends Serializable> response) {
+    public void onBusinessSuccess(ApiHttpResponse<? extends Serializable> response) {
         // Marks the account as set and stores the sent name, so AccountManageActivity shows it and
         // locks the row on its next onResume.
         UserSession.setAccountSetting(true);
@@ -27,7 +27,7 @@ class AccountSettingResponseCallback extends ApiCallback<ApiHttpResponse<? exten
     }
 
     @Override
-    public void onComplete(boolean result, Object data) {
+    public void onFinish(boolean result, Object data) {
 
     }
 }

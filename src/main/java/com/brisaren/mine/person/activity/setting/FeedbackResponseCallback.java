@@ -15,7 +15,7 @@ class FeedbackResponseCallback extends ApiCallback<ApiHttpResponse<? extends Ser
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<? extends Serializable> response) {
+    public void onBusinessSuccess(ApiHttpResponse<? extends Serializable> response) {
         // The screen closes only on success; onComplete does nothing, so on any other outcome the
         // typed text stays in place.
         activity.showMessage(activity.getString(R.string.submit_success));
@@ -23,7 +23,7 @@ class FeedbackResponseCallback extends ApiCallback<ApiHttpResponse<? extends Ser
     }
 
     @Override
-    public void onComplete(boolean result, Object data) {
+    public void onFinish(boolean result, Object data) {
 
     }
 }

@@ -18,7 +18,7 @@ class UnRegisterAccountCallback extends ApiCallback<ApiHttpResponse<? extends Se
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<? extends Serializable>response) {
+    public void onBusinessSuccess(ApiHttpResponse<? extends Serializable>response) {
         // A null response does not navigate.
         if (null != response){
             UserSession.navigateTo(activity, "我的");
@@ -26,7 +26,7 @@ class UnRegisterAccountCallback extends ApiCallback<ApiHttpResponse<? extends Se
     }
 
     @Override
-    public void onFailure(boolean potentialEffect, Object exception) {
+    public void onFinish(boolean potentialEffect, Object exception) {
 
     }
 }

@@ -15,11 +15,11 @@ class LoadMoreShieldCallback extends ApiCallback<ApiHttpResponse<MemberShieldLis
         this.presenter = presenter;
     }
     @Override
-    public void onFailure(boolean potentialEffect, Object exception) {
+    public void onFinish(boolean potentialEffect, Object exception) {
         presenter.listAdapter.showLoading();
     }
     @Override
-    public void onSuccess(ApiHttpResponse<MemberShieldListResponse> response) {
+    public void onBusinessSuccess(ApiHttpResponse<MemberShieldListResponse> response) {
         if(response.getContent().getDisableList() != null && response.getContent().getDisableList().size() > 0){
             for(NewsUserModel model : response.getContent().getDisableList()){
                 model.setDisable(true);

@@ -17,7 +17,7 @@ class RefreshShieldListCallback extends ApiCallback<ApiHttpResponse<MemberShield
 
     }
     @Override
-    public void onFailure(boolean potentialEffect, Object exception) {
+    public void onFinish(boolean potentialEffect, Object exception) {
         // On failure the loading state is shown and the home view is reattached through
         // getPresenter.
         presenter.stateView.showLoading();
@@ -26,7 +26,7 @@ class RefreshShieldListCallback extends ApiCallback<ApiHttpResponse<MemberShield
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<MemberShieldListResponse> response) {
+    public void onBusinessSuccess(ApiHttpResponse<MemberShieldListResponse> response) {
         // The list holds only shielded members, so each is flagged disabled before display. A null
         // or empty list skips this step.
         if(response.getContent().getDisableList() != null && response.getContent().getDisableList().size() > 0){

@@ -19,7 +19,7 @@ class ContentSubmitCallback extends ApiCallback<ApiHttpResponse<? extends Serial
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<? extends Serializable> response)
+    public void onBusinessSuccess(ApiHttpResponse<? extends Serializable> response)
     {
         // Only input type 3 copies the submitted content into the session user name before the
         // activity closes.
@@ -32,7 +32,7 @@ class ContentSubmitCallback extends ApiCallback<ApiHttpResponse<? extends Serial
     }
 
     @Override
-    public void onError(boolean isNetworkError, Object errorMsg) {
+    public void onFinish(boolean isNetworkError, Object errorMsg) {
 
     }
 }

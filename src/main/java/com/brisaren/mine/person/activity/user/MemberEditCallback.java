@@ -27,7 +27,7 @@ class MemberEditCallback extends ApiCallback<ApiHttpResponse<? extends Serializa
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<? extends Serializable> response) {
+    public void onBusinessSuccess(ApiHttpResponse<? extends Serializable> response) {
         // Only an avatar save refreshes the icon and the session. Other edits have already updated
         // their own views.
         if(!TextUtils.isEmpty(activity.avatarUrl) && upload){
@@ -43,7 +43,7 @@ class MemberEditCallback extends ApiCallback<ApiHttpResponse<? extends Serializa
     }
 
     @Override
-    public void onError(boolean requestTimeout, Object errorInfo) {
+    public void onFinish(boolean requestTimeout, Object errorInfo) {
         // the avatar was uploaded but not saved, so remove the uploaded object again
         if(!StringUtils.isEmpty(activity.avatarUrl) && upload){
             OssUploader.deleteObject(activity.avatarUrl.replace("http://media-bucket.example/",""));

@@ -26,7 +26,7 @@ class MemberInfoCallback extends ApiCallback<ApiHttpResponse<MineMemberInfoRespo
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<MineMemberInfoResponse> response) {
+    public void onBusinessSuccess(ApiHttpResponse<MineMemberInfoResponse> response) {
         if (response != null) {
             if (response.getContent() != null) {
                 activity.memberInfo = response.getContent();
@@ -79,7 +79,7 @@ class MemberInfoCallback extends ApiCallback<ApiHttpResponse<MineMemberInfoRespo
      * Errors leave the previous values on screen.
      */
     @Override
-    public void onError(boolean requestTimeout, Object errorInfo) {
+    public void onFinish(boolean requestTimeout, Object errorInfo) {
 
     }
 }

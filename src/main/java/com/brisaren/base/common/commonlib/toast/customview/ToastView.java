@@ -38,6 +38,10 @@ public class ToastView extends LinearLayout {
         return textView.getText().toString();
     }
 
+    public void setText(CharSequence text) {
+        textView.setText(text);
+    }
+
     /**
      * GONE rather than INVISIBLE, so a hidden image takes no space.
      */

@@ -146,10 +146,10 @@ public class YzmBindActivity extends RBaseActivity implements LoginView, Activit
 
         // 执行60次, 每次间隔1秒钟
         countdownDisposable = Observable.intervalRange(1L, 60L, 0L, 1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new CountdownStartConsumer(this))
-                .b(new CountdownTickConsumer(this))
-                .a(new CountdownFinishAction(this))
+                .doOnNext(new CountdownTickConsumer(this))
+                .doOnComplete(new CountdownFinishAction(this))
                 .doOnError(new CountdownErrorConsumer(this)).subscribe();
     }
 

@@ -40,11 +40,11 @@ public class PasswordLoginPresenterImpl extends BasePresenter<PasswordLoginActiv
      */
     void saveLoginInfo(PasswordLoginResponse response){
         UserSession.setLoggedIn(true);
-        UserSession.setMemberId(response.getMemberId());
-        UserSession.setNickName(response.getNickName());
-        UserSession.setAvatar(response.getAvatar());
-        UserSession.setMobileNo(response.getMobileNo());
-        UserSession.setIdentityType(response.getIdentityType());
+        UserSession.setUserId(response.getMemberId());
+        UserSession.setUserName(response.getNickName());
+        UserSession.setIcon(response.getAvatar());
+        UserSession.setTel(response.getMobileNo());
+        UserSession.setIdentity(response.getIdentityType());
         UserSession.setVip(response.getVip());
 
     }

@@ -149,11 +149,11 @@ public class LoginPresenter extends BasePresenter<YzmLoginActivity> implements V
      */
     private void saveLoginInfo(YzmLoginResponse yzmLoginResponse) {
         UserSession.setLoggedIn(true);
-        UserSession.setMemberId(yzmLoginResponse.getMemberId());
-        UserSession.setNickName(yzmLoginResponse.getNickName());
-        UserSession.setAvatar(yzmLoginResponse.getAvatar());
-        UserSession.setMobileNo(yzmLoginResponse.getMobileNo());
-        UserSession.setIdentityType(yzmLoginResponse.getIdentityType());
+        UserSession.setUserId(yzmLoginResponse.getMemberId());
+        UserSession.setUserName(yzmLoginResponse.getNickName());
+        UserSession.setIcon(yzmLoginResponse.getAvatar());
+        UserSession.setTel(yzmLoginResponse.getMobileNo());
+        UserSession.setIdentity(yzmLoginResponse.getIdentityType());
         UserSession.setVip(yzmLoginResponse.getVip());
     }
 

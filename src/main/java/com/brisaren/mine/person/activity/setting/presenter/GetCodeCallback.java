@@ -13,7 +13,7 @@ class GetCodeCallback extends ApiCallback<ApiHttpResponse<String>> {
         this.presenter = presenter;
     }
     @Override
-    public void onSuccess(ApiHttpResponse<String> response) {
+    public void onBusinessSuccess(ApiHttpResponse<String> response) {
         // Without content or an attached view nothing happens, so onCodeRequested is not called.
         if (response != null && response.getContent() != null) {
             if (presenter.getView() != null){
@@ -24,7 +24,7 @@ class GetCodeCallback extends ApiCallback<ApiHttpResponse<String>> {
     }
 
     @Override
-    public void onFailure(boolean potentialEffect, Object exception) {
+    public void onFinish(boolean potentialEffect, Object exception) {
 
     }
 }

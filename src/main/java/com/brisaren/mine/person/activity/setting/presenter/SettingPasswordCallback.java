@@ -16,7 +16,7 @@ class SettingPasswordCallback extends ApiCallback<ApiHttpResponse<? extends Seri
     }
 
     @Override
-    public void onSuccess(ApiHttpResponse<? extends Serializable>response) {
+    public void onBusinessSuccess(ApiHttpResponse<? extends Serializable>response) {
         // The view may already be detached when the response arrives. In that case closing is
         // skipped.
         if (presenter.getView() != null) {
@@ -25,7 +25,7 @@ class SettingPasswordCallback extends ApiCallback<ApiHttpResponse<? extends Seri
     }
 
     @Override
-    public void onFailure(boolean potentialEffect, Object exception) {
+    public void onFinish(boolean potentialEffect, Object exception) {
 
     }
 }

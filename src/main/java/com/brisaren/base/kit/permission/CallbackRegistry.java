@@ -1,0 +1,7 @@
+package com.brisaren.base.kit.permission;
+
+/**
+ * The name some callers use for {@link com.brisaren.base.core.permission.CallbackRegistry}.
+ */
+public class CallbackRegistry extends com.brisaren.base.core.permission.CallbackRegistry {
+}

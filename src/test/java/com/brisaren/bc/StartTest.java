@@ -1,0 +1,118 @@
+package com.brisaren.bc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.brisaren.base.prefs.SpUtils;
+import com.brisaren.bc.home.HomeActivity;
+import com.brisaren.bc.home.tab.TabItem;
+import com.brisaren.bc.push.YylmIntentService;
+import com.brisaren.bc.splash.SplashActivity;
+import com.brisaren.bizbase.biz.login.yzm.YzmLoginActivity;
+import com.brisaren.mine.message.activity.system.MsgSystemUserActivity;
+import com.brisaren.stub.ApiServer;
+import com.brisaren.testing.TestServer;
+import com.igexin.sdk.message.GTNotificationMessage;
+import com.igexin.sdk.message.GTTransmitMessage;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestServer.start();
+    }
+
+    @Test
+    public void launcherLeadsThroughPrivacyAndCountdownToHomeWithFiveTabs() throws Exception {
+        Activity home = StartApp.launchToHome(System.out);
+        assertTrue(home instanceof HomeActivity);
+        List<String> titles = new ArrayList<>();
+        for (TabItem item : ((HomeActivity) home).getPresenter().getTabItems()) {
+            titles.add(item.getTabTitle());
+        }
+        assertEquals(List.of("见闻", "知识", "点评", "消息", "我的"), titles);
+        assertTrue(((HomeActivity) home).getPresenter().getTabItems().get(0).getFragment().isVisible());
+        assertTrue(SpUtils.getBoolean("privacy_agree", false));
+    }
+
+    @Test
+    public void declineThenRefuseLeavesTheApp() throws Exception {
+        Activity splash = StartApp.launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
+        StartApp.idle();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(StartApp.texts(tip.getWindow().getDecorView()).contains(splash.getString(R.string.privacy_tip_title)));
+        SecurityManager old = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        try {
+            tip.findViewById(R.id.negative_button).performClick();
+            throw new AssertionError("refuse did not leave the app");
+        } catch (SecurityException expected) {
+            assertEquals("exit 0", expected.getMessage());
+        } finally {
+            System.setSecurityManager(old);
+        }
+        assertTrue(splash.isFinishing());
+        assertFalse(SpUtils.getBoolean("privacy_agree", true));
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void publishLoggedOutOpensLogin() throws Exception {
+        SpUtils.putBoolean("privacy_agree", true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SystemClock.sleep(1500);
+        home.findViewById(R.id.publish_btn).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(YzmLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void pushedMessageLightsTheDotAndOpensItsScreen() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        YylmIntentService service = Robolectric.setupService(YylmIntentService.class);
+        View dot = HomeTabDot.of(home, 3);
+        assertFalse(dot.getVisibility() == View.VISIBLE);
+        service.onNotificationMessageArrived(home, new GTNotificationMessage());
+        StartApp.idle();
+        assertEquals(View.VISIBLE, HomeTabDot.of(home, 3).getVisibility());
+
+        service.onReceiveMessageData(home, new GTTransmitMessage("{\"msgType\":6}".getBytes(StandardCharsets.UTF_8)));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MsgSystemUserActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
