@@ -134,6 +134,10 @@ public final class ApiServer {
         // each part of the app adds its actions here, one line each
         BaseActions.register(s);
         SocialActions.register(s);
+        AccountActions.register(s);
+        StoreActions.register(s);
+        NewsActions.register(s);
+        MineActions.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::serve);
         s.http.start();

@@ -11,12 +11,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.brisaren.base.prefs.SpUtils;
 import com.brisaren.bc.home.HomeActivity;
 import com.brisaren.bc.home.tab.TabItem;
 import com.brisaren.bc.push.YylmIntentService;
-import com.brisaren.bc.splash.SplashActivity;
 import com.brisaren.bizbase.biz.login.yzm.YzmLoginActivity;
 import com.brisaren.mine.message.activity.system.MsgSystemUserActivity;
 import com.brisaren.stub.ApiServer;
@@ -105,14 +105,18 @@ public class StartTest {
     public void pushedMessageLightsTheDotAndOpensItsScreen() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         YylmIntentService service = Robolectric.setupService(YylmIntentService.class);
-        View dot = HomeTabDot.of(home, 3);
-        assertFalse(dot.getVisibility() == View.VISIBLE);
+        assertFalse(dot(home, 3).getVisibility() == View.VISIBLE);
         service.onNotificationMessageArrived(home, new GTNotificationMessage());
         StartApp.idle();
-        assertEquals(View.VISIBLE, HomeTabDot.of(home, 3).getVisibility());
+        assertEquals(View.VISIBLE, dot(home, 3).getVisibility());
 
         service.onReceiveMessageData(home, new GTTransmitMessage("{\"msgType\":6}".getBytes(StandardCharsets.UTF_8)));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MsgSystemUserActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static View dot(HomeActivity home, int tab) {
+        ViewGroup tabs = home.findViewById(R.id.tab_layout);
+        return tabs.getChildAt(tab).findViewById(com.brisaren.base.R.id.base_tab_dot);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for uCrop's com.yalantis.ucrop.view.TransformImageView (uCrop is not served): an image
-// view that loads a picture file and reports the load to its listener.
+// view that loads a picture (file or content Uri) and reports the load to its listener.
 package com.yalantis.ucrop.view;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class TransformImageView extends ImageView {
     public interface TransformImageListener {
@@ -50,14 +51,21 @@ public class TransformImageView extends ImageView {
         BitmapFactory.Options options = new BitmapFactory.Options();
         if (maxBitmapSize > 0) {
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(inputUri.getPath(), options);
+            try (InputStream in = getContext().getContentResolver().openInputStream(inputUri)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
             options.inSampleSize = 1;
             while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > maxBitmapSize) {
                 options.inSampleSize *= 2;
             }
             options.inJustDecodeBounds = false;
         }
-        Bitmap b = BitmapFactory.decodeFile(inputUri.getPath(), options);
+        Bitmap b;
+        try (InputStream in = getContext().getContentResolver().openInputStream(inputUri)) {
+            b = BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            b = null;
+        }
         if (b == null) {
             if (listener != null) {
                 listener.onLoadFailure(new IOException("cannot decode " + inputUri));

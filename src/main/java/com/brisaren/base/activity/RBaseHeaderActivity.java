@@ -35,8 +35,19 @@ public abstract class RBaseHeaderActivity extends RBaseActivity {
         initContent();
     }
 
+    /**
+     * The content layout placed under the header; subclasses give it under this name, as
+     * getContentLayoutId(), or as getLayoutId() (see wrapContent).
+     */
     @LayoutRes
-    public abstract int initTransitionAnim();
+    public int initTransitionAnim() {
+        return getContentLayoutId();
+    }
+
+    @LayoutRes
+    public int getContentLayoutId() {
+        return 0;
+    }
 
     /**
      * headerView and shadowView are assigned here. The setters below must not run before
@@ -44,7 +55,11 @@ public abstract class RBaseHeaderActivity extends RBaseActivity {
      */
     @Override
     protected View wrapContent(View contentView) {
-        View view=super.wrapContent(contentView);
+        // A subclass that overrides getLayoutId() with its content layout gets that content placed
+        // under the header too.
+        boolean headerLayout = getLayoutId() == R.layout.base_header_activity_layout;
+        View view = super.wrapContent(headerLayout ? contentView
+                : View.inflate(this, R.layout.base_header_activity_layout, null));
         headerView = view.findViewById(R.id.base_header);
         headerView.setBackIcon(R.drawable.base_back);
         headerView.setBackListener(new BackClickListener(this));
@@ -52,8 +67,11 @@ public abstract class RBaseHeaderActivity extends RBaseActivity {
         ViewGroup container = view.findViewById(R.id.fragment_content);
         // The layout from initTransitionAnim is attached to fragment_content because the container
         // is passed as root.
-        ViewGroup inflateView = (ViewGroup) View.inflate(this, initTransitionAnim(),
-                container);
+        if (headerLayout) {
+            View.inflate(this, initTransitionAnim(), container);
+        } else {
+            container.addView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
         return view;
     }
 

@@ -25,7 +25,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onItemClick(BaseQuickAdapter<T, K> adapter, View view, int position);
     }
 
-    protected Context context;
+    public Context context;
     protected int layoutResId;
     protected List<T> data = new ArrayList<>();
     private OnItemClickListener<T, K> onItemClickListener;
@@ -55,14 +55,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         K holder = createBaseViewHolder(view);
         bindItemClick(holder);
-        onViewHolderCreated(holder);
         return holder;
     }
 
     /**
-     * Called for each holder made here; subclasses may prepare it.
+     * Another name of {@link #bindItemClick}, called by adapters that build their own holders.
      */
     protected void onViewHolderCreated(K holder) {
+        bindItemClick(holder);
     }
 
     /**
@@ -149,5 +149,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public OnItemClickListener<T, K> getOnItemClickListener() {
         return onItemClickListener;
+    }
+
+    /**
+     * Hook for adapters whose rows hold subscriptions or listeners.
+     */
+    public void release() {
+    }
+
+    public void disposeAll() {
     }
 }

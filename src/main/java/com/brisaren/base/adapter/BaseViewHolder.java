@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Row holder of {@link BaseQuickAdapter}: finds each child view once and sets its content by id.
@@ -73,6 +74,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setImageUrl(int viewId, String url) {
         ImageView view = getView(viewId);
         Glide.with(view).load(url).into(view);
+        return this;
+    }
+
+    public BaseViewHolder setImageUrl(int viewId, String url, RequestOptions options) {
+        ImageView view = getView(viewId);
+        Glide.with(view).load(url).apply(options).into(view);
         return this;
     }
 

@@ -12,4 +12,8 @@ public class ConfigKeys {
     public static String getSecretKey() {
         return "YOUR_SECRET_KEY";
     }
+
+    public static String getTencentAppId() {
+        return "YOUR_TENCENT_APP_ID";
+    }
 }

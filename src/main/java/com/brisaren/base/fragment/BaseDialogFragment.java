@@ -1,6 +1,7 @@
 package com.brisaren.base.fragment;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,17 +15,20 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.brisaren.base.R;
+import com.brisaren.base.common.commonlib.activity.BaseActivity;
 import com.brisaren.base.common.commonlib.activity.MessageHost;
 import com.brisaren.base.device.DeviceUtils;
+import com.brisaren.base.host.ActivityHost;
 import com.brisaren.base.toast.ToastUtils;
 
 /**
  * Base of the app's fragments (shown in a container, or as a dialog when shown alone). It inflates
- * getLayoutId() and calls the hooks in this order: attachContext, initArguments, the view hooks
- * (initView/initViews/bindViews/onViewCreated), initData. Clicks go to onViewClicked/onViewClick,
+ * getLayoutId() and calls the hooks in this order: initArguments, the view hooks
+ * (initView/initViews/bindViews/onViewCreated), attachContext, initData. Clicks go to onViewClicked/onViewClick,
  * rapid repeats dropped; loading and messages go to the host activity.
  */
-public abstract class BaseDialogFragment extends DialogFragment implements MessageHost, View.OnClickListener {
+public abstract class BaseDialogFragment extends DialogFragment implements MessageHost, ActivityHost,
+        View.OnClickListener {
 
     private Marker listener;
     private int animType = -1;
@@ -71,15 +75,38 @@ public abstract class BaseDialogFragment extends DialogFragment implements Messa
     public void onViewClick(View view) {
     }
 
+    /** The activity the fragment is attached to (null when detached). */
+    public BaseActivity getHostContext() {
+        return (BaseActivity) getActivity();
+    }
+
+    public BaseActivity getAttachedContext() {
+        return getHostContext();
+    }
+
+    public BaseActivity getBaseActivity() {
+        return getHostContext();
+    }
+
+    public BaseActivity getHostActivity() {
+        return getHostContext();
+    }
+
+    public boolean isFragmentVisible() {
+        return isResumed() && !isHidden() && getUserVisibleHint();
+    }
+
+    public void showConfirmWithButtons(String tip, String cancelText, String sureText,
+                                       DialogInterface.OnClickListener cancelCallback,
+                                       DialogInterface.OnClickListener sureCallback) {
+        if (getHostContext() != null) {
+            getHostContext().showConfirmWithButtons(tip, cancelText, sureText, cancelCallback, sureCallback);
+        }
+    }
+
     /** True when the fragment consumed the back key. */
     public boolean onBackPressed() {
         return false;
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        attachContext(context);
     }
 
     @Override
@@ -102,6 +129,12 @@ public abstract class BaseDialogFragment extends DialogFragment implements Messa
         initViews(view);
         bindViews(view);
         onViewCreated(view);
+        attachContext(getContext());
+        runInitData();
+    }
+
+    /** Runs initData once the view is made (LazyFragment defers it to the first visible moment). */
+    protected void runInitData() {
         initData(getContext());
     }
 

@@ -1,6 +1,6 @@
 package com.brisaren.base.poi;
 
-import com.brisaren.base.map.common.poi.PoiItem2;
+import com.brisaren.base.map.common.poi.PoiItem;
 import com.brisaren.base.map.common.poi.PoiResult2;
 import com.brisaren.base.map.common.poi.PoiSearcher.OnPoiSearchListener;
 
@@ -10,7 +10,7 @@ class EmptyPoiListener implements OnPoiSearchListener {
      * Both results and errors are dropped; no callback reaches any caller.
      */
     @Override
-    public void onPoiItemSearched(PoiItem2 item, int errorCode) {
+    public void onPoiItemSearched(PoiItem item, int errorCode) {
     }
 
     @Override

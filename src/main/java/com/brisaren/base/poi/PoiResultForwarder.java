@@ -1,6 +1,6 @@
 package com.brisaren.base.poi;
 
-import com.brisaren.base.map.common.poi.PoiItem2;
+import com.brisaren.base.map.common.poi.PoiItem;
 import com.brisaren.base.map.common.poi.PoiResult2;
 import com.brisaren.base.map.common.poi.PoiSearcher.OnPoiSearchListener;
 import com.brisaren.base.poi.listener.PoiResultListener;
@@ -19,7 +19,7 @@ class PoiResultForwarder implements OnPoiSearchListener {
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem2 item, int errorCode) {
+    public void onPoiItemSearched(PoiItem item, int errorCode) {
 
     }
 

@@ -54,7 +54,7 @@ public class PoiSearchManager {
         poiSearcher.searchPOIAsyn();
     }
 
-    public void searchSuggest(Context appContext, String cityCode, String keyword,
+    public void searchKeyword(Context appContext, String cityCode, String keyword,
                              PoiSuggestListener resultListener) {
         OnPoiSearchListener listener = new PoiSuggestForwarder(this, resultListener);
 

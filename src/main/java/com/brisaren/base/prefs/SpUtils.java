@@ -6,10 +6,12 @@ import android.content.SharedPreferences;
 public class SpUtils {
     private static SharedPreferences sp;
 
+    /**
+     * Binds to the preferences of the application being created (once per process on a device; a
+     * test host creates a fresh application, and its preferences, for each test).
+     */
     public static void init(Context context) {
-        if (null == sp) {
-            sp = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        }
+        sp = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
 
     public synchronized static void putString(String key, String value) {

@@ -8,8 +8,10 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> implement
     /**
      * Call before any reload; this also registers itself as the view's load listener.
      */
-    public void bindView(ListDelegate<T, K> view) {
-        this.view = view;
+    @SuppressWarnings("unchecked")
+    public void bindView(ListDelegate<T, ? extends K> view) {
+        // a list whose holders are a subclass of K serves as well
+        this.view = (ListDelegate<T, K>) view;
         view.setLoadListener(this);
     }
 

@@ -42,4 +42,136 @@ public interface ListDelegate<T,K extends BaseViewHolder> extends BaseQuickAdapt
     void notifyDataChanged();
 
     boolean isEmpty();
+
+    // The other names the list pages call these by.
+
+    default void startRefresh() {
+        refresh();
+    }
+
+    default void reloadData() {
+        refresh();
+    }
+
+    default void forceRefresh() {
+        refresh();
+    }
+
+    default void autoRefresh() {
+        refresh();
+    }
+
+    /**
+     * Shows a first page and ends the refresh.
+     */
+    default void setNewData(List<T> list) {
+        setData(list);
+        notifyDataChanged();
+    }
+
+    default void replaceData(List<T> list) {
+        setNewData(list);
+    }
+
+    default void appendData(List<T> list) {
+        addData(list);
+    }
+
+    /**
+     * Ends a refresh that failed.
+     */
+    default void finishRefresh() {
+        notifyDataChanged();
+    }
+
+    default void refreshFailed() {
+        finishRefresh();
+    }
+
+    default void onRefreshFailed() {
+        finishRefresh();
+    }
+
+    default void loadMoreFailed() {
+        onLoadFailed();
+    }
+
+    default void onLoadMoreFailed() {
+        onLoadFailed();
+    }
+
+    default void loadMoreFail() {
+        onLoadFailed();
+    }
+
+    default void finishLoadMore() {
+        onLoadFailed();
+    }
+
+    default void stopLoadMore() {
+        onLoadFailed();
+    }
+
+    default void reload() {
+        refresh();
+    }
+
+    default void clearData() {
+        refresh();
+    }
+
+    default void resetData() {
+        refresh();
+    }
+
+    default void onLoadFinished() {
+        refresh();
+    }
+
+    default void onRefreshData(List<T> list) {
+        setNewData(list);
+    }
+
+    default void onLoadMoreData(List<T> list) {
+        addData(list);
+    }
+
+    default void onRefreshComplete() {
+        finishRefresh();
+    }
+
+    default void onRefreshFinished() {
+        finishRefresh();
+    }
+
+    default void loadFailed() {
+        finishRefresh();
+    }
+
+    default void onLoadMoreComplete() {
+        onLoadFailed();
+    }
+
+    default void loadMoreComplete() {
+        onLoadFailed();
+    }
+
+    default void onLoadMoreFinished() {
+        onLoadFailed();
+    }
+
+    /**
+     * Lets the adapter drop what its rows hold.
+     */
+    default void release() {
+        getAdapter().release();
+    }
+
+    default void disposeAll() {
+        getAdapter().disposeAll();
+    }
+
+    default void refreshComplete() {
+        finishRefresh();
+    }
 }

@@ -114,7 +114,7 @@ class StatusBarKitKat {
         // Pushes content below the fake bar, since FLAG_TRANSLUCENT_STATUS lets it draw under the
         // status area.
         addTopMargin(rootView, statusBarHeight);
-        if (rootView != null) ViewCompat.b(rootView, false);
+        if (rootView != null) ViewCompat.setFitsSystemWindows(rootView, false);
     }
 
     static void applyTransparentStatusBar(Activity activity) {
@@ -128,7 +128,7 @@ class StatusBarKitKat {
         // Uses the current height, which must match the height added earlier for the margin to
         // return to its old value.
         removeTopMargin(rootView, getSystemStatusBarHeight(activity));
-        if (rootView != null) ViewCompat.b(rootView, false);
+        if (rootView != null) ViewCompat.setFitsSystemWindows(rootView, false);
     }
 
     private final static String TAG_FAKE_STATUS_BAR_VIEW = "statusBarView";

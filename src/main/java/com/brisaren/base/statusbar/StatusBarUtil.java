@@ -93,4 +93,34 @@ public class StatusBarUtil {
             }
         }
     }
+
+    /** Name the activities use for setStatusBarColor. */
+    public static void setColor(@NonNull Activity activity, @ColorInt int statusColor) {
+        setStatusBarColor(activity, statusColor);
+    }
+
+    /** Dark icons on the bar (the activities ask for them under these names too). */
+    public static void setDarkMode(@NonNull Activity activity) {
+        setLightStatusBar(activity);
+    }
+
+    public static void setDarkIcons(@NonNull Activity activity) {
+        setLightStatusBar(activity);
+    }
+
+    public static void setStatusBarDarkMode(@NonNull Activity activity) {
+        setLightStatusBar(activity);
+    }
+
+    public static void setStatusBarLightMode(@NonNull Activity activity) {
+        setLightStatusBar(activity);
+    }
+
+    /**
+     * Every caller asks for dark icons on the light f7f7f7 bar with this name; only BaseActivity's
+     * !shouldUseDarkStatusBar() branch, which no subclass reaches, would mean white icons.
+     */
+    public static void setLightMode(@NonNull Activity activity) {
+        setLightStatusBar(activity);
+    }
 }

@@ -20,7 +20,7 @@ import com.brisaren.base.common.commonlib.activity.MessageHost;
 import com.brisaren.base.common.commonlib.dialog.CustomDialog;
 import com.brisaren.base.common.tablayout.CommonTabLayout;
 import com.brisaren.base.fragment.BaseDialogFragment;
-import com.brisaren.base.core.ui.statusbar.StatusBarHelper;
+import com.brisaren.base.statusbar.StatusBarHelper;
 import com.brisaren.base.device.ActivityVisibilityUtils;
 import com.brisaren.base.prefs.SpUtils;
 import com.brisaren.base.host.ActivityHost;

@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.brisaren.base.analytics.UmengAnalytics;
+import com.brisaren.base.monitor.umeng.UmengAnalytics;
 import com.brisaren.base.application.RApplication;
 import com.brisaren.base.log.LogUtils;
 import com.brisaren.base.payment.manager.PayManager;

@@ -98,7 +98,7 @@ public class PhotoUploadHelper {
                 // The rotated bitmap is saved through BitmapUtils.saveBitmap, and the returned
                 // path replaces the original.
                 Bitmap rotatedBitmap = BitmapUtils.rotateBitmap(bitmap, angle);//重新写角度
-                compressPhotoPath = BitmapUtils.saveBitmap(rotatedBitmap, photoPath,
+                compressPhotoPath = BitmapUtils.savePhoto(rotatedBitmap, photoPath,
                         RApplication.getInstance(), true, false);
                 if (TextUtils.isEmpty(compressPhotoPath)) {
                     compressPhotoPath = photoPath;
@@ -147,7 +147,7 @@ public class PhotoUploadHelper {
                     Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
                     if (bitmap != null) {
                         Bitmap rotatedBitmap = BitmapUtils.rotateBitmap(bitmap, angle);//重新写角度
-                        compressPhotoPath = BitmapUtils.saveBitmap(rotatedBitmap, photoPath,
+                        compressPhotoPath = BitmapUtils.savePhoto(rotatedBitmap, photoPath,
                                 RApplication.getInstance(), true, false);
                         if (TextUtils.isEmpty(compressPhotoPath)) {
                             compressPhotoPath = photoPath;

@@ -3,9 +3,9 @@ package com.brisaren.bizbase.newsevaluate;
 import android.content.Context;
 import android.view.View;
 
-import com.brisaren.base.view.ViewProvider;
+import com.brisaren.base.stateview.StateViewPresenter;
 
-class EvaluateListViewProvider extends ViewProvider {
+class EvaluateListViewProvider extends StateViewPresenter {
 
     final NewsEvaluateFragment fragment;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.brisaren.base.common.recyclerload.recyclerview.LRecyclerView;
-import com.brisaren.base.frame.list.decoration.DividerDecoration;
+import com.brisaren.base.common.widget.ListDivider;
 import com.brisaren.base.presenter.ListDelegate;
 import com.brisaren.base.fragment.BaseDialogFragment;
 import com.brisaren.base.widget.edit.util.FormatRangeManager;
@@ -139,15 +139,15 @@ public class NewsEvaluateFragment extends BaseDialogFragment implements ListCall
         listLoader = new NewsEvaluateListLoader(this);
         listLoader.bindRecyclerView(evaluateList);
         dataPresenter = logCurrentComponent();
-        dataPresenter.setViewProvider(new EvaluateListViewProvider(this, context));
+        dataPresenter.setStateViewPresenter(new EvaluateListViewProvider(this, context));
         dataPresenter.setListDelegate(listLoader);
         // Only pull-to-refresh is disabled here. Refreshes go through refresh() instead.
         evaluateList.setPullRefreshEnabled(false);
-        DividerDecoration.Builder builder = new DividerDecoration.Builder(getContext());
+        ListDivider.Builder builder = new ListDivider.Builder(getContext());
         builder.setColor(getResources().getColor(R.color.color_e5e5e5));
         builder.setHeight(getResources().getDimension(R.dimen.dd_dimen_2px));
         builder.setPaddingLeft(getResources().getDimension(R.dimen.dd_dimen_116px));
-        DividerDecoration divider = builder.build();
+        ListDivider divider = builder.build();
         evaluateList.addItemDecoration(divider);
     }
 

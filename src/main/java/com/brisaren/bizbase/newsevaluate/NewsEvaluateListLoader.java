@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.brisaren.base.common.recyclerload.recyclerview.LRecyclerView;
 import com.brisaren.base.presenter.RecyclerListLoader;
-import com.brisaren.base.frame.ui.adapter.BaseRecyclerViewAdapter;
+import com.brisaren.base.adapter.BaseQuickAdapter;
 import com.brisaren.bizbase.biz.evaluate.adapter.NewsEvaluateAdapter;
 import com.brisaren.bizbase.biz.evaluate.adapter.NewsEvaluateItemViewHolder;
 import com.brisaren.bizbase.model.NewsEvaluateModel;
-import com.brisaren.bizbase.user.UserManager;
+import com.brisaren.bizbase.user.UserSession;
 import com.brisaren.bizbase.helper.BottomDialogHelper;
 import com.brisaren.bizbase.helper.ClickThrottle;
 
@@ -29,7 +29,7 @@ class NewsEvaluateListLoader extends RecyclerListLoader<NewsEvaluateModel, NewsE
     }
 
     @Override
-    protected BaseRecyclerViewAdapter<NewsEvaluateModel, NewsEvaluateItemViewHolder> createAdapter() {
+    protected BaseQuickAdapter<NewsEvaluateModel, NewsEvaluateItemViewHolder> createAdapter() {
         // The adapter is created here, so fragment.evaluateAdapter stays null until the loader
         // builds it.
         fragment.evaluateAdapter = new NewsEvaluateAdapter(fragment.getContext());
@@ -38,7 +38,7 @@ class NewsEvaluateListLoader extends RecyclerListLoader<NewsEvaluateModel, NewsE
     }
 
     @Override
-    public void onItemClick(BaseRecyclerViewAdapter<NewsEvaluateModel, NewsEvaluateItemViewHolder> baseRecyclerViewAdapter, View view, int n) {
+    public void onItemClick(BaseQuickAdapter<NewsEvaluateModel, NewsEvaluateItemViewHolder> baseRecyclerViewAdapter, View view, int n) {
         // Rapid repeated taps are ignored, so only one menu dialog opens per burst of taps.
         if (ClickThrottle.isFastClick()) {
             return;
@@ -47,7 +47,7 @@ class NewsEvaluateListLoader extends RecyclerListLoader<NewsEvaluateModel, NewsE
         NewsEvaluateModel newsEvaluateModel = baseRecyclerViewAdapter.getItem(n - 1);
         // The menu variant depends on whether the tapped evaluation belongs to the current user.
         BottomDialogHelper.showReplyDialog(
-                newsEvaluateModel.getMemberId().equals(UserManager.getUserId()),
+                newsEvaluateModel.getMemberId().equals(UserSession.getUserId()),
                 fragment.getBaseActivity(),
                 new EvaluateMenuListener(this, newsEvaluateModel));
     }

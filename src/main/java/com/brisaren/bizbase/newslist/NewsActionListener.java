@@ -19,7 +19,7 @@ class NewsActionListener implements NewsListAdapter.OnItemActionListener {
             // A logged-out user only gets the login screen, and the menu is not reopened after
             // login.
             if (!UserSession.isLoggedIn()) {
-                YzmLoginActivity.launch(fragment.fragment);
+                YzmLoginActivity.start(fragment.fragment);
             }else {
 
                 fragment.fragment.showNewsMenu(newsListModel);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.brisaren.base.common.recyclerload.recyclerview.LRecyclerView;
 import com.brisaren.base.presenter.ListDelegate;
 import com.brisaren.base.device.StringUtils;
-import com.brisaren.base.core.ui.fragment.BaseFragment;
+import com.brisaren.base.fragment.BaseDialogFragment;
 import com.brisaren.base.stateview.StateViewListPage;
 import com.brisaren.base.utils.EventBus;
 import com.brisaren.bizbase.R;
@@ -20,7 +20,7 @@ import com.brisaren.bizbase.biz.adapter.NewsListAdapter;
 import com.brisaren.bizbase.biz.event.AttentionEvent;
 import com.brisaren.bizbase.biz.event.AttentionStatus;
 import com.brisaren.bizbase.biz.event.DeleteNewsEvent;
-import com.brisaren.bizbase.biz.event.ReloadListEvent;
+import com.brisaren.bizbase.biz.event.ReloadNewsEvent;
 import com.brisaren.bizbase.biz.event.ScrollToTopEvent;
 import com.brisaren.bizbase.biz.event.ShieldNewsEvent;
 import com.brisaren.bizbase.helper.BottomDialogHelper;
@@ -35,7 +35,7 @@ import com.brisaren.bizbase.user.UserSession;
 
 import java.util.List;
 
-public class NewsListFragment extends BaseFragment implements ShareCallback, ShareResultCallback{
+public class NewsListFragment extends BaseDialogFragment implements ShareCallback, ShareResultCallback{
     private static final String KEY_NEWS_TYPE = "news_tab";
     private static final String KEY_NEWS_ID = "qa_info_id";
     private static final String KEY_FRAGMENT_TYPE = "fragment_type";
@@ -148,7 +148,7 @@ public class NewsListFragment extends BaseFragment implements ShareCallback, Sha
         // getDataLoader creates the presenter here. refresh below depends on it, because it does
         // nothing while dataLoader is null.
         getDataLoader().bindStateView(new EmptyViewProvider(this, context));
-        getDataLoader().bindStateView(listLoader);
+        getDataLoader().bindView(listLoader);
         refresh();
         // Runs after binding so the recycler view exists when the flag is applied.
         setPullRefreshEnabled(pullRefreshEnabled);
@@ -190,12 +190,12 @@ public class NewsListFragment extends BaseFragment implements ShareCallback, Sha
         EventBus.getInstance().register(NewsListFragment.this, ScrollToTopEvent.class, scrollToTopEvent -> {
             // Only the visible page reacts, so other pages listening for the same event keep their
             // scroll position.
-            if (isVisibleToUser()) {
+            if (isFragmentVisible()) {
                 recyclerView.scrollToPosition(0);
                 reloadFromStart();
             }
         });
-        EventBus.getInstance().register(NewsListFragment.this, ReloadListEvent.class, reloadListEvent -> {
+        EventBus.getInstance().register(NewsListFragment.this, ReloadNewsEvent.class, reloadListEvent -> {
             if (isAdded()) {
                 reloadFromStart();
             }
@@ -291,7 +291,7 @@ public class NewsListFragment extends BaseFragment implements ShareCallback, Sha
             adapter.disposeAll();
         }
         if (actionHelper != null) {
-            actionHelper.detach();
+            actionHelper.detachView();
         }
         EventBus.getInstance().unregister(NewsListFragment.this);
 
@@ -301,7 +301,7 @@ public class NewsListFragment extends BaseFragment implements ShareCallback, Sha
             // Created lazily on first menu action, with this fragment receiving the share
             // callbacks.
             actionHelper = new NewsItemPresenter(getHostContext(), this, newsTab);
-            actionHelper.setCallback(this);
+            actionHelper.attachView(this);
         }
         return actionHelper;
     }
@@ -325,7 +325,7 @@ public class NewsListFragment extends BaseFragment implements ShareCallback, Sha
 
     @Override
     public void onFailure() {
-        CallbackHelper.handleFailure(this);
+        CallbackHelper.notifyFailure(this);
     }
 
     public void  refresh() {
@@ -343,7 +343,7 @@ public class NewsListFragment extends BaseFragment implements ShareCallback, Sha
 
     @Override
     public void onSuccess() {
-        CallbackHelper.handleSuccess(this);
+        CallbackHelper.notifySuccess(this);
     }
 
     void showNewsMenu(NewsListModel model) {

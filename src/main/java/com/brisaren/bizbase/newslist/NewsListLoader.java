@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brisaren.base.common.recyclerload.recyclerview.LRecyclerView;
 import com.brisaren.base.presenter.RecyclerListLoader;
-import com.brisaren.base.core.ui.adapter.BaseListAdapter;
+import com.brisaren.base.adapter.BaseQuickAdapter;
 import com.brisaren.base.widget.ItemSpacingDecoration;
 import com.brisaren.bizbase.biz.adapter.BaseNewsItemViewHolder;
 import com.brisaren.bizbase.biz.adapter.NewsListAdapter;
@@ -32,7 +32,7 @@ class NewsListLoader  extends RecyclerListLoader<NewsListModel, BaseNewsItemView
 
 
     @Override
-    protected BaseListAdapter<NewsListModel, BaseNewsItemViewHolder> createAdapter() {
+    protected BaseQuickAdapter<NewsListModel, BaseNewsItemViewHolder> createAdapter() {
         fragment.adapter = new NewsListAdapter(fragment.getActivity());
         fragment.adapter.setShowImage(fragment.showAvatar);
         if (fragment.showFooter) {
@@ -50,7 +50,7 @@ class NewsListLoader  extends RecyclerListLoader<NewsListModel, BaseNewsItemView
     }
 
     @Override
-    public void onItemClick(BaseListAdapter<NewsListModel, BaseNewsItemViewHolder> baseListAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter<NewsListModel, BaseNewsItemViewHolder> baseListAdapter, View view, int i) {
         // The click position is one ahead of the data index: position 1 reads item 0.
         NewsListModel data = baseListAdapter.getItem(i - 1);
         NewsNavigator.openNews(fragment.getActivity(), data);

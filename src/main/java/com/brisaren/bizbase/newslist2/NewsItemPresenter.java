@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.brisaren.base.common.commonlib.activity.MessageHost;
 import com.brisaren.base.mapi.RequestExecutor;
-import com.brisaren.base.ui.mvp.BasePresenter;
+import com.brisaren.base.core.mvp.BasePresenter;
 import com.brisaren.bizbase.biz.mapi.NewsDeleteRequest;
 import com.brisaren.bizbase.model.NewsListModel;
 import com.brisaren.bizbase.social.action.MemberAttentionHelper;
 import com.brisaren.bizbase.social.action.MemberShielder;
 import com.brisaren.bizbase.social.action.NewsReporter;
 import com.brisaren.bizbase.newslist.NewsListFragment;
-import com.brisaren.bizbase.social.newslist.callback.NewsItemCallback;
+import com.brisaren.bizbase.module.newslist.callback.ShareCallback;
 
 /**
  * Runs per-item actions on a news list: attention, shielding, deleting and reporting.
@@ -25,7 +25,7 @@ public class NewsItemPresenter extends BasePresenter<NewsListFragment> {
     @NonNull
     private boolean loaded = false;
 
-    public NewsItemPresenter(@NonNull final MessageHost activity, @NonNull NewsItemCallback itemCallback, int type) {
+    public NewsItemPresenter(@NonNull final MessageHost activity, @NonNull ShareCallback itemCallback, int type) {
         super();
         this.activity = activity;
         this.type = type;

@@ -2,16 +2,16 @@ package com.brisaren.bizbase.photoselect;
 
 import android.view.View;
 
-import com.brisaren.base.ui.list.adapter2.ListViewHolder;
+import com.brisaren.base.core.list.adapter.ItemViewHolder;
 
 /**
  * Handles clicks on a photo tile.
  */
 class ItemClickListener implements View.OnClickListener {
     final PhotoSelectAdapter adapter;
-    final ListViewHolder holder;
+    final ItemViewHolder holder;
 
-    ItemClickListener(PhotoSelectAdapter adapter, ListViewHolder holder) {
+    ItemClickListener(PhotoSelectAdapter adapter, ItemViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.brisaren.base.ui.list.adapter2.BaseListAdapter;
-import com.brisaren.base.ui.list.adapter2.ListViewHolder;
+import com.brisaren.base.core.list.adapter.ItemAdapter;
+import com.brisaren.base.core.list.adapter.ItemViewHolder;
 import com.brisaren.bizbase.R;
 import com.brisaren.bizbase.model.PhotoSelectModel;
 
@@ -18,7 +18,7 @@ import com.brisaren.bizbase.model.PhotoSelectModel;
  * Shows the selected photos followed by one add tile, as long as fewer than maxCount photos are
  * held.
  */
-public class PhotoSelectAdapter extends BaseListAdapter<PhotoSelectModel> {
+public class PhotoSelectAdapter extends ItemAdapter<PhotoSelectModel> {
 
     PhotoSelectListener listener;
     private boolean showDelete = true;
@@ -46,7 +46,7 @@ public class PhotoSelectAdapter extends BaseListAdapter<PhotoSelectModel> {
     }
 
     @Override
-    public void bindItem(ListViewHolder holder, int position) {
+    public void bindItem(ItemViewHolder holder, int position) {
         ImageView delete_img_icon = (ImageView) holder.findView(R.id.delete_img_icon);
         ImageView add_img_icon = (ImageView) holder.findView(R.id.add_img_icon);
         ImageView src_img_icon = (ImageView) holder.findView(R.id.src_img_icon);
@@ -122,7 +122,7 @@ public class PhotoSelectAdapter extends BaseListAdapter<PhotoSelectModel> {
     }
 
     public void setSelectable(boolean clickable) {
-        // Has no effect; clickable keeps its default.
+        this.clickable = clickable;
     }
 
     /**

@@ -13,7 +13,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.brisaren.base.application.RApplication;
 import com.brisaren.base.common.commonlib.activity.BaseActivity;
-import com.brisaren.base.common.commonlib.activity.RequestHost;
+import com.brisaren.base.common.commonlib.activity.MessageHost;
 import com.brisaren.base.image.BitmapUtils;
 import com.brisaren.base.device.StringUtils;
 import com.brisaren.base.mapi.RequestExecutor;
@@ -40,7 +40,7 @@ public class ShareHelper {
      * callback may be null. The entity is only delivered when both the response and its content
      * are non-null.
      */
-    public static void fetchShareInfo(RequestHost activity, String infoId, int infoType, ShareEntityCallback callback) {
+    public static void fetchShareInfo(MessageHost activity, String infoId, int infoType, ShareEntityCallback callback) {
         ShareInfoRequest request = new ShareInfoRequest(activity);
         request.setInfoId(infoId);
         request.setInfoType(infoType);
@@ -74,7 +74,7 @@ public class ShareHelper {
 
     /**
      * Null news is ignored. Logged-out users are sent to login and nothing is shared. Context must
-     * be a BaseActivity and is also cast to RequestHost below.
+     * be a BaseActivity and is also cast to MessageHost below.
      */
     public static void shareNews(final Context context, final NewsListModel news) {
         if (news == null) {
@@ -114,7 +114,7 @@ public class ShareHelper {
         }
 
         // The lambda only runs when the fetch returns content, so on failure no dialog appears.
-        ShareHelper.fetchShareInfo((RequestHost) context, NewsNavigator.resolveInfoId(news), news.getInfoType(), shareEntity -> {
+        ShareHelper.fetchShareInfo((MessageHost) context, NewsNavigator.resolveInfoId(news), news.getInfoType(), shareEntity -> {
             if (news.getImageList() != null && news.getImageList().size() > 0) {
                 shareEntity.setImageUrl(news.getImageList().get(0).getImageUrl());
             } else {

@@ -87,12 +87,12 @@ public class SplashImageLoader {
                        Observable.create(new ObservableOnSubscribe<FutureTarget<File>>() {
                     @Override
                     public void subscribe(@NonNull ObservableEmitter<FutureTarget<File>> emitter) throws Exception {
-                        RequestBuilder<File> builder = Glide.with(RApplication.getInstance()).d();
+                        RequestBuilder<File> builder = Glide.with(RApplication.getInstance()).downloadOnly();
                         builder.load(url);
                                 emitter.onNext(builder.submit());
                         emitter.onComplete();
                     }
-                }).b(Schedulers.b()).a(Schedulers.b())
+                }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                         .subscribe(new Consumer<FutureTarget<File>>() {
                     @Override
                     public void accept(@NonNull final FutureTarget<File> target) throws Exception {

@@ -9,12 +9,12 @@ import android.widget.RelativeLayout;
 
 import com.brisaren.base.activity.RBaseHeaderActivity;
 import com.brisaren.base.common.web.ProgressWebView;
-import com.brisaren.base.core.log.printer.impl.LogPrinter;
+import com.brisaren.base.log.LogUtils;
 import com.brisaren.bizbase.R;
 import com.brisaren.bizbase.biz.share.model.ShareEntity;
-import com.brisaren.bizbase.component.share.dialog.ShareDialog;
-import com.brisaren.bizbase.user.UserManager;
-import com.brisaren.bizbase.utils.UrlUtils;
+import com.brisaren.bizbase.helper.UrlParamBuilder;
+import com.brisaren.bizbase.module.share.channel.ShareChannelDialog;
+import com.brisaren.bizbase.user.UserSession;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,18 +60,18 @@ public class CommonWebViewActivity extends RBaseHeaderActivity {
      */
     private static String buildUrl(String url, Map<String, Object> tags) {
         // 添加uid参数
-        String userId = UserManager.getUid();
+        String userId = UserSession.getUuid();
         if(!TextUtils.isEmpty(userId)){
             Map<String, Object> map = new HashMap<>(1);
             map.put("uid", userId);
-            url = UrlUtils.appendParams(url, map);
+            url = UrlParamBuilder.appendQueryParams(url, map);
         }
 
         // Null or empty tags add nothing to the URL.
         if(null != tags && !tags.isEmpty()){
-            url = UrlUtils.appendParams(url, tags);
+            url = UrlParamBuilder.appendQueryParams(url, tags);
         }
-        LogPrinter.print("loadUrl:" + url);
+        LogUtils.logMessage("loadUrl:" + url);
         return url;
     }
 
@@ -81,12 +81,12 @@ public class CommonWebViewActivity extends RBaseHeaderActivity {
     }
 
     @Override
-    public void initExtras() {
+    public void initData() {
 
     }
 
     @Override
-    public void initViews() {
+    public void initContent() {
         // The header back arrow takes the same history-aware path as the hardware back key.
         headerView.setBackListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class CommonWebViewActivity extends RBaseHeaderActivity {
             }
         });
         webView = findViewById(R.id.web_view);
-        webView.setWebViewClient(new CommonWebViewClient(webView, this));
+        webView.setWebViewClient(new PhoneLinkWebViewClient(webView, this));
         webView.loadUrl(getIntent().getStringExtra("url"));
         setupTitle();
         shareEntity = (ShareEntity) getIntent().getSerializableExtra("share_entity");
@@ -106,7 +106,7 @@ public class CommonWebViewActivity extends RBaseHeaderActivity {
             findViewById(R.id.share_layout).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new ShareDialog(CommonWebViewActivity.this, shareEntity, true).show(getSupportFragmentManager());
+                    new ShareChannelDialog(CommonWebViewActivity.this, shareEntity, true).showDialog(getSupportFragmentManager());
                 }
             });
         }else{
@@ -118,17 +118,17 @@ public class CommonWebViewActivity extends RBaseHeaderActivity {
     private void setupTitle() {
         String title = getIntent().getStringExtra("title");
         headerView.setVisibility(View.VISIBLE);
-        // An empty or missing title installs CommonWebChromeClient in place of a fixed title. A
+        // An empty or missing title installs TitleWebChromeClient in place of a fixed title. A
         // non-empty title is set directly and no chrome client is attached.
         if (TextUtils.isEmpty(title)) {
-            webView.setWebChromeClient(new CommonWebChromeClient(this, webView));
+            webView.setWebChromeClient(new TitleWebChromeClient(this, webView));
         } else {
             setTitle(title);
         }
     }
 
     @Override
-    public void initData(Context context) {
+    public void initContext(Context context) {
 
     }
 

@@ -30,15 +30,15 @@ import com.brisaren.base.common.photofactory.photo.utils.PhotoUtils;
 import com.brisaren.base.host.ActivityHost;
 import com.brisaren.base.image.BitmapUtils;
 import com.brisaren.base.kit.permission.CallbackRegistry;
-import com.brisaren.base.kit.recycler.decoration.SpaceItemDecoration;
-import com.brisaren.base.kit.ui.statusbar.StatusBarHelper;
+import com.brisaren.base.common.recycler.decoration.GridSpaceItemDecoration;
+import com.brisaren.base.statusbar.StatusBarHelper;
 import com.brisaren.base.toast.ToastUtils;
 import com.brisaren.base.widget.edit.MentionEditText;
 import com.brisaren.bizbase.biz.member.MemberRightTipHelper;
 import com.brisaren.bizbase.biz.position.activity.AddressActivity;
 import com.brisaren.bizbase.biz.position.model.AddressModel;
 import com.brisaren.bizbase.config.AppBizConfig;
-import com.brisaren.bizbase.dialog.BizDialogBuilder;
+import com.brisaren.bizbase.dialogs.ThemedDialogBuilder;
 import com.brisaren.bizbase.user.HighlightSpanFormatter;
 import com.brisaren.bizbase.user.UserSession;
 import com.brisaren.bizbase.model.NewsUserModel;
@@ -292,10 +292,10 @@ public class NewsPublishActivity extends RBaseActivity implements ActivityHost {
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, columnCount);
         uploadImageList.setLayoutManager(gridLayoutManager);
-        SpaceItemDecoration.Builder spaceItemDecorationBuilder = new SpaceItemDecoration.Builder(this);
+        GridSpaceItemDecoration.Builder spaceItemDecorationBuilder = new GridSpaceItemDecoration.Builder(this);
         spaceItemDecorationBuilder.setSpacing((int)getResources().getDimension(R.dimen.dd_dimen_8px));
         spaceItemDecorationBuilder.setIncludeEdge(false);
-        SpaceItemDecoration spaceItemDecoration = spaceItemDecorationBuilder.build();
+        GridSpaceItemDecoration spaceItemDecoration = spaceItemDecorationBuilder.build();
         uploadImageList.addItemDecoration(spaceItemDecoration);
 
         uploadAdapter = new PhotoSelectAdapter(this);
@@ -394,7 +394,7 @@ public class NewsPublishActivity extends RBaseActivity implements ActivityHost {
                         .subscribe(newSelectedPhotos -> {
                             selectedPhotos = newSelectedPhotos;
                             updateNextButton();
-                            uploadAdapter.addData(selectedPhotos);
+                            uploadAdapter.setData(selectedPhotos);
                         });
             } else if (requestCode == cameraRequestCode) {
                 // This is the capture path fixed when the camera intent was created; it is read
@@ -478,7 +478,7 @@ public class NewsPublishActivity extends RBaseActivity implements ActivityHost {
             Bitmap bitmap = BitmapFactory.decodeFile(compressedPath);
             if (null != bitmap) {
                 bitmap = BitmapUtils.rotateBitmap(bitmap, rotate);
-                String br = BitmapUtils.saveBitmapToFile(bitmap, targetPath, RApplication.getInstance(), true, false);
+                String br = BitmapUtils.savePhoto(bitmap, targetPath, RApplication.getInstance(), true, false);
                 if (!TextUtils.isEmpty(br)) {
                     compressedPath = br;
                 }
@@ -503,7 +503,7 @@ public class NewsPublishActivity extends RBaseActivity implements ActivityHost {
                     Bitmap bitmap = BitmapFactory.decodeFile(compressedPath);
                     if (null != bitmap) {
                         bitmap = BitmapUtils.rotateBitmap(bitmap, rotate);
-                        String br = BitmapUtils.saveBitmapToFile(bitmap, targetPath, RApplication.getInstance(), true, false);
+                        String br = BitmapUtils.savePhoto(bitmap, targetPath, RApplication.getInstance(), true, false);
                         if (!TextUtils.isEmpty(br)) {
                             compressedPath = br;
                         }
@@ -513,7 +513,7 @@ public class NewsPublishActivity extends RBaseActivity implements ActivityHost {
                 emitter.onNext(compressedPath);
                 emitter.onComplete();
             }
-        }).subscribeOn(io.reactivex.g.b_2.b()).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -521,7 +521,7 @@ public class NewsPublishActivity extends RBaseActivity implements ActivityHost {
         // Leaving with typed text or photos needs confirmation; otherwise the screen closes at
         // once.
         if(hasUnsavedContent()) {
-            CustomDialog.Builder builder = new BizDialogBuilder(activityContext);
+            CustomDialog.Builder builder = new ThemedDialogBuilder(activityContext);
             builder.setMessage("当前有正在编辑的内容，是否确定退出？");
             builder.setPositiveButton("确定退出", (dialog, which) -> {
                 finish();

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.brisaren.base.kit.ui.adapter.BaseRecyclerAdapter;
-import com.brisaren.base.kit.ui.adapter.ItemViewHolder;
+import com.brisaren.base.adapter.BaseQuickAdapter;
+import com.brisaren.base.adapter.BaseViewHolder;
 import com.brisaren.bizbase.model.NewsUserModel;
 
 /**
  * Opens the tapped user's profile; users without a member id are ignored.
  */
-class RecommendUserClickListener implements BaseRecyclerAdapter.OnItemClickListener<NewsUserModel, ItemViewHolder> {
+class RecommendUserClickListener implements BaseQuickAdapter.OnItemClickListener<NewsUserModel, BaseViewHolder> {
     final NewsRecommendUserListActivity activity;
     final Context context;
 
@@ -22,7 +22,7 @@ class RecommendUserClickListener implements BaseRecyclerAdapter.OnItemClickListe
     }
 
     @Override
-    public void onItemClick(BaseRecyclerAdapter<NewsUserModel, ItemViewHolder> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<NewsUserModel, BaseViewHolder> adapter, View view, int position) {
 
         // The position indexes userList, which was also given to the adapter when it was
         // non-empty.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.brisaren.base.adapter.recycler.holder.BaseViewHolder;
+import com.brisaren.base.adapter.BaseViewHolder;
 import com.brisaren.base.application.RApplication;
 import com.brisaren.bizbase.biz.member.widget.HonorLevelImageView;
 import com.brisaren.bizbase.model.NewsUserModel;

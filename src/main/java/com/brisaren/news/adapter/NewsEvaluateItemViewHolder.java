@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.brisaren.base.adapter.recycler.holder.BaseViewHolder;
+import com.brisaren.base.adapter.BaseViewHolder;
 import com.brisaren.base.application.RApplication;
 import com.brisaren.base.widget.edit.text.MentionTextView;
 import com.brisaren.bizbase.biz.member.widget.HonorLevelImageView;

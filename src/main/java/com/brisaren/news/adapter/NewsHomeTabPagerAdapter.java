@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.brisaren.news.cache.ModelCache;
-import com.brisaren.news.constant.Constant$HomeSearchTabEnum;
 import com.brisaren.news.constant.Constant$NewsHomeTabEnum;
 import com.brisaren.news.fragment.NewsTabFragment;
 

@@ -43,9 +43,9 @@ public class NewsRecommendUserAdapter extends BaseQuickAdapter<NewsUserModel, Ba
             // An avatar that StringUtils treats as empty skips Glide and shows the default icon
             // directly.
             if (!StringUtils.isEmpty(model.getAvatar())) {
-                RequestOptions options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i())
-                        .c(R.drawable.base_user_default_icon)
-                        .a(R.drawable.base_user_default_icon);
+                RequestOptions options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                        .placeholder(R.drawable.base_user_default_icon)
+                        .error(R.drawable.base_user_default_icon);
                 RequestBuilder<Drawable> builder = Glide.with(context)
                         .load(model.getAvatar());
                 // Options must be applied before into(), which starts the request.

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
-import com.brisaren.base.adapter.recycler.holder.BaseViewHolder;
+import com.brisaren.base.adapter.BaseViewHolder;
 import com.brisaren.base.application.RApplication;
 import com.brisaren.base.utils.BaseTextUtils;
 import com.brisaren.base.widget.edit.model.ConfigStr;

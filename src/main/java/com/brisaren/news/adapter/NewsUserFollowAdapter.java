@@ -54,9 +54,9 @@ public class NewsUserFollowAdapter extends BaseQuickAdapter<NewsUserModel, BaseV
             }
         }
         if (!StringUtils.isEmpty(model.getAvatar())) {
-            RequestOptions options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i())
-                    .c(R.drawable.base_user_default_icon)
-                    .a(R.drawable.base_user_default_icon);
+            RequestOptions options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                    .placeholder(R.drawable.base_user_default_icon)
+                    .error(R.drawable.base_user_default_icon);
             RequestBuilder<Drawable> builder = Glide.with(context)
                     .load(model.getAvatar());
             builder.apply(options);
@@ -66,7 +66,7 @@ public class NewsUserFollowAdapter extends BaseQuickAdapter<NewsUserModel, BaseV
         }
         // Uses getAttentionCount(), while NewsUserMoreAdapter fills the same layout from
         // getByAttentionCount().
-        String followerStr = context.getString(R.string.news_recommend_user_follower, CountFormatter.formatCount(model.getAttentionCount()));
+        String followerStr = context.getString(R.string.news_recommend_user_follower, CountFormatter.formatCountText(model.getAttentionCount()));
         helper.setText2(R.id.tv_follower, followerStr);
         helper.setText2(R.id.user_signature, model.getSignature());
 

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.brisaren.news.cache.SearchTabFragmentFactory;
 import com.brisaren.news.constant.Constant$HomeSearchTabEnum;
-import com.brisaren.news.constant.Constant$NewsHomeTabEnum;
 
 import java.util.List;
 

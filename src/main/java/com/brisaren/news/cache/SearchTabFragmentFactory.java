@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import com.brisaren.base.fragment.BaseDialogFragment;
 import com.brisaren.bizbase.store.list.StoreListFragment;
 import com.brisaren.news.constant.Constant$HomeSearchTabEnum;
-import com.brisaren.news.constant.Constant$NewsHomeTabEnum;
 import com.brisaren.news.fragment.FollowNewsFragment;
 import com.brisaren.news.fragment.SearchAllFragment;
 import com.brisaren.news.fragment.SearchUserFragment;

@@ -2,7 +2,7 @@ package com.brisaren.news.feed;
 
 import androidx.annotation.NonNull;
 
-import com.brisaren.base.presenter.BasePresenter;
+import com.brisaren.base.core.mvp.BasePresenter;
 import com.brisaren.base.common.commonlib.activity.MessageHost;
 import com.brisaren.base.mapi.RequestExecutor;
 import com.brisaren.bizbase.biz.mapi.NewsDeleteRequest;

@@ -2,7 +2,7 @@ package com.brisaren.news.feed;
 
 import androidx.annotation.NonNull;
 
-import com.brisaren.base.adapter.BaseViewHolder;
+import com.brisaren.bizbase.biz.adapter.BaseNewsItemViewHolder;
 import com.brisaren.base.common.commonlib.activity.MessageHost;
 import com.brisaren.base.mapi.RequestExecutor;
 import com.brisaren.base.stateview.StateViewListPage;
@@ -17,7 +17,7 @@ import java.util.List;
  * Paged news list for one home tab. Pages hold 20 items, and a server weight value is carried from
  * page to page.
  */
-public class NewsListPresenter extends StateViewListPage<NewsListModel, BaseViewHolder> {
+public class NewsListPresenter extends StateViewListPage<NewsListModel, BaseNewsItemViewHolder> {
 
     /**
      * The callbacks read this as their cancel flag. This class never sets it.

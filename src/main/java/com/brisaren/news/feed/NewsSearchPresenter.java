@@ -2,7 +2,7 @@ package com.brisaren.news.feed;
 
 import androidx.annotation.NonNull;
 
-import com.brisaren.base.adapter.BaseViewHolder;
+import com.brisaren.bizbase.biz.adapter.BaseNewsItemViewHolder;
 import com.brisaren.base.common.commonlib.activity.MessageHost;
 import com.brisaren.base.mapi.RequestExecutor;
 import com.brisaren.base.stateview.StateViewListPage;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Paged keyword search over news, 10 items per page.
  */
-public class NewsSearchPresenter extends StateViewListPage<NewsListModel, BaseViewHolder> {
+public class NewsSearchPresenter extends StateViewListPage<NewsListModel, BaseNewsItemViewHolder> {
     protected MessageHost activity;
     @NonNull
     ListCallback listCallback;

@@ -6,13 +6,13 @@ import com.brisaren.news.R;
 import com.brisaren.news.mapi.SearchUserResponse;
 
 /**
- * Handles the first page of SearchUserListPresenter results.
+ * Handles the first page of SearchUserPresenter2 results.
  */
 class SearchUserRefreshCallback extends ApiCallback<ApiHttpResponse<SearchUserResponse>>{
 
-        final SearchUserListPresenter presenter;
+        final SearchUserPresenter2 presenter;
 
-        SearchUserRefreshCallback(final SearchUserListPresenter presenter) {
+        SearchUserRefreshCallback(final SearchUserPresenter2 presenter) {
             this.presenter = presenter;
         }
 

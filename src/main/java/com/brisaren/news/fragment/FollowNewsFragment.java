@@ -173,7 +173,7 @@ public class FollowNewsFragment extends BaseDialogFragment implements ListCallba
     /**
      * A null session user id always gets the full action menu.
      */
-    private void openUserProfile(NewsListModel listModel) {
+    void openUserProfile(NewsListModel listModel) {
         // the current user's own news only offers deletion, other news gets the full action menu
         if(UserSession.getUserId() != null && UserSession.getUserId().equals(listModel.getMemberId())) {
             BottomDialogHelper.showDeleteDialog(this.getBaseActivity(), new ContentDeleteMenuListener(this, listModel));

@@ -25,7 +25,7 @@ class NewsItemActionListener implements NewsListAdapter.OnItemActionListener {
                 YzmLoginActivity.start(helper.owner);
                 return;
             }
-            SearchAllFragment.handleNewsAction(helper.owner, news);
+            helper.owner.handleNewsAction(news);
         }
     }
 }

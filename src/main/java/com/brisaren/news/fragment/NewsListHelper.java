@@ -39,7 +39,7 @@ class NewsListHelper extends RecyclerListLoader<NewsListModel, BaseNewsItemViewH
         // The adapter is stored on the owner and gets the item action listener before being
         // returned.
         owner.newsAdapter = new NewsListAdapter(owner.getActivity());
-        owner.newsAdapter.setOnItemActionListener(new NewsItemActionListener(this));
+        owner.newsAdapter.setOnItemClickListener(new NewsItemActionListener(this));
         return owner.newsAdapter;
     }
 

@@ -42,7 +42,7 @@ import com.brisaren.bizbase.user.UserSession;
                 if (!UserSession.isLoggedIn()) {
                     YzmLoginActivity.start(fragment);
                 } else {
-                    fragment.openUserProfile(newsOldModel);
+                    NewsTabFragment.handleNewsAction(fragment, newsOldModel);
                 }
             }
         });

@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brisaren.base.common.recyclerload.recyclerview.LRecyclerView;
 import com.brisaren.base.presenter.ListDelegate;
 import com.brisaren.base.core.ui.fragment.LazyFragment;
-import com.brisaren.base.core.util.common.text.StringUtil;
+import com.brisaren.base.device.StringUtils;
 import com.brisaren.base.utils.EventBus;
 import com.brisaren.bizbase.biz.adapter.BaseNewsItemViewHolder;
 import com.brisaren.bizbase.biz.adapter.NewsListAdapter;
 import com.brisaren.bizbase.biz.event.AttentionEvent;
 import com.brisaren.bizbase.biz.event.AttentionStatus;
 import com.brisaren.bizbase.biz.event.DeleteNewsEvent;
-import com.brisaren.bizbase.biz.event.RefreshFollowEvent;
-import com.brisaren.bizbase.biz.event.ScrollTopEvent;
+import com.brisaren.bizbase.biz.event.ReloadNewsEvent;
+import com.brisaren.bizbase.biz.event.ScrollToTopEvent;
 import com.brisaren.bizbase.biz.event.ShieldNewsEvent;
 import com.brisaren.bizbase.helper.BottomDialogHelper;
 import com.brisaren.bizbase.model.NewsListModel;
@@ -112,7 +112,7 @@ public class NewsTabFragment extends LazyFragment implements ListCallback, NewsH
         });
         // Only the tab that is the current page reacts. It jumps to the top and then reloads the
         // list through resetSearch.
-        EventBus.getInstance().subscribe(this, ScrollTopEvent.class, event -> {
+        EventBus.getInstance().subscribe(this, ScrollToTopEvent.class, event -> {
             if (isCurrentPage()) {
                 newsListView.scrollToPosition(0);
                 resetSearch();
@@ -120,7 +120,7 @@ public class NewsTabFragment extends LazyFragment implements ListCallback, NewsH
         });
         // Reloads both the recommended users and the news list, but only after initData has
         // created listPresenter.
-        EventBus.getInstance().subscribe(this, RefreshFollowEvent.class, event -> {
+        EventBus.getInstance().subscribe(this, ReloadNewsEvent.class, event -> {
             if (isAdded() && listPresenter != null && getFollowPresenter() != null) {
                 getFollowPresenter().loadRecommend();
                 listPresenter.refresh();
@@ -136,7 +136,7 @@ public class NewsTabFragment extends LazyFragment implements ListCallback, NewsH
     protected MemberRecommendPresenter getFollowPresenter() {
         if (followPresenter == null) {
             followPresenter = new MemberRecommendPresenter(this, this, homeTab);
-            followPresenter.setCallback(this);
+            followPresenter.attachView(this);
         }
         return followPresenter;
     }
@@ -208,8 +208,11 @@ public class NewsTabFragment extends LazyFragment implements ListCallback, NewsH
     @Override
     public void onResume() {
         super.onResume();
-        // Recommended users are fetched again on every resume, not just on the first load.
-        getFollowPresenter().loadRecommend();
+        // Recommended users are fetched again on every resume once the page has loaded (before
+        // that, the lazy first load fetches them and the row's adapter does not exist yet).
+        if (isViewReady()) {
+            getFollowPresenter().loadRecommend();
+        }
     }
 
     /**
@@ -261,9 +264,9 @@ public class NewsTabFragment extends LazyFragment implements ListCallback, NewsH
         // deleted, plus one otherwise.
         for (NewsListModel newsListModel : newsListAdapter.getData()) {
             //资讯ID一致时，按评价状态更新评论数量
-            boolean isSame = StringUtil.isEqual(evaluate.getInfoId(), newsListModel.getInfoId());
+            boolean isSame = StringUtils.equals(evaluate.getMemberId(), newsListModel.getInfoId());
             if (isSame) {
-                if (evaluate.isDelete()) {
+                if (evaluate.getAttention()) {
                     newsListModel.setEvaluateCount(newsListModel.getEvaluateCount() - 1);
                 } else {
                     newsListModel.setEvaluateCount(newsListModel.getEvaluateCount() + 1);
@@ -325,7 +328,7 @@ public class NewsTabFragment extends LazyFragment implements ListCallback, NewsH
         if (UserSession.getMemberId() != null && UserSession.getMemberId().equals(model.getMemberId())) {
             BottomDialogHelper.showDeleteDialog(getHostActivity(), new DeleteItemClickListener(this, model));
         } else {
-            BottomDialogHelper.showActionDialog(model, getHostActivity(), new NewsItemMenuClickListener(this, model));
+            BottomDialogHelper.showNewsActionDialog(model, getHostActivity(), new NewsItemMenuClickListener(this, model));
         }
     }
 
@@ -344,7 +347,7 @@ public class NewsTabFragment extends LazyFragment implements ListCallback, NewsH
         recommendUserView.setAdapter(recommendUserAdapter);
         // The list delegate is bound to newsListView before the presenter is created and handed
         // the delegate.
-        loadMoreWrapper = new NewsTabListHelper(this);
+        loadMoreWrapper = new com.brisaren.news.fragment.NewsListPresenter(this);
         loadMoreWrapper.bindRecyclerView(newsListView);
         listPresenter = createListPresenter();
         NewsLoadingViewProvider viewProvider = new NewsLoadingViewProvider(this, context);

@@ -46,8 +46,8 @@ public class SearchAllFragment extends BaseDialogFragment implements ListCallbac
         StoreSearchPresenter.LoadCallback {
 
     private RecyclerView recommendUserList;
-    private LRecyclerView newsList;//简讯
-    private LRecyclerView storeList;//门店
+    LRecyclerView newsList;//简讯
+    LRecyclerView storeList;//门店
     private BaseEmptyView emptyView;
 
     private NewsRecommendUserAdapter recommendUserAdapter;
@@ -139,7 +139,7 @@ public class SearchAllFragment extends BaseDialogFragment implements ListCallbac
     protected SearchUserPresenter logCurrentComponent() {
         if (userPresenter == null) {
             userPresenter = new SearchUserPresenter(this, this);
-            userPresenter.bindView(this);
+            userPresenter.attachView(this);
         }
         return userPresenter;
     }
@@ -184,7 +184,7 @@ public class SearchAllFragment extends BaseDialogFragment implements ListCallbac
         }
 
         if (null != userPresenter) {
-            userPresenter.release();
+            userPresenter.detachView();
         }
     }
 
@@ -270,7 +270,7 @@ public class SearchAllFragment extends BaseDialogFragment implements ListCallbac
         // Order matters: refresh needs userPresenter and newsPresenter, and onSuccess/onFailure
         // need storePresenter from initStoreList.
         userPresenter = logCurrentComponent();
-        userPresenter.bindView(this);//此时userPresenter非空
+        userPresenter.attachView(this);//此时userPresenter非空
         initNewsList(context);//此时newsListLoader非空
         //门店列表
         initStoreList(context);

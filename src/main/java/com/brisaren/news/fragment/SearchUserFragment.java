@@ -110,10 +110,10 @@ public class SearchUserFragment extends BaseDialogFragment implements ListCallba
 
 
     void attentionUser(NewsUserModel model) {
-        // Passes the model's current attention flag. AttentionCallback updates the rows on
-        // success.
+        // Asks for the opposite of the model's current attention flag (follow on an unfollowed
+        // row). AttentionCallback updates the rows on success.
         MemberAttentionHelper.setMemberAttentionWithCallback(this,
-                model.getMemberId(), model.getAttention(), new AttentionCallback(this, model));
+                model.getMemberId(), !model.getAttention(), new AttentionCallback(this, model));
     }
 
     /**

@@ -4,10 +4,15 @@ import com.brisaren.base.common.commonlib.activity.MessageHost;
 import com.brisaren.base.mapi.MapiHttpRequest;
 
 public class MemberMyselfDetailResquest extends MapiHttpRequest {
+    /** The member to show; null asks for the signed-in member's own profile. */
+    private String memberId;
 
     public MemberMyselfDetailResquest(MessageHost host) {
-        // Endpoint path only; this request sends no fields of its own.
         super(host);
+    }
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
     }
 
     @Override

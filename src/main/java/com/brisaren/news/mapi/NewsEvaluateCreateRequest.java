@@ -1,6 +1,6 @@
 package com.brisaren.news.mapi;
 
-import com.brisaren.base.common.commonlib.activity.b_2;
+import com.brisaren.base.common.commonlib.activity.MessageHost;
 import com.brisaren.base.mapi.MapiHttpRequest;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public class NewsEvaluateCreateRequest extends MapiHttpRequest {
     private String contentConfig;
     private String infoId;
 
-    public NewsEvaluateCreateRequest(b_2 context) {
+    public NewsEvaluateCreateRequest(MessageHost context) {
         super(context);
     }
 

@@ -1,6 +1,6 @@
 package com.brisaren.news.mapi;
 
-import com.brisaren.base.common.commonlib.activity.b_2;
+import com.brisaren.base.common.commonlib.activity.MessageHost;
 import com.brisaren.base.mapi.MapiHttpRequest;
 
 /**
@@ -18,7 +18,7 @@ public class NewsEvaluateDeleteRequest extends MapiHttpRequest {
     private int relateType;
 
 
-    public NewsEvaluateDeleteRequest(b_2 context) {
+    public NewsEvaluateDeleteRequest(MessageHost context) {
         super(context);
     }
 

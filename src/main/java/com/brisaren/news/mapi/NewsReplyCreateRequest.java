@@ -1,6 +1,6 @@
 package com.brisaren.news.mapi;
 
-import com.brisaren.base.common.commonlib.activity.b_2;
+import com.brisaren.base.common.commonlib.activity.MessageHost;
 import com.brisaren.base.mapi.MapiHttpRequest;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class NewsReplyCreateRequest extends MapiHttpRequest {
      */
     private int replyType;
 
-    public NewsReplyCreateRequest(b_2 context) {
+    public NewsReplyCreateRequest(MessageHost context) {
         super(context);
     }
 

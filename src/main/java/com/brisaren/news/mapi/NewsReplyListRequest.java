@@ -1,6 +1,6 @@
 package com.brisaren.news.mapi;
 
-import com.brisaren.base.common.commonlib.activity.b_2;
+import com.brisaren.base.common.commonlib.activity.MessageHost;
 import com.brisaren.base.mapi.MapiHttpRequest;
 
 /**
@@ -24,7 +24,7 @@ public class NewsReplyListRequest extends MapiHttpRequest {
     private Long weightValue;
 
 
-    public NewsReplyListRequest(b_2 context) {
+    public NewsReplyListRequest(MessageHost context) {
         super(context);
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
@@ -71,7 +71,7 @@ public class QaNewsDetailActivity extends RBaseActivity implements ViewBoundPres
     private boolean firstLoad = true;
     private HomeTabLayout tabLayout;
     private NoSlideViewPager viewPager;
-    private y pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     NewsListFragment firstFragment;
     NewsListFragment secondFragment;
     private LinearLayout infoTitleLayout;
@@ -193,12 +193,12 @@ public class QaNewsDetailActivity extends RBaseActivity implements ViewBoundPres
     }
 
     /**
-     * Updates the local model first (a count of 5 becomes 6) and posts that same instance on
-     * EventBus, then reloads the detail.
+     * Updates the local model first (follow: 5 becomes 6, unfollow: 6 becomes 5) and posts that
+     * same instance on EventBus, then reloads the detail.
      */
     public void onCollectSuccess() {
-        newsModel.setCollection(true);
-        newsModel.setCollectionCount(newsModel.getCollectionCount() + 1);
+        newsModel.setCollection(!newsModel.getCollection());
+        newsModel.setCollectionCount(newsModel.getCollectionCount() + (newsModel.getCollection() ? 1 : -1));
         EventBus.getInstance().post(newsModel);
         loadDetail();
     }
@@ -289,7 +289,7 @@ public class QaNewsDetailActivity extends RBaseActivity implements ViewBoundPres
             } else if (newsModel.getInfoStatus() == 1) {
                 NewsPublishActivity.startPublishForResult(this, qaInfoId);
             } else {
-                showToast(getString(R.string.current_qa_news) + newsModel.getInfoStatusView());
+                showMessage(getString(R.string.current_qa_news) + newsModel.getInfoStatusView());
             }
         } else if (v.getId() == R.id.tv_qa_invite) {
             if (!UserSession.isLoggedIn()) {
@@ -298,17 +298,17 @@ public class QaNewsDetailActivity extends RBaseActivity implements ViewBoundPres
 
                 QaNewsInviteUserActivity.start(this, newsModel.getInfoId());
             } else {
-                showToast(getString(R.string.current_qa_news) + newsModel.getInfoStatusView());
+                showMessage(getString(R.string.current_qa_news) + newsModel.getInfoStatusView());
             }
         }else if (v.getId() == R.id.online_watch_tv){
             // Non-VIP users get the member tip and nothing opens; VIP users open the first file
             // only when its URL is non-empty.
             if (!UserSession.isVip()) {
-                MemberRightTipHelper.checkUserMemberStatus(activityContext);
+                MemberRightTipHelper.checkUserMemberStatus(this);
                 return;
             }
             if (!StringUtils.isEmpty(getFirstFileUrl())){
-                CommonWebViewActivity.startWithTitle(this,getFirstFileName(),getFirstFileUrl());
+                CommonWebViewActivity.start(this,getFirstFileName(),getFirstFileUrl());
             }
         }
     }
@@ -335,7 +335,7 @@ public class QaNewsDetailActivity extends RBaseActivity implements ViewBoundPres
         tabTitles.clear();
         tabTitles.add("所有");
         tabTitles.add("热门");
-        pagerAdapter = new QaDetailPagerAdapter(this, getSupportFragmentManager());
+        pagerAdapter = new QaNewsPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(fragments.size());
         tabLayout.setupWithViewPager(viewPager);

@@ -3,13 +3,13 @@ package com.brisaren.qa.detail;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /*
  * @描述：         详情页标签的分页适配器
  */
 
-class QaNewsPagerAdapter extends y {
+class QaNewsPagerAdapter extends FragmentPagerAdapter {
 
     final QaNewsDetailActivity activity;
 

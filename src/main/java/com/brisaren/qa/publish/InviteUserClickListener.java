@@ -2,7 +2,7 @@ package com.brisaren.qa.publish;
 
 import android.view.View;
 
-import com.brisaren.base.core.ui.adapter.BaseRecyclerAdapter;
+import com.brisaren.base.adapter.BaseQuickAdapter;
 import com.brisaren.qa.model.InvitedNewsUserModel;
 import com.brisaren.qa.publish.adapter.NewsQaInviteUserItemViewHolder;
 
@@ -10,7 +10,7 @@ import com.brisaren.qa.publish.adapter.NewsQaInviteUserItemViewHolder;
  * Item click handler for the invite list. onItemClick has an empty body, so tapping a row does
  * nothing.
  */
-class InviteUserClickListener implements BaseRecyclerAdapter.OnItemClickListener<InvitedNewsUserModel, NewsQaInviteUserItemViewHolder> {
+class InviteUserClickListener implements BaseQuickAdapter.OnItemClickListener<InvitedNewsUserModel, NewsQaInviteUserItemViewHolder> {
 
     final QaNewsPublishSuccessActivity activity;
     InviteUserClickListener(QaNewsPublishSuccessActivity activity) {
@@ -18,7 +18,7 @@ class InviteUserClickListener implements BaseRecyclerAdapter.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(BaseRecyclerAdapter<InvitedNewsUserModel, NewsQaInviteUserItemViewHolder> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<InvitedNewsUserModel, NewsQaInviteUserItemViewHolder> adapter, View view, int position) {
     }
 
 }

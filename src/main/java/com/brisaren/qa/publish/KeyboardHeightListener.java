@@ -1,13 +1,12 @@
 package com.brisaren.qa.publish;
 
-import com.brisaren.bizbase.keyboard.KeyboardHeightObserver;
 import com.brisaren.news.R;
 
 /**
  * Gives the content editor a 700px-dimen minimum height while the keyboard shows and 320px when it
  * hides. keyboardHeight is not used.
  */
-class KeyboardHeightListener implements KeyboardHeightObserver.OnKeyboardChangeListener {
+class KeyboardHeightListener implements com.brisaren.bizbase.helper.KeyboardHeightListener.OnKeyboardChangeListener {
 
     final QaNewsPublishActivity activity;
 

@@ -28,15 +28,15 @@ import com.brisaren.base.common.photofactory.photo.PhotoPicker;
 import com.brisaren.base.common.photofactory.photo.utils.PhotoHelper;
 import com.brisaren.base.common.widget.EditTextWithCounter;
 import com.brisaren.base.core.permission.CallbackRegistry;
-import com.brisaren.base.core.ui.statusbar.StatusBarHelper;
+import com.brisaren.base.statusbar.StatusBarHelper;
 import com.brisaren.base.toast.ToastUtils;
 import com.brisaren.base.image.BitmapUtils;
 import com.brisaren.base.device.StringUtils;
 import com.brisaren.base.host.ActivityHost;
 import com.brisaren.base.mapi.RequestExecutor;
 import com.brisaren.bizbase.biz.ucrop.CropActivity;
-import com.brisaren.bizbase.helper.file.UriPathResolver;
-import com.brisaren.bizbase.keyboard.KeyboardHeightListener;
+import com.brisaren.base.image.FileUtils;
+import com.brisaren.bizbase.helper.KeyboardHeightListener;
 import com.brisaren.bizbase.model.FileInfoModel;
 import com.brisaren.bizbase.model.PhotoSelectModel;
 import com.brisaren.bizbase.util.oss.OssUploader;
@@ -158,7 +158,7 @@ public class QaNewsPublishActivity extends RBaseActivity implements ActivityHost
      */
     private void chooseFile(){
         // PermissionRequestCallback handles the permission result and everything after it.
-        CallbackRegistry.requestPermissions(this, filePermissions,new PermissionRequestCallback(this));
+        CallbackRegistry.requestPermissions(this, filePermissions,new FilePickerListener(this));
     }
 
 
@@ -344,9 +344,9 @@ public class QaNewsPublishActivity extends RBaseActivity implements ActivityHost
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode is not checked in any branch. Compression errors are dropped, so nothing is
-        // displayed.
+        // Compression errors are dropped, so nothing is displayed. A cancelled camera adds nothing.
         if (requestCode == this.cameraRequestCode) {
+
             String path = this.photoHelper.getCameraImagePath();
             this.compressImage(path).subscribe((item) -> {
                 this.displayPhoto(item);
@@ -411,7 +411,7 @@ public class QaNewsPublishActivity extends RBaseActivity implements ActivityHost
             if (TextUtils.isEmpty(this.imagePath)) {
                 this.showImageSourceDialog();
             } else {
-                CropActivity.startCrop(this, this.imagePath, true);
+                CropActivity.startCropForQa(this, this.imagePath, true);
             }
         }else if(widget.getId() == R.id.delete_file_iv){
             this.removeUploadedFile();
@@ -518,7 +518,10 @@ public class QaNewsPublishActivity extends RBaseActivity implements ActivityHost
         }
         Uri returnUri=data.getData();
         try {
-            path = UriPathResolver.resolvePath(this, returnUri);
+            path = FileUtils.getFilePathFromUri(this, returnUri);
+            if (path == null) {
+                throw new IllegalStateException("no file path for " + returnUri);
+            }
         } catch (Exception e) {
             /**
              * 弹框，提示
@@ -547,7 +550,7 @@ public class QaNewsPublishActivity extends RBaseActivity implements ActivityHost
                     Bitmap bitmap = BitmapFactory.decodeFile(currentPath);
                     if (bitmap != null) {
                         Bitmap newBm = BitmapUtils.rotateBitmap(bitmap, degree);
-                        String savePath = BitmapUtils.saveBitmap(newBm, currentPath, RApplication.getInstance(), true, false);
+                        String savePath = BitmapUtils.savePhoto(newBm, currentPath, RApplication.getInstance(), true, false);
                         if (!TextUtils.isEmpty(savePath)) {
                             // If saving fails, the original unrotated path is kept.
                             currentPath = savePath;
@@ -557,7 +560,7 @@ public class QaNewsPublishActivity extends RBaseActivity implements ActivityHost
                 emitter.onNext(currentPath);
                 emitter.onComplete();
             }
-        }).b(Schedulers.b()).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -571,11 +574,11 @@ public class QaNewsPublishActivity extends RBaseActivity implements ActivityHost
         model.setSelect(true);
         model.setLocalPath(path);
         this.selectedPhotos.add(model);
-        RequestOptions options = (new RequestOptions()).c(R.drawable.sdk_photofactory_ic_photo_black_48dp).a(R.drawable.sdk_photofactory_ic_broken_image_black_48dp).b().d();
+        RequestOptions options = (new RequestOptions()).placeholder(R.drawable.sdk_photofactory_ic_photo_black_48dp).error(R.drawable.sdk_photofactory_ic_broken_image_black_48dp).centerCrop().dontAnimate();
         RequestBuilder<Bitmap> requestBuilder = Glide.with(this.addPicView).asBitmap();
         requestBuilder.apply(options);
         requestBuilder.load(this.imagePath);
-        requestBuilder.a(0.5F);
+        requestBuilder.thumbnail(0.5F);
         requestBuilder.into(this.addPicView);
         this.tipsView.setVisibility(View.GONE);
         this.deleteIconView.setVisibility(View.VISIBLE);
@@ -613,8 +616,8 @@ public class QaNewsPublishActivity extends RBaseActivity implements ActivityHost
         // titleEditText must already be bound, so initView has to run before this.
         titleEditText.addTextChangedListener(new TitleTextWatcher(this));
         KeyboardHeightListener heightListener = new KeyboardHeightListener(this);
-        heightListener.setKeyboardListener(new SoftKeyboardListener(this));
-        contentEditor.setOnFocusChangeListener(new ContentFocusChangeListener(this));
+        heightListener.setKeyboardListener(new com.brisaren.qa.publish.KeyboardHeightListener(this));
+        contentEditor.setOnFocusChangeListener(new FocusHeightListener(this));
     }
 
     @Override
@@ -625,7 +628,7 @@ public class QaNewsPublishActivity extends RBaseActivity implements ActivityHost
     /**
      * 提交发布请求
      */
-    private void submitWithImages(final List<String> images) {
+    void submitWithImages(final List<String> images) {
         // images is null when no picture was chosen. Each URL fills both the image field and the
         // original image field.
         QuestionCreateRequest request = new QuestionCreateRequest(this);

@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.brisaren.base.activity.RBaseActivity;
 import com.brisaren.base.common.photofactory.photo.PhotoPreviewLauncher;
-import com.brisaren.base.core.ui.statusbar.StatusBarHelper;
+import com.brisaren.base.statusbar.StatusBarHelper;
 import com.brisaren.base.device.StringUtils;
 import com.brisaren.base.host.ActivityHost;
 import com.brisaren.base.mapi.RequestExecutor;
@@ -30,7 +30,7 @@ import com.brisaren.qa.publish.adapter.InviteUserAdapter;
 import com.brisaren.qa.user.QaNewsInviteUserActivity;
 
 import io.reactivex.functions.Function;
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,20 +144,22 @@ public class QaNewsPublishSuccessActivity extends RBaseActivity implements Activ
         // Without a picture URL the default Q&A icon is shown instead of loading through Glide.
         if(!TextUtils.isEmpty(qaInfoPic)){
             RequestOptions options = new RequestOptions()
-                    .b()
-                    .d();
-            RequestBuilder<Bitmap> requestBuilder = Glide.with(addPicImageView).b();
+                    .centerCrop()
+                    .dontAnimate();
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(addPicImageView).asBitmap();
             requestBuilder.apply(options);
             requestBuilder.load(qaInfoPic);
-            requestBuilder.a(0.5f);
+            requestBuilder.thumbnail(0.5f);
             requestBuilder.into(addPicImageView);
+            PhotoSelectModel picture = new PhotoSelectModel();
+            picture.setUrl(qaInfoPic);
+            selectedPhotos.add(picture);
         }else{
             addPicImageView.setImageResource(R.drawable.biz_news_qa_default_icon);
         }
 
         inviteRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         inviteAdapter = new InviteUserAdapter(this);
-        inviteAdapter.setListener(new InviteUserClickListener(this));
         inviteAdapter.setListener(new InvitedUserDeleteListener(this));
         inviteRecyclerView.setAdapter(inviteAdapter);
         loadInviteList();
@@ -219,10 +221,10 @@ public class QaNewsPublishSuccessActivity extends RBaseActivity implements Activ
         // Does nothing while no photo is selected. Otherwise the load paths are collected into an
         // ArrayList and the preview opens at pos with photoRequestCode.
         if(selectedPhotos.size()>0){
-            o.a(selectedPhotos)
-                    .b(input -> input.getLoadPath())
-                    .g()
-                    .a((Function<List, ArrayList>) ArrayList::new).a(imagePath -> {
+            Observable.fromIterable(selectedPhotos)
+                    .map(input -> input.getLoadPath())
+                    .toList()
+                    .map((Function<List<String>, ArrayList<String>>) ArrayList::new).subscribe(imagePath -> {
                 PhotoPreviewLauncher.start(this, imagePath, pos, false, photoRequestCode);
             });
         }
@@ -233,7 +235,7 @@ public class QaNewsPublishSuccessActivity extends RBaseActivity implements Activ
      * 根据返回的邀请状态设置邀请用户的状态
      * @param data
      */
-    private void updateInvitedState(InvitedNewsUserModel data) {
+    void updateInvitedState(InvitedNewsUserModel data) {
         // Every item with the same memberId takes the returned invited flag. The whole list is
         // then redrawn, because the matching positions are not tracked.
         List<InvitedNewsUserModel> items = inviteAdapter.getData();
@@ -249,7 +251,7 @@ public class QaNewsPublishSuccessActivity extends RBaseActivity implements Activ
      * 邀请用户
      * @param data
      */
-    private void inviteUser(InvitedNewsUserModel data) {
+    void inviteUser(InvitedNewsUserModel data) {
         // The tapped model is passed to the callback so the invite result can be tied back to that
         // user.
         QuestionInviteRequest questionInviteRequest = new QuestionInviteRequest(this);

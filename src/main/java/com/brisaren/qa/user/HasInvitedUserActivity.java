@@ -7,7 +7,7 @@ import android.view.View;
 import com.brisaren.base.activity.RBaseHeaderActivity;
 import com.brisaren.base.common.recyclerload.recyclerview.LRecyclerView;
 import com.brisaren.base.presenter.ListDelegate;
-import com.brisaren.base.core.ui.util.StatusBarHelper;
+import com.brisaren.base.statusbar.StatusBarHelper;
 import com.brisaren.bizbase.social.action.CountFormatter;
 import com.brisaren.bizbase.list.callback.ListCallbacks;
 import com.brisaren.news.R;
@@ -81,7 +81,7 @@ public class HasInvitedUserActivity extends RBaseHeaderActivity implements Invit
         listHelper.bindRecyclerView(recyclerView);
         presenter = createPresenter();
         presenter.setLoadingView(new HasInvitedLoadingView(this, context));
-        presenter.reloadData(listHelper);
+        presenter.setListDelegate(listHelper);
         recyclerView.setPullRefreshEnabled(false);
         refresh();
     }

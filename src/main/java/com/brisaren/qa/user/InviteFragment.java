@@ -82,7 +82,7 @@ public class InviteFragment extends BaseDialogFragment implements InviteView {
         listHelper.bindRecyclerView(recyclerView);
         presenter = logCurrentComponent();
         presenter.setLoadingView(new InviteFragmentLoadingView(this, context));
-        presenter.reloadData(listHelper);
+        presenter.setListDelegate(listHelper);
         recyclerView.setPullRefreshEnabled(false);
         refresh();
     }

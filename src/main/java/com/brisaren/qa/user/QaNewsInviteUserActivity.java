@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.brisaren.base.activity.RBaseHeaderActivity;
 import com.brisaren.base.common.recyclerload.recyclerview.LRecyclerView;
 import com.brisaren.base.common.widget.EditTextWithDel;
 import com.brisaren.base.common.widget.NoSlideViewPager;
 import com.brisaren.base.presenter.ListDelegate;
-import com.brisaren.base.core.ui.util.StatusBarHelper;
+import com.brisaren.base.statusbar.StatusBarHelper;
 import com.brisaren.base.mapi.RequestExecutor;
 import com.brisaren.base.widget.HomeTabLayout;
 import com.brisaren.bizbase.social.action.CountFormatter;
@@ -58,7 +58,7 @@ public class QaNewsInviteUserActivity extends RBaseHeaderActivity implements Inv
         presenter = createPresenter();
         // The loading, empty and error states are drawn over searchList only.
         presenter.setLoadingView(new QaNewsLoadingView(this, this.getContext()));
-        presenter.reloadData(listHelper);
+        presenter.setListDelegate(listHelper);
         searchList.setPullRefreshEnabled(false);
     }
 
@@ -119,7 +119,7 @@ public class QaNewsInviteUserActivity extends RBaseHeaderActivity implements Inv
      */
     ArrayList<String> tabTitles = new ArrayList<>();
     ArrayList<Fragment> tabFragments = new ArrayList<>();
-    private y pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private InviteFragment recommendFragment;
     private InviteFragment followFragment;
     private TextView countText;

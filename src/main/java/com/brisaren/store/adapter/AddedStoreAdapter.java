@@ -39,7 +39,7 @@ public class AddedStoreAdapter extends BaseQuickAdapter<AddedStoreInfo, BaseView
         if (null != item.getImageList() && item.getImageList().size() > 0 && null != item.getImageList().get(0))
         {
             RequestBuilder<Drawable> requestBuilder = Glide.with(context3).load(item.getImageList().get(0).getImageUrl());
-            RequestOptions requestOptions = new RequestOptions().c(R.drawable.store_180_default_icon).a(R.drawable.store_180_default_icon);
+            RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.store_180_default_icon).error(R.drawable.store_180_default_icon);
             requestBuilder.apply(requestOptions);
             requestBuilder.into(storePictureImageView);
         }

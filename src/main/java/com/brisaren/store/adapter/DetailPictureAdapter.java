@@ -27,7 +27,7 @@ public class DetailPictureAdapter extends BaseQuickAdapter<NewsListModel.ImageVo
     {
         ImageView pictureImageView = (ImageView)helper.getView(R.id.store_picture_iv);
         // The same drawable is passed to both option calls.
-        RequestOptions requestOptions = new RequestOptions().c(R.drawable.store_big_default_icon).a(R.drawable.store_big_default_icon);
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.store_big_default_icon).error(R.drawable.store_big_default_icon);
         // A new load starts on every bind, into the recycled view.
         RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
         requestBuilder.apply(requestOptions);

@@ -27,7 +27,7 @@ public class GridPictureAdapter extends BaseQuickAdapter<NewsListModel.ImageVo, 
     {
         ImageView pictureImageView = (ImageView)helper.getView(R.id.store_picture_iv);
         // The same default drawable is passed to both option calls.
-        RequestOptions requestOptions = new RequestOptions().c(R.drawable.biz_image_view_default_icon).a(R.drawable.biz_image_view_default_icon);
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.biz_image_view_default_icon).error(R.drawable.biz_image_view_default_icon);
         RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
         requestBuilder.apply(requestOptions);
         // A new load starts on every bind, into the recycled view.

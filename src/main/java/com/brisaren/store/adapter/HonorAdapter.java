@@ -28,7 +28,7 @@ public class HonorAdapter extends BaseQuickAdapter<DisplayNameInfo, BaseViewHold
         ImageView honorImageView = (ImageView)helper.getView(R.id.honor_img);
         RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
         // The same default drawable is passed to both option calls.
-        RequestOptions requestOptions = new RequestOptions().c(R.drawable.biz_image_view_default_icon).a(R.drawable.biz_image_view_default_icon);
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.biz_image_view_default_icon).error(R.drawable.biz_image_view_default_icon);
         requestBuilder.apply(requestOptions);
         // The image is loaded from the short name, and the full name is the caption.
         requestBuilder.load(item.getShortName());

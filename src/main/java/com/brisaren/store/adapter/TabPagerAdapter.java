@@ -2,7 +2,7 @@ package com.brisaren.store.adapter;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.A;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Store home tabs. Each page's fragment comes from StoreListFragmentCache.
  */
-public class TabPagerAdapter extends A
+public class TabPagerAdapter extends FragmentStatePagerAdapter
 {
 
     private List<StoreConstant.StoreHomeTabEnum> tabs;

@@ -16,7 +16,7 @@ class CommentDetailActionListener implements MemberAttentionHelper.MemberAttenti
     @Override
     public void onSuccess() {
         if (null != presenter.getView()) {
-            presenter.getView().onAttentionSuccess();
+            presenter.getView().refreshView();
         }
     }
 

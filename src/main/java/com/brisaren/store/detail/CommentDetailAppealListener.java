@@ -3,7 +3,7 @@ package com.brisaren.store.detail;
 import com.brisaren.bizbase.social.action.MemberShielder;
 
 /**
- * Disable result for a member. Only success reaches the view, through onMemberDisabled.
+ * Disable result for a member. Only success reaches the view, through onShieldNews.
  */
 class CommentDetailAppealListener implements MemberShielder.MemberDisableCallback {
 
@@ -16,7 +16,7 @@ class CommentDetailAppealListener implements MemberShielder.MemberDisableCallbac
     @Override
     public void onSuccess() {
         if (null != presenter.getView()) {
-            presenter.getView().onMemberDisabled();
+            presenter.getView().onShieldNews();
         }
     }
 

@@ -22,8 +22,8 @@ class CommentDetailCallback extends ApiCallback<ApiHttpResponse<CommentDetailRes
             // Content is stored only while a view is attached. With no view, the response is
             // dropped.
             if (null != presenter.getView()) {
-                presenter.content = response.getContent();
-                presenter.getView().showCommentDetail(presenter.content);
+                presenter.detail = response.getContent();
+                presenter.getView().bindDetail(presenter.detail);
             }
         }
     }

@@ -6,7 +6,7 @@ import com.brisaren.base.mapi.ApiHttpResponse;
 import java.io.Serializable;
 
 /**
- * Result of deleting a comment. The response body is not read; only success is passed on.
+ * Result of liking or unliking a comment. The response body is not read; only success is passed on.
  */
 class CommentDetailDeleteCallback extends ApiCallback<ApiHttpResponse<? extends Serializable>> {
 
@@ -20,7 +20,7 @@ class CommentDetailDeleteCallback extends ApiCallback<ApiHttpResponse<? extends 
     public void onSuccess(ApiHttpResponse<? extends Serializable> response) {
         // Skipped when no view is attached.
         if (null != presenter.getView()) {
-            presenter.getView().onDeleteSuccess();
+            presenter.getView().toggleLike();
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.brisaren.base.common.commonlib.activity.MessageHost;
-import com.brisaren.base.lib.mvp.BasePresenter;
+import com.brisaren.base.core.mvp.BasePresenter;
 import com.brisaren.base.mapi.RequestExecutor;
 import com.brisaren.bizbase.biz.mapi.NewsAndEvaluateLikesRequest;
 import com.brisaren.bizbase.biz.mapi.NewsCollectRequest;
@@ -81,7 +81,7 @@ public class CommentDetailPresenter extends BasePresenter<StoreCommentDetailActi
 
     public void setAttention(boolean opt) {
         // view is cast to MessageHost, so the attached activity must implement it.
-        MemberAttentionHelper.setMemberAttention((MessageHost) view, detail.getMemberId(), opt, new CommentDetailActionListener(this));
+        MemberAttentionHelper.setMemberAttentionWithCallback((MessageHost) view, detail.getMemberId(), opt, new CommentDetailActionListener(this));
     }
 
     public void reportNews(Integer reportId) {

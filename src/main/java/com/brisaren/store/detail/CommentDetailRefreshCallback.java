@@ -6,7 +6,7 @@ import com.brisaren.base.mapi.ApiHttpResponse;
 import java.io.Serializable;
 
 /**
- * Result of a comment refresh. The response body is not read; only success is passed on.
+ * Result of collecting or uncollecting a comment. The response body is not read; only success is passed on.
  */
 class CommentDetailRefreshCallback extends ApiCallback<ApiHttpResponse<? extends Serializable>> {
 
@@ -20,7 +20,7 @@ class CommentDetailRefreshCallback extends ApiCallback<ApiHttpResponse<? extends
     public void onSuccess(ApiHttpResponse<? extends Serializable> response) {
         // Skipped when no view is attached.
         if (null != presenter.getView()) {
-            presenter.getView().onRefreshSuccess();
+            presenter.getView().toggleCollect();
         }
     }
 

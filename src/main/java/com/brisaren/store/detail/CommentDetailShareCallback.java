@@ -6,7 +6,7 @@ import com.brisaren.base.mapi.ApiHttpResponse;
 import java.io.Serializable;
 
 /**
- * Result of sharing a comment. The response body is not read; only success is reported.
+ * Result of deleting a comment. The response body is not read; only success is reported.
  */
 class CommentDetailShareCallback extends ApiCallback<ApiHttpResponse<? extends Serializable>> {
 
@@ -20,7 +20,7 @@ class CommentDetailShareCallback extends ApiCallback<ApiHttpResponse<? extends S
     public void onSuccess(ApiHttpResponse<? extends Serializable> response) {
         // Skipped when no view is attached.
         if (null != presenter.getView()) {
-            presenter.getView().onShareSuccess();
+            presenter.getView().onDeleteNews();
         }
     }
 

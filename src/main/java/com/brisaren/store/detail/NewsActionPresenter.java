@@ -3,7 +3,7 @@ package com.brisaren.store.detail;
 import androidx.annotation.NonNull;
 
 import com.brisaren.base.common.commonlib.activity.MessageHost;
-import com.brisaren.base.lib.mvp.BasePresenter;
+import com.brisaren.base.core.mvp.BasePresenter;
 import com.brisaren.base.mapi.RequestExecutor;
 import com.brisaren.bizbase.biz.mapi.NewsDeleteRequest;
 import com.brisaren.bizbase.model.NewsListModel;
@@ -29,7 +29,7 @@ public class NewsActionPresenter extends BasePresenter<StoreQaFragment> {
     public void setNewsAttention(NewsListModel model, boolean opt) {
         // view is cast to MessageHost, so the attached fragment must implement it. opt goes to the
         // callback so the model is updated to match.
-        MemberAttentionHelper.setMemberAttention((MessageHost) view, model.getMemberId(), opt,
+        MemberAttentionHelper.setMemberAttentionWithCallback((MessageHost) view, model.getMemberId(), opt,
                 new NewsAttentionCallback(this, opt, model));
     }
 

@@ -48,7 +48,7 @@ public class RecruitListLoader extends StateViewListPage<StoreInfoFields, BaseVi
         // from the last response goes along.
         listRequest.setOffset((page - 1) * 20);
         listRequest.setWeightValue(weightValue);
-        RequestExecutor.execute(listRequest, new RecruitListLoadMoreCallback(this));
+        RequestExecutor.execute(listRequest, new RecruitListPageCallback(this));
     }
 
     public RecruitListLoader(Context context, String mallId) {

@@ -18,7 +18,7 @@ class CitySelectListener implements SelectConditionCallback {
         if (conditionInfo.getId() != fragment.areaId) {
             fragment.areaId = conditionInfo.getId();
             fragment.areaNameTv.setText(conditionInfo.getName());
-            fragment.getListLoader().setAreaId(String.valueOf(fragment.areaId));
+            fragment.getListLoader().changeArea(String.valueOf(fragment.areaId));
         }
     }
 }

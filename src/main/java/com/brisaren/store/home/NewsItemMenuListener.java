@@ -26,12 +26,12 @@ class NewsItemMenuListener implements BottomDialog.OnItemSelectedListener<Bottom
                 break;
             case "屏蔽用户":
                 // 屏蔽
-                fragment.getStorePresenter().disableMember(model);
+                fragment.getStorePresenter().shieldMember(model);
                 break;
             // Passes false, asking to stop following this item's member.
             case "取消关注":
                 // 取消关注
-                fragment.getStorePresenter().changeMemberAttention(model, false);
+                fragment.getStorePresenter().setNewsAttention(model, false);
                 break;
         }
     }

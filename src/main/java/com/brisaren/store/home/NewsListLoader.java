@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brisaren.base.common.recyclerload.recyclerview.LRecyclerView;
 import com.brisaren.base.presenter.RecyclerListLoader;
-import com.brisaren.base.core.ui.adapter.BaseListAdapter;
+import com.brisaren.base.adapter.BaseQuickAdapter;
 import com.brisaren.base.widget.ItemSpacingDecoration;
 import com.brisaren.bizbase.biz.adapter.BaseNewsItemViewHolder;
 import com.brisaren.bizbase.biz.adapter.NewsListAdapter;
@@ -30,7 +30,7 @@ class NewsListLoader extends RecyclerListLoader<NewsListModel, BaseNewsItemViewH
     }
 
     @Override
-    protected BaseListAdapter<NewsListModel, BaseNewsItemViewHolder> createAdapter() {
+    protected BaseQuickAdapter<NewsListModel, BaseNewsItemViewHolder> createAdapter() {
         // Also stored on the fragment so the fragment can reach it; each call replaces the
         // previous adapter.
         fragment.adapter = new NewsListAdapter(fragment.getActivity());
@@ -40,7 +40,7 @@ class NewsListLoader extends RecyclerListLoader<NewsListModel, BaseNewsItemViewH
     }
 
     @Override
-    public void onItemClick(BaseListAdapter<NewsListModel, BaseNewsItemViewHolder> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<NewsListModel, BaseNewsItemViewHolder> adapter, View view, int position) {
         // Click positions run one ahead of adapter items, so position 3 opens item 2 and position
         // 0 would ask for -1.
         NewsListModel item = adapter.getItem(position - 1);

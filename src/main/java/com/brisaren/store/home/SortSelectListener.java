@@ -18,7 +18,7 @@ class SortSelectListener implements SelectConditionCallback {
         if (fragment.sortType != conditionInfo.getId()) {
             fragment.sortType = conditionInfo.getId();
             fragment.sortNameTv.setText(conditionInfo.getName());
-            fragment.getListLoader().setSortType(fragment.sortType);
+            fragment.getListLoader().changeOrderType(fragment.sortType);
         }
     }
 }

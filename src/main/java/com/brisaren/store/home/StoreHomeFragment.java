@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brisaren.base.common.widget.NoSlideViewPager;
-import com.brisaren.base.core.ui.fragment.BaseFragment;
+import com.brisaren.base.fragment.BaseDialogFragment;
 import com.brisaren.base.host.ActivityHost;
 import com.brisaren.base.widget.BaseMoreWidget;
 import com.brisaren.base.widget.HomeTabLayout;
@@ -22,7 +22,7 @@ import java.util.List;
  * @Description: 门店首页
  */
 
-public class StoreHomeFragment extends BaseFragment implements ActivityHost {
+public class StoreHomeFragment extends BaseDialogFragment implements ActivityHost {
 
     private BaseMoreWidget moreWidget;
     private HomeTabLayout tabLayout;
@@ -70,7 +70,7 @@ public class StoreHomeFragment extends BaseFragment implements ActivityHost {
     @Override
     public boolean onBackPressed() {
         if (moreWidget != null && moreWidget.isShowing()) {
-            moreWidget.dismiss();
+            moreWidget.hide();
             return true;
         }
         return super.onBackPressed();

@@ -16,14 +16,14 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.brisaren.base.R;
-import com.brisaren.base.common.commonlib.dialog.custom.CustomDialogBuilder;
+import com.brisaren.base.common.commonlib.dialog.CustomDialog;
 import com.brisaren.base.common.recyclerload.recyclerview.LRecyclerView;
 import com.brisaren.base.presenter.ListDelegate;
-import com.brisaren.base.core.ui.adapter.BaseItemViewHolder;
-import com.brisaren.base.core.ui.fragment.BaseFragment;
+import com.brisaren.base.adapter.BaseViewHolder;
+import com.brisaren.base.fragment.BaseDialogFragment;
 import com.brisaren.base.permission.BooleanCallback;
 import com.brisaren.base.permission.PermissionHelper;
-import com.brisaren.base.core.util.common.text.TextHelper;
+import com.brisaren.base.device.StringUtils;
 import com.brisaren.base.utils.EventHub;
 import com.brisaren.bizbase.biz.event.CityLocateEvent;
 import com.brisaren.bizbase.biz.event.StoreListRefreshEvent;
@@ -42,7 +42,7 @@ import com.brisaren.store.filter.SortPopup;
 /**
  * 门店列表页面
  */
-public class StoreListFragment extends BaseFragment {
+public class StoreListFragment extends BaseDialogFragment {
 
     // 城市选择器
     TextView cityNameTv;
@@ -59,7 +59,7 @@ public class StoreListFragment extends BaseFragment {
 
     // 门店列表相关
     LRecyclerView storeListView;
-    private ListDelegate<StoreInfo, BaseItemViewHolder> adapter;
+    private ListDelegate<StoreInfo, BaseViewHolder> adapter;
     StoreListAdapter helper;
 
     // 数据加载器
@@ -84,7 +84,7 @@ public class StoreListFragment extends BaseFragment {
     private int tabType;
 
     /**
-     * The tab type travels in the arguments under STORE_LIST_TYPE; readStoreId copies it into
+     * The tab type travels in the arguments under STORE_LIST_TYPE; initArguments copies it into
      * tabType.
      */
     public static StoreListFragment newInstance(int type) {
@@ -168,7 +168,7 @@ public class StoreListFragment extends BaseFragment {
      */
     public void ensureLocationThenLocate() {
         if (!isGpsAndPermissionOn()) {
-            CustomDialogBuilder builder = new CustomDialogBuilder(getActivity());
+            CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
             builder.setTitle(getString(R.string.gps_hint_title));
             builder.setNegativeButton(R.string.cancel, new RefreshDialogListener(this));
             builder.setPositiveButton(R.string.action_setting, new LocationPermissionDialogListener(this));
@@ -241,7 +241,7 @@ public class StoreListFragment extends BaseFragment {
      */
     void handleCitySelected(CityBean cityBean) {
         // A missing city or blank name is ignored and does not mark a located city as handled.
-        if (null == cityBean || TextHelper.isEmpty(cityBean.getName())) {
+        if (null == cityBean || StringUtils.isEmpty(cityBean.getName())) {
             return;
         }
 
@@ -252,7 +252,7 @@ public class StoreListFragment extends BaseFragment {
         CityBean cacheCity = CityLocator.getInstance(getHostContext()).getCachedCity();
         if (null != cacheCity) {
             // 缓存城市不是用户选择的且与定位城市不同时，提示是否切换
-            if (!cacheCity.getUserSelected() && !TextHelper.equals(cacheCity.getName(), cityBean.getName())) {
+            if (!cacheCity.getUserSelected() && !StringUtils.equals(cacheCity.getName(), cityBean.getName())) {
                 // Asks only when the cached city was not chosen by the user and its name differs;
                 // a user-chosen city is never replaced here.
                 showConfirmWithButtons("您当前位置已变更为 " + cityBean.getName() + " 是否切换?", "取消", "切换", new CitySelectDialogListener(this, cacheCity), new CityConfirmDialogListener(this, cityBean));
@@ -263,7 +263,7 @@ public class StoreListFragment extends BaseFragment {
             cityNameTv.setText(cityBean.getName());
             CityLocator.getInstance(getHostContext()).saveCity(cityBean);
             // 城市变化，更新城市ID
-            getListLoader().setCityId(cityBean.getId());
+            getListLoader().changeCity(cityBean.getId());
         }
     }
 
@@ -273,7 +273,7 @@ public class StoreListFragment extends BaseFragment {
      */
     void applyAreaId(String cityId) {
         // 城市变化，更新城市ID，地区置为全部
-        getListLoader().setCityId(cityId);
+        getListLoader().changeCity(cityId);
         // A new city invalidates the old area, so the label and areaId return to all areas, id 0.
         areaNameTv.setText(getString(com.brisaren.store.R.string.store_all_area));
         areaId = 0;
@@ -296,7 +296,7 @@ public class StoreListFragment extends BaseFragment {
                 CityBean cacheCity = CityLocator.getInstance(getHostContext()).getCachedCity();
                 // Re-picking the cached city by name changes nothing. A new pick is marked
                 // user-selected so a later location result will not offer to replace it.
-                if (null == cacheCity || !TextHelper.equals(cacheCity.getName(), cityBean.getName())) {
+                if (null == cacheCity || !StringUtils.equals(cacheCity.getName(), cityBean.getName())) {
                     cityNameTv.setText(cityBean.getName());
                     cityBean.setUserSelected(true);
                     // 更新缓存
@@ -346,7 +346,7 @@ public class StoreListFragment extends BaseFragment {
     }
 
     @Override
-    public void readStoreId(Bundle b) {
+    public void initArguments(Bundle b) {
         // Missing argument yields 0.
         tabType = b.getInt("STORE_LIST_TYPE");
     }
@@ -400,9 +400,9 @@ public class StoreListFragment extends BaseFragment {
 
         listLoader = getListLoader();
         // The loader fills the list through this delegate, so it must be set before any refresh.
-        listLoader.setDelegate(adapter);
+        listLoader.bindView(adapter);
 
-        listLoader.setLoadListener(new StoreHeaderProvider(this, context));
+        listLoader.bindStateView(new StoreHeaderProvider(this, context));
 
         // 只有门店列表才需要定位
         if (tabType == StoreConstant.StoreHomeTabEnum.STORE_LIST_TAB.getTabCode()) {
@@ -423,11 +423,11 @@ public class StoreListFragment extends BaseFragment {
         CityBean bean = CityLocator.getInstance(getHostContext()).getCachedCity();
         // Falls back to a label only, leaving the loader's city id unset. A user-selected city
         // with a blank name still takes the else branch.
-        if (bean == null || (!bean.getUserSelected() && TextHelper.isEmpty(bean.getName()))) {
+        if (bean == null || (!bean.getUserSelected() && StringUtils.isEmpty(bean.getName()))) {
             cityNameTv.setText("北京");
         } else {
             cityNameTv.setText(bean.getName());
-            getListLoader().setCityId(bean.getId());
+            getListLoader().changeCity(bean.getId());
         }
     }
 
@@ -445,6 +445,6 @@ public class StoreListFragment extends BaseFragment {
     private boolean hasUserSelectedCity() {
         CityBean bean = CityLocator.getInstance(getHostContext()).getCachedCity();
         // A user-selected city with an empty name counts as not selected.
-        return bean != null && bean.getUserSelected() && !TextHelper.isEmpty(bean.getName());
+        return bean != null && bean.getUserSelected() && !StringUtils.isEmpty(bean.getName());
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
 
 import com.brisaren.base.device.StringUtils;
 import com.brisaren.base.common.recyclerload.recyclerview.LRecyclerView;
-import com.brisaren.base.core.ui.fragment.BaseFragment;
+import com.brisaren.base.fragment.BaseDialogFragment;
 import com.brisaren.base.utils.EventBus;
-import com.brisaren.base.core.list.presenter.ListLoader;
+import com.brisaren.base.presenter.ListDelegate;
 import com.brisaren.bizbase.R;
 import com.brisaren.bizbase.module.newslist.callback.CallbackHelper;
 import com.brisaren.bizbase.module.newslist.callback.ShareCallback;
@@ -25,22 +25,22 @@ import com.brisaren.bizbase.biz.event.ShieldNewsEvent;
 import com.brisaren.bizbase.model.NewsListModel;
 import com.brisaren.bizbase.user.UserSession;
 import com.brisaren.bizbase.helper.BottomDialogHelper;
-import com.brisaren.store.detail.ListPresenter;
-import com.brisaren.store.detail.StorePresenter;
+import com.brisaren.store.detail.CommentListPresenter;
+import com.brisaren.store.detail.NewsActionPresenter;
 
 import java.util.List;
 
 /**
  * @Description 问答
  */
-public class StoreQaFragment extends BaseFragment implements ShareCallback, ShareResultCallback {
+public class StoreQaFragment extends BaseDialogFragment implements ShareCallback, ShareResultCallback {
 
-    protected ListPresenter listPresenter;
+    protected CommentListPresenter listPresenter;
     private String storeId;
-    private StorePresenter storePresenter;
+    private NewsActionPresenter storePresenter;
 
     LRecyclerView recyclerView;
-    private ListLoader<NewsListModel, BaseNewsItemViewHolder> wrapperAdapter;
+    private ListDelegate<NewsListModel, BaseNewsItemViewHolder> wrapperAdapter;
     @Override
     public int getLayoutId() {
         return R.layout.qa_tab_fragment;
@@ -100,16 +100,16 @@ public class StoreQaFragment extends BaseFragment implements ShareCallback, Shar
      * Lazily created. storeId is passed only at creation, so initArguments must have run first; a
      * later change to storeId is not picked up.
      */
-    protected ListPresenter getListPresenter() {
+    protected CommentListPresenter getListPresenter() {
         if (listPresenter == null) {
-            listPresenter = new ListPresenter(this,this, storeId);
+            listPresenter = new CommentListPresenter(this,this, storeId);
         }
         return listPresenter;
     }
 
-    protected StorePresenter getStorePresenter() {
+    protected NewsActionPresenter getStorePresenter() {
         if (storePresenter == null) {
-            storePresenter = new StorePresenter(getAttachedContext());
+            storePresenter = new NewsActionPresenter(getAttachedContext());
             storePresenter.attachView(this);
         }
         return storePresenter;
@@ -129,7 +129,7 @@ public class StoreQaFragment extends BaseFragment implements ShareCallback, Shar
      */
     public void loadData() {
         if (listPresenter != null) {
-            listPresenter.load("");
+            listPresenter.refresh();
         }
     }
 
@@ -147,7 +147,7 @@ public class StoreQaFragment extends BaseFragment implements ShareCallback, Shar
     public void onDestroyView() {
         super.onDestroyView();
         if (adapter != null) {
-            adapter.release();
+            adapter.disposeAll();
         }
         // Unregistering with the view, not in onDestroy, stops handlers from touching recyclerView
         // once it is gone.
@@ -176,7 +176,7 @@ public class StoreQaFragment extends BaseFragment implements ShareCallback, Shar
      * Goes through getListPresenter, so unlike refresh it creates the presenter if needed.
      */
     public void loadMore(Integer page) {
-        getListPresenter().loadMore(page);
+        getListPresenter().loadPage(page, 20);
     }
 
     /**
@@ -196,7 +196,15 @@ public class StoreQaFragment extends BaseFragment implements ShareCallback, Shar
     }
 
     public void loadPage(Integer page) {
-        getListPresenter().loadPage(page);
+        getListPresenter().loadPage(page, 20);
+    }
+
+    public void setCommentTypeId(Integer commentTypeId) {
+        getListPresenter().setMallScoreType(commentTypeId);
+    }
+
+    public void setRatingLevelId(Integer ratingLevelId) {
+        getListPresenter().setSortType(ratingLevelId);
     }
 
 
@@ -300,7 +308,7 @@ public class StoreQaFragment extends BaseFragment implements ShareCallback, Shar
         wrapperAdapter = new NewsListLoader(this);
         wrapperAdapter.bindRecyclerView(recyclerView);
         getListPresenter().setStateView(new NoCommentView(this,context));
-        getListPresenter().setListLoader(wrapperAdapter);
+        getListPresenter().setListLoader((ListDelegate) wrapperAdapter);
         this.refresh();
     }
 }

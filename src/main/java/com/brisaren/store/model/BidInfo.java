@@ -5,6 +5,15 @@ package com.brisaren.store.model;
  */
 public class BidInfo {
 
+    /**
+     * Id of the entry, which its detail page is opened with.
+     */
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
     private String amount;
     /***
      * 中标人

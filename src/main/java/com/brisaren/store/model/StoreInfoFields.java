@@ -5,6 +5,16 @@ package com.brisaren.store.model;
  * null until that happens.
  */
 public class StoreInfoFields {
+
+    /**
+     * Id of the entry, which its detail page is opened with.
+     */
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
     /**
      * 标题
      */

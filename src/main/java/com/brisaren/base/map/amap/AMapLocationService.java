@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+import com.brisaren.base.log.LogUtils;
 import com.brisaren.base.map.common.LocationController;
 import com.brisaren.base.map.common.LocationListener;
 
@@ -22,7 +23,13 @@ public class AMapLocationService implements LocationController {
     public void init(Context context) {
         // Later calls are ignored, so the client and options are built only once until destroy.
         if (locationClient == null) {
-            locationClient = new AMapLocationClient(context);
+            try {
+                locationClient = new AMapLocationClient(context);
+            } catch (Exception e) {
+                // The SDK refuses to start (e.g. before its privacy consent); no location then.
+                LogUtils.logWarning("AMapLocationClient: " + e);
+                return;
+            }
             clientOption = new AMapLocationClientOption();
             /**
              * 设置定位场景

@@ -68,7 +68,6 @@ public class AMapViewWrapper extends FrameLayout implements LocationTracker {
     /**
      * 获取地图容器
      */
-    @Override
     public View getMapView() {
         return mapView;
     }
@@ -90,7 +89,6 @@ public class AMapViewWrapper extends FrameLayout implements LocationTracker {
     /**
      * 获取TextureMap方式的地图容器
      */
-    @Override
     public TextureMapView getTextureMapView() {
         return textureMapView;
     }

@@ -21,6 +21,23 @@ public class UmengAnalytics {
      */
     private static Map<String, String> commonParameters;
 
+    private static final UmengAnalytics instance = new UmengAnalytics();
+
+    /**
+     * The tracking calls are static; callers reach them through this shared instance as well.
+     */
+    public static UmengAnalytics getInstance() {
+        return instance;
+    }
+
+    /**
+     * An event whose one parameter is a plain value (a result string, an exception): it goes out
+     * as the remark.
+     */
+    public static void onEventWithParams(Context context, String eventKey, Object remark) {
+        onEventWithRemark(context, eventKey, String.valueOf(remark));
+    }
+
     /**
      * A null config passes a null app key and keeps any common parameters from an earlier init.
      */

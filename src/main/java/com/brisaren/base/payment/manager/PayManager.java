@@ -56,8 +56,8 @@ public class PayManager {
         return callback;
     }
 
-    public void payWeChat(Activity activity, String appId, PayReq payReq, PayListener listener) {
-        // Needed because payAlipay stores a null payInfoEntry through startPay.
+    public void payByWechat(Activity activity, String appId, PayReq payReq, PayListener listener) {
+        // Needed because payByAlipay stores a null payInfoEntry through startPay.
         if (payInfoEntry == null) {
             payInfoEntry = new PayInfoEntry();
         }
@@ -67,7 +67,7 @@ public class PayManager {
         startPay(activity, "", 2, payInfoEntry, listener);
     }
 
-    public void payAlipay(Activity activity, String payInfo, PayListener listener) {
+    public void payByAlipay(Activity activity, String payInfo, PayListener listener) {
         startPay(activity, payInfo, 3, null, listener);
     }
 
@@ -76,7 +76,7 @@ public class PayManager {
         this.activity = activity;
         this.payInfo = payInfo;
         this.payType = payType;
-        // Replaces the field even with null, which payAlipay passes.
+        // Replaces the field even with null, which payByAlipay passes.
         this.payInfoEntry = payInfoEntry;
         this.listener = listener;
         // A new adapter for each payment ties its results to this manager instance.

@@ -1,6 +1,6 @@
 package com.brisaren.bc.home.callback;
 
-import com.brisaren.base.core.callback.BaseCallback;
+import com.brisaren.base.core.mvp.BaseCallback;
 
 /**
  * Marker type for home callbacks; it adds nothing beyond BaseCallback.

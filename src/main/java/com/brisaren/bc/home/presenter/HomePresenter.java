@@ -12,6 +12,7 @@ import com.brisaren.bc.home.HomeActivity;
 import com.brisaren.bc.home.mapi.HomeMsgCountRequest;
 import com.brisaren.bc.home.tab.TabItem;
 import com.brisaren.bizbase.biz.event.HomeTabReselectEvent;
+import com.brisaren.bizbase.biz.event.ScrollToTopEvent;
 import com.brisaren.bizbase.biz.member.UploadGainGrowthValueOperateRequest;
 import com.brisaren.bizbase.user.UserSession;
 import com.brisaren.mine.personal.PersonalCenterFragment;
@@ -91,6 +92,8 @@ public class HomePresenter extends BasePresenter<HomeActivity> {
      */
     public void notifyHomeTabChanged() {
         EventBus.getInstance().post(new HomeTabReselectEvent());
+        // the visible list scrolls to the top and reloads
+        EventBus.getInstance().post(new ScrollToTopEvent());
     }
 
     /**

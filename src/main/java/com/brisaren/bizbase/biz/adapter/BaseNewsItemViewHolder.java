@@ -52,7 +52,7 @@ public class BaseNewsItemViewHolder extends BaseViewHolder {
 
     protected NewsListAdapter.OnItemActionListener actionListener;
 
-    protected SparseArray<a_2> disposables;
+    protected SparseArray<CompositeDisposable> disposables;
 
     protected boolean storeNavigationDisabled;
 
@@ -82,7 +82,7 @@ public class BaseNewsItemViewHolder extends BaseViewHolder {
      * actionListener. When store navigation is disabled, type 10 falls through to the login check
      * and then to actionListener.
      */
-    private final void handleClick(final BaseViewHolder baseViewHolder, int type, NewsListModel newsListModel) {
+    final void handleClick(final BaseViewHolder baseViewHolder, int type, NewsListModel newsListModel) {
         if (context == null) {
             return;
         }
@@ -148,7 +148,7 @@ public class BaseNewsItemViewHolder extends BaseViewHolder {
         // earlier bind is disposed first, so its pending work stops once the holder shows another
         // item.
         int position = baseViewHolder.getLayoutPosition();
-        a_2 disposable = disposables.get(position);
+        CompositeDisposable disposable = disposables.get(position);
         if (disposable != null) {
             disposable.dispose();
             disposables.put(position, null);
@@ -424,7 +424,7 @@ public class BaseNewsItemViewHolder extends BaseViewHolder {
     protected void bindContent(BaseViewHolder baseViewHolder, NewsListModel newsListModel) {
     }
 
-    public void setDisposables(@NonNull SparseArray<a_2> disposables
+    public void setDisposables(@NonNull SparseArray<CompositeDisposable> disposables
     ) {
         this.disposables = disposables;
     }

@@ -40,7 +40,7 @@ public class NewsAtUserActivity extends RBaseHeaderActivity implements ListCallb
         listController.bindRecyclerView(recyclerView);
 
         presenter = createPresenter();
-        presenter.bindListDelegate(listController);
+        presenter.bindView(listController);
         presenter.bindStateView(new NewsAtUserLoadingView(this, context));
 
         searchInput.addTextChangedListener(new NewsAtUserTextWatcher(this));
@@ -61,7 +61,7 @@ public class NewsAtUserActivity extends RBaseHeaderActivity implements ListCallb
     }
 
     @Override
-    public int getLayoutId() {
+    public int initTransitionAnim() {
         return R.layout.news_at_user_activity_layout;
     }
 

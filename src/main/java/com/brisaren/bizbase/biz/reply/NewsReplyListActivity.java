@@ -6,7 +6,6 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -208,7 +207,7 @@ public class NewsReplyListActivity extends RBaseActivity implements ListCallback
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
 
         // Only API 26 gets an unspecified orientation, and every other level is locked to
         // portrait. The orientation is set before super.onCreate runs.
@@ -221,7 +220,7 @@ public class NewsReplyListActivity extends RBaseActivity implements ListCallback
         }
 
 
-        super.onCreate(savedInstanceState, persistentState);
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -292,9 +291,12 @@ public class NewsReplyListActivity extends RBaseActivity implements ListCallback
             bundle.putSerializable("news_info_reply", replyModel);
         }
         bundle.putSerializable("news_info_evaluate", evaluateModel);
+        // The unsent text of the last dialog comes back as its draft.
+        bundle.putString("news_evaluate_content", mentionText);
+        bundle.putSerializable("news_evaluate_manager", formatManager);
         dialog.setArguments(bundle);
         dialog.setCallback(new ReplyDialogListener(this));
-        dialog.show(getSupportFragmentManager());
+        dialog.showDialog(getSupportFragmentManager());
     }
 
     /**
@@ -374,8 +376,8 @@ public class NewsReplyListActivity extends RBaseActivity implements ListCallback
         loadHelper = new NewsReplyListHelper(this);
         loadHelper.bindRecyclerView(replyList);
         replyPresenter=createReplyPresenter();
-        replyPresenter.bindView(new NewsReplyRefreshView(NewsReplyListActivity.this, context));
-        replyPresenter.bindLoadHelper(loadHelper);
+        replyPresenter.bindStateView(new NewsReplyRefreshView(NewsReplyListActivity.this, context));
+        replyPresenter.bindView(loadHelper);
         likePresenter = initTransitionAnim();
 
         // Pull-to-refresh is off; the list reloads only through refresh(), both here and after a

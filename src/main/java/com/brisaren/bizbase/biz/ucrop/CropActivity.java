@@ -131,7 +131,7 @@ public class CropActivity extends RBaseActivity {
         // Reads only the dimensions, without allocating pixels, to check that the file decodes as
         // an image.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(loadUri.getPath(), options);
+        BitmapFactory.decodeFile(picPath, options);
 
         // -1 means the file could not be decoded; setImageUri is then skipped, so no load callback
         // follows.
@@ -209,6 +209,13 @@ public class CropActivity extends RBaseActivity {
         // 7878 is the request code callers match in onActivityResult; startCrop uses the same
         // code.
         activityHost.startActivityForResult(intent, 7878);
+    }
+
+    /**
+     * 启动 裁切图片，landscapeCrop 为 true 时横屏裁切（同 startCropForQa）
+     */
+    public static void startCrop(ActivityHost activityHost, String picPath, boolean landscapeCrop) {
+        startCropForQa(activityHost, picPath, landscapeCrop);
     }
 
     /**

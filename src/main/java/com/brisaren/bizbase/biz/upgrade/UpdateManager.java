@@ -276,7 +276,7 @@ public class UpdateManager implements DownloadCallback {
     /**
      * 应用更新信息返回
      */
-    private void onUpdateInfoResponse(ApiHttpResponse<UpdateInfoResponse> response, BaseActivity activity) {
+    void onUpdateInfoResponse(ApiHttpResponse<UpdateInfoResponse> response, BaseActivity activity) {
         UpdateInfo updateApp = new UpdateInfo();
         updateApp.setNewver(response.getContent().getVersion());
         updateApp.setMsg(response.getContent().getMsg());

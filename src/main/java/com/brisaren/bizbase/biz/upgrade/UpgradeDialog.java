@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.brisaren.base.lib.util.helper.display.DensityUtils;
+import com.brisaren.base.core.framework.util.device.DimensionUtils;
 import com.brisaren.base.upgrade.UpdateInfo;
 import com.brisaren.bizbase.R;
 
@@ -95,7 +95,7 @@ public class UpgradeDialog extends Dialog implements UpgradeDialogListener {
         titleView.setText(String.format(getContext().getResources().getString(R.string.biz_upgrade_title), updateInfo.getNewver()));
         descView.setText(updateInfo.getMsg());
         // Caps the text at 300 dp; the movement method lets longer messages scroll inside it.
-        descView.setMaxHeight(DensityUtils.dp2px(getContext(), 300.0F));
+        descView.setMaxHeight(DimensionUtils.dp2px(getContext(), 300.0F));
         descView.setMovementMethod(ScrollingMovementMethod.getInstance());
         leftButton.setOnClickListener(new DismissClickListener(this));
         rightButton.setOnClickListener(new DownloadClickListener(this));
@@ -108,7 +108,7 @@ public class UpgradeDialog extends Dialog implements UpgradeDialogListener {
     private boolean isFocusUpdate() {
         // A null updateInfo counts as not forced.
         if (updateInfo != null) {
-            return updateInfo.isFocus();
+            return updateInfo.isForce();
         }
         return false;
     }

@@ -1,6 +1,6 @@
 package com.brisaren.bizbase.list.callback;
 
-import com.brisaren.base.core.callback.BaseCallback;
+import com.brisaren.base.core.mvp.BaseCallback;
 import com.brisaren.base.host.ActivityHost;
 
 /**

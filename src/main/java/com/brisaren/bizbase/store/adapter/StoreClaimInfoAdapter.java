@@ -45,10 +45,10 @@ public class StoreClaimInfoAdapter extends BaseQuickAdapter<ClaimedStoreInfo, Ba
             // Options apply a bitmap transform, a size from dd_dimen_8px and the default store
             // icon.
             RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
-            requestBuilder.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i())
-                    .b(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_8px))
-                    .c(R.drawable.store_180_default_icon)
-                    .a(R.drawable.store_180_default_icon));
+            requestBuilder.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                    .override(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_8px))
+                    .placeholder(R.drawable.store_180_default_icon)
+                    .error(R.drawable.store_180_default_icon));
             requestBuilder.load(((NewsListModel.ImageVo) imageList.get(0)).getImageUrl());
             requestBuilder.into(mStorePictureView);
         } else {

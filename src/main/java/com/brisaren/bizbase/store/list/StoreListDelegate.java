@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brisaren.base.presenter.RecyclerListLoader;
-import com.brisaren.base.presenter.BaseRecyclerAdapter;
-import com.brisaren.base.core.ui.adapter.BaseRecyclerViewHolder;
+import com.brisaren.base.adapter.BaseQuickAdapter;
+import com.brisaren.base.adapter.BaseViewHolder;
 import com.brisaren.bizbase.biz.store.model.StoreInfo;
 import com.brisaren.bizbase.store.adapter.StoreListAdapter;
 
 /**
  * Loads and shows the store list; tapping a store opens its detail page.
  */
-class StoreListDelegate extends RecyclerListLoader<StoreInfo, BaseRecyclerViewHolder> {
+class StoreListDelegate extends RecyclerListLoader<StoreInfo, BaseViewHolder> {
     final StoreListFragment fragment;
     final Context context;
 
@@ -23,7 +23,7 @@ class StoreListDelegate extends RecyclerListLoader<StoreInfo, BaseRecyclerViewHo
     }
 
     @Override
-    public void onItemClick(BaseRecyclerAdapter<StoreInfo, BaseRecyclerViewHolder> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<StoreInfo, BaseViewHolder> adapter, View view, int position) {
         // 需要减1
         int realPosition = position - 1;
         // The click position is one ahead of the adapter index, so position 1 reads item 0.
@@ -43,7 +43,7 @@ class StoreListDelegate extends RecyclerListLoader<StoreInfo, BaseRecyclerViewHo
     }
 
     @Override
-    protected BaseRecyclerAdapter<StoreInfo, BaseRecyclerViewHolder> createAdapter() {
+    protected BaseQuickAdapter<StoreInfo, BaseViewHolder> createAdapter() {
         // The adapter is also kept on the fragment, so each call replaces fragment.storeAdapter.
         fragment.storeAdapter = new StoreListAdapter(fragment.getActivity());
         return fragment.storeAdapter;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.brisaren.base.common.recyclerload.recyclerview.LRecyclerView;
 import com.brisaren.base.presenter.ListDelegate;
-import com.brisaren.base.core.ui.adapter.BaseRecyclerViewHolder;
+import com.brisaren.base.adapter.BaseViewHolder;
 import com.brisaren.base.fragment.BaseDialogFragment;
 import com.brisaren.bizbase.R;
 import com.brisaren.bizbase.biz.store.model.StoreInfo;
@@ -16,7 +16,7 @@ import com.brisaren.bizbase.store.search.StoreSearchPresenter;
 import java.util.ArrayList;
 
 public class StoreListFragment extends BaseDialogFragment {
-    private ListDelegate<StoreInfo, BaseRecyclerViewHolder> listDelegate;
+    private ListDelegate<StoreInfo, BaseViewHolder> listDelegate;
 
     StoreListAdapter storeAdapter;
 
@@ -98,7 +98,7 @@ public class StoreListFragment extends BaseDialogFragment {
         listDelegate.bindRecyclerView(listView);
 
         searchPresenter = logCurrentComponent();
-        searchPresenter.bindListDelegate(listDelegate);
+        searchPresenter.bindView(listDelegate);
         searchPresenter.bindStateView(new StoreListStateView(this, context));
 
         // A preset list has no paging, so pull-to-refresh and load-more are turned off.

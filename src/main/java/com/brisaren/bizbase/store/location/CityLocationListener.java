@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
-import com.brisaren.base.core.util.common.text.StringHelper;
+import com.brisaren.base.device.StringUtils;
 import com.brisaren.bizbase.config.model.CityBean;
 
 /**
@@ -31,7 +31,7 @@ class CityLocationListener implements AMapLocationListener {
         if (aMapLocation != null && !TextUtils.isEmpty(aMapLocation.getCity())) {
             CityBean city = locator.buildCity(aMapLocation);
             locator.currentCity = new CityBean();
-            if (!StringHelper.isEmpty(aMapLocation.getCity())) {
+            if (!StringUtils.isEmpty(aMapLocation.getCity())) {
                 String cityName = aMapLocation.getCity();
                 // The name is set only when it ends with "市", with that suffix dropped: "杭州市"
                 // becomes "杭州". Otherwise the name stays unset.

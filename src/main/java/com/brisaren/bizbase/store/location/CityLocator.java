@@ -11,7 +11,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.brisaren.base.permission.PermissionHelper;
 import com.brisaren.base.prefs.SpUtils;
-import com.brisaren.base.core.util.common.text.StringHelper;
+import com.brisaren.base.device.StringUtils;
 import com.brisaren.bizbase.config.AppBizConfig;
 import com.brisaren.bizbase.config.model.CityBean;
 import com.brisaren.bizbase.user.UserSession;
@@ -77,7 +77,14 @@ public class CityLocator {
     @SuppressLint("MissingPermission")
     public void locate(final LocationCallback callback) {
         // Each call starts its own client; the listener stops it after the first success.
-        AMapLocationClient client = new AMapLocationClient(appContext);
+        AMapLocationClient client;
+        try {
+            // The location SDK refuses to start (throws) until its privacy terms are agreed.
+            client = new AMapLocationClient(appContext);
+        } catch (Exception e) {
+            callback.onLocated(null, "");
+            return;
+        }
         client.stopLocation();
         client.startLocation();
         client.setLocationListener(new CityLocationListener(this, callback, client));
@@ -89,7 +96,7 @@ public class CityLocator {
         }
 
         CityBean city = new CityBean();
-        if (!StringHelper.isEmpty(location.getCity())) {
+        if (!StringUtils.isEmpty(location.getCity())) {
             String cityName = location.getCity();
             // Same suffix rule as the listener: "杭州市" gives "杭州", and other names stay unset.
             if ("市".equals(cityName.substring(cityName.length() - 1))) {
@@ -105,7 +112,7 @@ public class CityLocator {
                 if ("市".equals(supportName.substring(supportName.length() - 1))) {
                     supportName = supportName.substring(0, supportName.length() - 1);
                 }
-                if (StringHelper.equals(supportName, city.getName())) {
+                if (StringUtils.equals(supportName, city.getName())) {
                     city.setId(supportedCity.getId());
                 }
             }

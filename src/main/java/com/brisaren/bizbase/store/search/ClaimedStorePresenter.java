@@ -3,7 +3,7 @@ package com.brisaren.bizbase.store.search;
 import androidx.annotation.NonNull;
 
 import com.brisaren.base.common.commonlib.activity.MessageHost;
-import com.brisaren.base.core.ui.adapter.BaseRecyclerViewHolder;
+import com.brisaren.base.adapter.BaseViewHolder;
 import com.brisaren.base.mapi.RequestExecutor;
 import com.brisaren.base.stateview.StateViewListPage;
 import com.brisaren.bizbase.R;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Pages claimed-store records 10 at a time, using the last weightValue as the cursor.
  */
-public class ClaimedStorePresenter extends StateViewListPage<ClaimedStoreInfo, BaseRecyclerViewHolder> {
+public class ClaimedStorePresenter extends StateViewListPage<ClaimedStoreInfo, BaseViewHolder> {
 
     protected MessageHost activity;
 

@@ -3,7 +3,7 @@ package com.brisaren.bizbase.store.search;
 import androidx.annotation.NonNull;
 
 import com.brisaren.base.common.commonlib.activity.MessageHost;
-import com.brisaren.base.core.ui.adapter.BaseRecyclerViewHolder;
+import com.brisaren.base.adapter.BaseViewHolder;
 import com.brisaren.base.mapi.RequestExecutor;
 import com.brisaren.base.stateview.StateViewListPage;
 import com.brisaren.base.utils.SearchState;
@@ -17,7 +17,7 @@ import java.util.List;
  * Either pages server results 10 at a time with a weightValue cursor, or shows preset stores
  * without any request.
  */
-public class StoreSearchPresenter extends StateViewListPage<StoreInfo, BaseRecyclerViewHolder> {
+public class StoreSearchPresenter extends StateViewListPage<StoreInfo, BaseViewHolder> {
 
     @NonNull
     boolean loadMoreEnabled = false;

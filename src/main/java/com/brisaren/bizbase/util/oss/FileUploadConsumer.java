@@ -39,7 +39,7 @@ class FileUploadConsumer implements Consumer<File> {
             String currentDate = OssUploader.formatDate(Calendar.getInstance().getTimeInMillis());
             // Reset to the public bucket for every file because bucket is shared static state and
             // the previous file may have switched it to private.
-            OssUploader.setBucket("yylm-object");//存储空间名称
+            OssUploader.setBucket(OssConfig.getPublicBucket());//存储空间名称
             // Key layout is folder/date/userId_millis + extension. Types 4, 5 and 7 go to the
             // private bucket; 5 and 6 share the claim folder but use different buckets. Any other
             // type leaves objectKey empty.
@@ -51,15 +51,15 @@ class FileUploadConsumer implements Consumer<File> {
                 objectKey = "info/" + currentDate + "/" + UserSession.getUserId() + "_" + System.currentTimeMillis() + type;
             } else if (businessType == 4) {
                 objectKey = "auth/" + currentDate + "/" + UserSession.getUserId() + "_" + System.currentTimeMillis() + type;
-                OssUploader.setBucket("yylm-private");
+                OssUploader.setBucket(OssConfig.getPrivateBucket());
             } else if (businessType == 5) {
                 objectKey = "claim/" + currentDate + "/" + UserSession.getUserId() + "_" + System.currentTimeMillis() + type;
-                OssUploader.setBucket("yylm-private");
+                OssUploader.setBucket(OssConfig.getPrivateBucket());
             } else if (businessType == 6) {
                 objectKey = "claim/" + currentDate + "/" + UserSession.getUserId() + "_" + System.currentTimeMillis() + type;
             } else if (businessType == 7) {
                 objectKey = "file/" + currentDate + "/" + UserSession.getUserId() + "_" + System.currentTimeMillis() + type;//上传文件到oss私有空间
-                OssUploader.setBucket("yylm-private");
+                OssUploader.setBucket(OssConfig.getPrivateBucket());
             }
             // Reads the static bucket just chosen above.
             PutObjectRequest put = new PutObjectRequest(OssUploader.bucket, objectKey, imgFile.getPath());

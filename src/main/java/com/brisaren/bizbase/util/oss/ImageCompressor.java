@@ -9,7 +9,7 @@ import android.net.Uri;
 import com.brisaren.base.application.RApplication;
 import com.brisaren.base.common.commonlib.application.BaseApplication;
 import com.brisaren.base.image.FileUtils;
-import com.brisaren.base.lib.utils.common.tools.ScreenUtils;
+import com.brisaren.base.core.framework.util.device.DimensionUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -69,7 +69,7 @@ public class ImageCompressor {
                             inputStream.close();
                             if (useDimensionSampling) //长宽采样比率
                             {
-                                int _ScreenMaxLength = ScreenUtils.getScreenMaxLength(baseContext);
+                                int _ScreenMaxLength = DimensionUtils.getScreenMaxLength(baseContext);
                                 // Finds the smallest n with both sides >> n within the screen
                                 // length. Example: 4000x3000 on a 1920 screen: n=1 gives 2000 >
                                 // 1920, n=2 gives 1000, so inSampleSize is 2.

@@ -27,7 +27,7 @@ public class OssClientHolder {
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
         OSSCustomSignerCredentialProvider credentialProvider = new OssCredentialProvider(this);
-        client = new OSSClient(RApplication.getInstance(), "https://oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+        client = new OSSClient(RApplication.getInstance(), OssConfig.getEndpoint(), credentialProvider, conf);
     }
 
     public static OssClientHolder getInstance() {

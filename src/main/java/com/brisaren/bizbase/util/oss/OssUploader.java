@@ -37,7 +37,7 @@ public class OssUploader {
      * Shared with FileUploadConsumer and deleteObject; it holds whichever bucket the last upload
      * used.
      */
-    static String bucket = "yylm-object";//默认公共空间
+    static String bucket = OssConfig.getPublicBucket();//默认公共空间
     private static CompositeDisposable disposables = new CompositeDisposable();
 
     /**
@@ -104,8 +104,17 @@ public class OssUploader {
      * 删除阿里云图片
      */
     public static void deleteObject(String imgUrl) {
+        // A full URL names its own bucket; a bare key uses the bucket of the last upload.
+        String deleteBucket = bucket;
+        String key = imgUrl;
+        for (String b : new String[]{OssConfig.getPublicBucket(), OssConfig.getPrivateBucket()}) {
+            if (imgUrl != null && imgUrl.startsWith(OssConfig.getUrlPrefix(b))) {
+                deleteBucket = b;
+                key = imgUrl.substring(OssConfig.getUrlPrefix(b).length());
+            }
+        }
         // 构造删除请求。
-        DeleteObjectRequest delete = new DeleteObjectRequest(bucket, imgUrl);
+        DeleteObjectRequest delete = new DeleteObjectRequest(deleteBucket, key);
         // 异步删除。
         OssClientHolder.getInstance().getClient().asyncDeleteObject(delete, new DeleteObjectCallback());
     }

@@ -36,7 +36,6 @@ public class PicSignatureRequest extends MapiHttpRequest {
             this.content = URLEncoder.encode(content, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-        } finally {
             this.content = content;
         }
     }

@@ -38,9 +38,9 @@ class UploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObject
         // Types 4, 5 and 7 were put in the private bucket by FileUploadConsumer, so their URL uses
         // the private host; keep this list in step with that bucket choice.
         if (task.businessType == 4 || task.businessType == 5 || task.businessType == 7) {//服务认证上传私有桶单独存放
-            OssUploader.pendingPaths.add("http://yylm-private.oss-cn-beijing.aliyuncs.com/" + objectKey);
+            OssUploader.pendingPaths.add(OssConfig.getUrlPrefix(OssConfig.getPrivateBucket()) + objectKey);
         } else {
-            OssUploader.pendingPaths.add("http://yylm-object.oss-cn-beijing.aliyuncs.com/" + objectKey);
+            OssUploader.pendingPaths.add(OssConfig.getUrlPrefix(OssConfig.getPublicBucket()) + objectKey);
         }
         // The file produced by ImageCompressor is deleted after both success and failure.
         file.delete();

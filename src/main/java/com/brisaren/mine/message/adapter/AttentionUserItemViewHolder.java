@@ -62,7 +62,7 @@ public class AttentionUserItemViewHolder extends BaseViewHolder {
                 RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
                 // The bitmap is decoded at the dd_dimen_120px size instead of the view's measured
                 // size.
-                RequestOptions requestOptions = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i()).override(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_120px));
+                RequestOptions requestOptions = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).override(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_120px));
                 requestBuilder.apply(requestOptions);
                 requestBuilder.load(item.getAvatar());
                 requestBuilder.into(img);

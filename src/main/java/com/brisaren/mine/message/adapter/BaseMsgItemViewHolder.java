@@ -65,7 +65,7 @@ public class BaseMsgItemViewHolder extends BaseViewHolder {
                 RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
                 // Decoded at the dd_dimen_60px size, which is smaller than the attention row's
                 // avatar.
-                RequestOptions requestOptions = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i()).override(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px));
+                RequestOptions requestOptions = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).override(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px));
                 requestBuilder.apply(requestOptions);
                 requestBuilder.load(item.getAvatar());
                 requestBuilder.into(img);

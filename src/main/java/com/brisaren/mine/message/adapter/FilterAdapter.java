@@ -3,8 +3,8 @@ package com.brisaren.mine.message.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.brisaren.base.adapter.list.simple.SimpleListAdapter;
-import com.brisaren.base.adapter.list.simple.SimpleViewHolder;
+import com.brisaren.base.core.list.adapter.ItemAdapter;
+import com.brisaren.base.core.list.adapter.ItemViewHolder;
 import com.brisaren.mine.R;
 import com.brisaren.mine.message.model.FilterModel;
 
@@ -12,7 +12,7 @@ import com.brisaren.mine.message.model.FilterModel;
  * Filter chip list. It highlights the selected filter, or the first chip when nothing is selected
  * yet.
  */
-public class FilterAdapter extends SimpleListAdapter<FilterModel> {
+public class FilterAdapter extends ItemAdapter<FilterModel> {
     public FilterAdapter(Context ctx) {
         super(ctx);
     }
@@ -36,7 +36,7 @@ public class FilterAdapter extends SimpleListAdapter<FilterModel> {
      * 设置item数据
      */
     @Override
-    public void convert(SimpleViewHolder holder, int position) {
+    public void bindItem(ItemViewHolder holder, int position) {
         TextView tv_item = (TextView) holder.findView(R.id.tv_item);
         FilterModel model = getData().get(position);
         tv_item.setText(model.getFilterName());

@@ -32,35 +32,35 @@ public class MemberRightAdapter extends BaseQuickAdapter<MemberRightItemEntry, B
             if (item.getRightCode() == 1)
             {
 
-                requestOptions.c(R.drawable.member_content_sort).a(R.drawable.member_content_sort);
+                requestOptions.placeholder(R.drawable.member_content_sort).error(R.drawable.member_content_sort);
             }
             else if (item.getRightCode() == 2 )
             {
-                requestOptions.c(R.drawable.member_comment_right).a(R.drawable.member_comment_right);
+                requestOptions.placeholder(R.drawable.member_comment_right).error(R.drawable.member_comment_right);
             }
             else if (item.getRightCode() == 3 )
             {
-                requestOptions.c(R.drawable.member_attention_max_limit).a(R.drawable.member_attention_max_limit);
+                requestOptions.placeholder(R.drawable.member_attention_max_limit).error(R.drawable.member_attention_max_limit);
             }
             else if (item.getRightCode() == 4 )
             {
-                requestOptions.c(R.drawable.member_clear_logo).a(R.drawable.member_clear_logo);
+                requestOptions.placeholder(R.drawable.member_clear_logo).error(R.drawable.member_clear_logo);
             }
             else if (item.getRightCode() == 5 )
             {
-                requestOptions.c(R.drawable.member_vip_draw_color).a(R.drawable.member_vip_draw_color);
+                requestOptions.placeholder(R.drawable.member_vip_draw_color).error(R.drawable.member_vip_draw_color);
             }
             else if (item.getRightCode() == 6 )
             {
-                requestOptions.c(R.drawable.member_priority_recommend).a(R.drawable.member_priority_recommend);
+                requestOptions.placeholder(R.drawable.member_priority_recommend).error(R.drawable.member_priority_recommend);
             }
             else if (item.getRightCode() == 7 )
             {
-                requestOptions.c(R.drawable.member_growth_double).a(R.drawable.member_growth_double);
+                requestOptions.placeholder(R.drawable.member_growth_double).error(R.drawable.member_growth_double);
             }
             else
             {
-                requestOptions.c(R.drawable.member_more_rights).a(R.drawable.member_more_rights);
+                requestOptions.placeholder(R.drawable.member_more_rights).error(R.drawable.member_more_rights);
             }
 
         }

@@ -71,7 +71,7 @@ public class MyShieldUserItemViewHolder extends BaseViewHolder {
             if (!TextUtils.isEmpty(model.getAvatar())) {
                 com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(context).asBitmap();
 
-                requestBuilder.apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i()).b(RApplication.getInstance().getResources().
+                requestBuilder.apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).override(RApplication.getInstance().getResources().
                         getDimensionPixelOffset(R.dimen.dd_dimen_120px)));
 
                 requestBuilder.load(model.getAvatar());

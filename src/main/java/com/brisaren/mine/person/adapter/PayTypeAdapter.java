@@ -28,11 +28,11 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayTypeItemEntry, BaseViewH
         if (item.getPayType() == 1)
         {
 
-            requestOptions.c(R.drawable.member_ali_pay_icon).a(R.drawable.member_ali_pay_icon);
+            requestOptions.placeholder(R.drawable.member_ali_pay_icon).error(R.drawable.member_ali_pay_icon);
         }
         else if (item.getPayType() == 2)
         {
-            requestOptions.c(R.drawable.member_wechat_pay_icon).a(R.drawable.member_wechat_pay_icon);
+            requestOptions.placeholder(R.drawable.member_wechat_pay_icon).error(R.drawable.member_wechat_pay_icon);
         }
         helper.setImageUrl(R.id.pay_logo_img, item.getLogoUrl(), requestOptions);
         helper.setVisible(R.id.divider, item.isShowDivider());

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -26,7 +26,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.brisaren.base.activity.RBaseActivity;
 import com.brisaren.base.application.RApplication;
-import com.brisaren.base.lib.ui.statusbar.StatusBarHelper;
+import com.brisaren.base.statusbar.StatusBarHelper;
 import com.brisaren.base.common.commonlib.activity.MessageHost;
 import com.brisaren.base.common.widget.NoSlideViewPager;
 import com.brisaren.base.device.StringUtils;
@@ -70,7 +70,7 @@ public class NewsDetailActivity extends RBaseActivity implements NewsDetailView,
     private LinearLayout canScrollLayout;
     private HomeTabLayout tabLayout;
     private NoSlideViewPager viewPager;
-    private y pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private NewsEvaluateFragment evaluateFragment;
     private NewsStarFragment likeFragment;
     private NewsInputDialog commentDialog;
@@ -371,9 +371,9 @@ public class NewsDetailActivity extends RBaseActivity implements NewsDetailView,
         timeText.setText(model.getCreateTime());
         RequestBuilder<Bitmap> requestBuilder =
                 Glide.with(this).asBitmap();
-        requestBuilder.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i())
-                .b(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px))
-                .c(R.drawable.base_user_default_icon).a(R.drawable.base_user_default_icon));
+        requestBuilder.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                .override(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px))
+                .placeholder(R.drawable.base_user_default_icon).error(R.drawable.base_user_default_icon));
         requestBuilder.load(model.getAvatar());
         requestBuilder.into(userIcon);
 

@@ -3,13 +3,13 @@ package com.brisaren.news.activity.detail;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pages come straight from the activity's lists. tabTitles and tabFragments must stay the same
  * size and order, because the count is taken from tabTitles alone.
  */
-class NewsDetailPagerAdapter extends y {
+class NewsDetailPagerAdapter extends FragmentPagerAdapter {
     final NewsDetailActivity activity;
     NewsDetailPagerAdapter(NewsDetailActivity activity,FragmentManager fragmentManager) {
         super(fragmentManager);

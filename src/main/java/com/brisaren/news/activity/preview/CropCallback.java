@@ -32,13 +32,13 @@ class CropCallback implements BitmapCropCallback {
     public void onBitmapCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
         // The result is recorded before any preview work, so it is set even when imageStatus
         // matches no slot.
-        activity.setResultUri(resultUri, activity.cropImageView.getTargetAspectRatio(), offsetX, offsetY, imageWidth, imageHeight);
+        activity.setResultUri(resultUri, activity.mGestureCropImageView.getTargetAspectRatio(), offsetX, offsetY, imageWidth, imageHeight);
         // Values 0, 1 and 2 each fill their own preview. Any other value shows nothing, but the
         // cover is still set.
         if (activity.imageStatus == 0) {
             RequestBuilder<Bitmap> builder = Glide.with(activity).asBitmap();
-            builder.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i())
-                    .b(activity.getResources().getDimensionPixelOffset(R.dimen.dd_dimen_380px)));
+            builder.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                    .override(activity.getResources().getDimensionPixelOffset(R.dimen.dd_dimen_380px)));
             builder.load(resultUri);
             builder.into(activity.srcImageOne);
         } else if (activity.imageStatus == 1) {

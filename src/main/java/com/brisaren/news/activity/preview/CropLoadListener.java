@@ -27,7 +27,7 @@ class CropLoadListener implements TransformImageView.TransformImageListener {
     public void onLoadComplete() {
         // Fades the crop view in over 300 ms once the image is ready, starting from its current
         // alpha.
-        activity.cropView.animate().alpha(1).setDuration(300).setInterpolator(new AccelerateInterpolator());
+        activity.mUCropView.animate().alpha(1).setDuration(300).setInterpolator(new AccelerateInterpolator());
     }
 
     @Override

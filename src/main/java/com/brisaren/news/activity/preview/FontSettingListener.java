@@ -14,6 +14,6 @@ class FontSettingListener implements FontDialog.FontListener {
     public void onFontSelected(int font) {
         // Keeps the selection on the activity and applies it right away.
         activity.fontStatus = font;
-        activity.applyFontStatus(font);
+        activity.updateFontStatus(font);
     }
 }

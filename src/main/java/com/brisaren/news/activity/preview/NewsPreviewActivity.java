@@ -35,7 +35,7 @@ import com.yalantis.ucrop.view.UCropView;
 import com.brisaren.base.activity.RBaseActivity;
 import com.brisaren.base.application.RApplication;
 import com.brisaren.base.common.recycler.decoration.GridSpaceItemDecoration;
-import com.brisaren.base.common.ui.statusbar.StatusBarHelper;
+import com.brisaren.base.statusbar.StatusBarHelper;
 import com.brisaren.base.image.FileUtils;
 import com.brisaren.base.log.LogUtils;
 import com.brisaren.base.host.ActivityHost;
@@ -94,9 +94,9 @@ public class NewsPreviewActivity extends RBaseActivity implements NewsPublishVie
      */
     private FrameLayout typesettingOneLayout;
     private LinearLayout imageLayout;
-    private ImageView srcImageOne;
-    private ImageView srcImageTwo;
-    private ImageView srcImageThree;
+    ImageView srcImageOne;
+    ImageView srcImageTwo;
+    ImageView srcImageThree;
     private LinearLayout contentLayoutOne;
     private TextView srcTitleOne;
     private MentionTextView srcContentOne;
@@ -213,8 +213,8 @@ public class NewsPreviewActivity extends RBaseActivity implements NewsPublishVie
     /**
      * 图片裁剪
      */
-    private UCropView mUCropView;
-    private GestureCropImageView mGestureCropImageView;
+    UCropView mUCropView;
+    GestureCropImageView mGestureCropImageView;
     private OverlayView mOverlayView;
     private TransformImageView.TransformImageListener transformListener = new CropLoadListener(this);
     private int cropRequestCode = 4098;
@@ -494,8 +494,8 @@ public class NewsPreviewActivity extends RBaseActivity implements NewsPublishVie
             if(!TextUtils.isEmpty((UserSession.getIcon()))){
                 RequestBuilder<Bitmap> requestOne = Glide.with(this).asBitmap();
                 requestOne.apply(
-                        RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i())
-                                .b(RApplication.getInstance().getResources().getDimensionPixelOffset(com.brisaren.bizbase.R.dimen.dd_dimen_60px)));
+                        RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                                .override(RApplication.getInstance().getResources().getDimensionPixelOffset(com.brisaren.bizbase.R.dimen.dd_dimen_60px)));
                 requestOne.load(UserSession.getIcon());
                 requestOne.into(userIcon);
             }else {
@@ -559,24 +559,12 @@ public class NewsPreviewActivity extends RBaseActivity implements NewsPublishVie
     private void cropAndSaveImage() {
         // The crop is written as JPEG at quality 90 on a 0 to 100 scale. The result and the
         // failure callbacks both go to the methods below.
-        mGestureCropImageView.cropAndSaveImage(mCompressFormat, mCompressQuality, new BitmapCropCallback() {
-
-            @Override
-            public void onBitmapCropped(
-                    @NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
-                setResultUri(resultUri, mGestureCropImageView.getTargetAspectRatio(), offsetX, offsetY, imageWidth, imageHeight);
-            }
-
-            @Override
-            public void onCropFailure(@NonNull Throwable t) {
-                setResultError(t);
-            }
-        });
+        // CropCallback shows the cropped picture and hands it to the presenter as the cover.
+        mGestureCropImageView.cropAndSaveImage(mCompressFormat, mCompressQuality, new CropCallback(this));
     }
 
 
     final void setResultUri(Uri uri, float resultAspectRatio, int offsetX, int offsetY, int imageWidth, int imageHeight) {
-        // 裁剪结果暂未使用
     }
     final void setResultError(Throwable throwable) {
 
@@ -586,7 +574,7 @@ public class NewsPreviewActivity extends RBaseActivity implements NewsPublishVie
      * Shows exactly one of the three single-image views. Any status other than 0, 1 or 2 is stored
      * but leaves the current visibility as it is.
      */
-    private void updateImageStatus(int status) {
+    void updateImageStatus(int status) {
         imageStatus = status;
         if(imageStatus == 0){// 图片竖形布局
             imageLayout.setVisibility(View.VISIBLE);
@@ -675,8 +663,8 @@ public class NewsPreviewActivity extends RBaseActivity implements NewsPublishVie
         // transform.
         srcImageThree.setVisibility(View.VISIBLE);
         RequestBuilder<Bitmap> requestOne = Glide.with(this).asBitmap() ;
-        requestOne.apply(RequestOptions.bitmapTransform(new  com.bumptech.glide.load.resource.bitmap.i())
-                .b(getResources().getDimensionPixelOffset(R.dimen.dd_dimen_380px)));
+        requestOne.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                .override(getResources().getDimensionPixelOffset(R.dimen.dd_dimen_380px)));
         requestOne.load(localImagePath);
         requestOne.into(srcImageOne);
 
@@ -780,7 +768,7 @@ public class NewsPreviewActivity extends RBaseActivity implements NewsPublishVie
      * Applies a typesetting template. It switches the layout, text direction and image area,
      * enables only the editors that still apply, and finally refreshes text visibility.
      */
-    private void updateEditStatus(int type){
+    void updateEditStatus(int type){
         typesettingStatus = type;
         if(typesettingStatus == type_content_all){
             switchTypesettingLayout(true);// 显示单图
@@ -853,7 +841,7 @@ public class NewsPreviewActivity extends RBaseActivity implements NewsPublishVie
      * Alignment affects only the two horizontal content views. Titles, authors and vertical text
      * keep their own gravity.
      */
-    private void updateAlignStatus(int type){
+    void updateAlignStatus(int type){
         alignStatus = type;
         if(alignStatus == gravity_left){
             srcContentOne.setGravity(Gravity.LEFT);
@@ -886,7 +874,7 @@ public class NewsPreviewActivity extends RBaseActivity implements NewsPublishVie
      * Each call loads the typeface from assets again. A status outside 0 to 4 is stored but leaves
      * the current typefaces unchanged.
      */
-    private void updateFontStatus(int type){
+    void updateFontStatus(int type){
         fontStatus = type;
         if(fontStatus == type_title_han_biao_xi_yuan_ti){
             updateFont(Typeface.createFromAsset(getAssets(), "han_biao_xi_yuan_ti.ttf"));
@@ -952,7 +940,6 @@ public class NewsPreviewActivity extends RBaseActivity implements NewsPublishVie
                 // Max count equals the list size and the add and delete slots are hidden, so the
                 // grid shows exactly the supplied photos and cannot be edited here.
                 imageAdapter.setMaxCount(photoList2.size());
-                imageAdapter.setShowAdd(false);
                 imageAdapter.setShowDelete(false);
                 uploadImageList.setAdapter(imageAdapter);
                 imageAdapter.setData(photoList2);
@@ -1186,7 +1173,7 @@ public class NewsPreviewActivity extends RBaseActivity implements NewsPublishVie
         // With inJustDecodeBounds set, decodeFile allocates no pixels and only fills outWidth and
         // outHeight. Both stay at -1 when the file cannot be decoded. In that case the crop
         // overlay is never shown and the tap does nothing.
-        BitmapFactory.decodeFile(getUri.getPath(), options);
+        BitmapFactory.decodeFile(localImagePath, options);
         if (options.outWidth != -1 && options.outHeight != -1) {
             // The overlay replaces the whole content area until the user confirms or cancels in
             // widgetClick.

@@ -287,7 +287,7 @@ public class NewsReplyListActivity extends RBaseActivity implements LoadingView,
         // Content goes through the mention-formatting call only when a content config is present;
         // otherwise it is set as plain text.
         if(!TextUtils.isEmpty(evaluateModel.getContentConfig())){
-            contentText.a(evaluateModel.getContent(), evaluateModel.getContentConfig());
+            contentText.setMentionText(evaluateModel.getContent(), evaluateModel.getContentConfig());
         }else{
             contentText.setText(evaluateModel.getContent());
         }

@@ -19,7 +19,6 @@ import com.brisaren.news.R;
 import com.brisaren.news.adapter.SearchHistoryAdapter;
 import com.brisaren.news.adapter.SearchTabPagerAdapter;
 import com.brisaren.news.constant.Constant$HomeSearchTabEnum;
-import com.brisaren.news.constant.Constant$NewsHomeTabEnum;
 
 import java.util.ArrayList;
 import java.util.List;

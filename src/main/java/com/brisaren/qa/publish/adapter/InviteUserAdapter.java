@@ -13,7 +13,7 @@ import com.brisaren.news.R;
 import com.brisaren.qa.model.InvitedNewsUserModel;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.disposables.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * 可以邀请的用户
@@ -45,7 +45,7 @@ public class InviteUserAdapter extends BaseQuickAdapter<InvitedNewsUserModel, Ne
     /**
      * One map for all holders, keyed by layout position.
      */
-    private SparseArray<a_2> disposables = new SparseArray<>();
+    private SparseArray<CompositeDisposable> disposables = new SparseArray<>();
 
     public InviteUserAdapter(Context context) {
         this.context = context;

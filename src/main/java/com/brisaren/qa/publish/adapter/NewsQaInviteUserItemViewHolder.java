@@ -20,7 +20,7 @@ import com.brisaren.bizbase.model.NewsUserModel;
 import com.brisaren.news.R;
 import com.brisaren.qa.model.InvitedNewsUserModel;
 
-import io.reactivex.rxjava3.disposables.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * 邀请用户的item
@@ -31,7 +31,7 @@ public class NewsQaInviteUserItemViewHolder extends BaseViewHolder {
      * called before bind.
      */
     protected Context context;
-    protected SparseArray<a_2> disposables;
+    protected SparseArray<CompositeDisposable> disposables;
     protected InviteUserAdapter.OnInviteClickListener listener;
     public NewsQaInviteUserItemViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -70,12 +70,12 @@ public class NewsQaInviteUserItemViewHolder extends BaseViewHolder {
         // Any entry stored for this position by an earlier bind is disposed and replaced, so a
         // recycled holder does not leave the old one live.
         int position = holder.getLayoutPosition();
-        a_2 d = disposables.get(position);
+        CompositeDisposable d = disposables.get(position);
         if (d != null) {
             d.dispose();
             disposables.put(position, null);
         }
-        a_2 disposable = new a_2();
+        CompositeDisposable disposable = new CompositeDisposable();
         TextView textView = holder.getView(R.id.tv_follow);
         // Without a listener, no invite click handler is attached by this bind.
         if (listener != null) {
@@ -103,9 +103,9 @@ public class NewsQaInviteUserItemViewHolder extends BaseViewHolder {
         ImageView imageView = holder.getView(R.id.user_icon);
         // An empty avatar URL falls back to the default user icon.
         if(!TextUtils.isEmpty(data.getAvatar())){
-            RequestBuilder<Bitmap> requestBuilder = Glide.b(context).b();
-            RequestOptions options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i())
-                    .b(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px));
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
+            RequestOptions options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                    .override(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px));
             requestBuilder.apply(options);
             requestBuilder.load(data.getAvatar());
             requestBuilder.into(imageView);
@@ -146,7 +146,7 @@ public class NewsQaInviteUserItemViewHolder extends BaseViewHolder {
      * Must be the adapter's shared map, not a fresh one, so entries can be disposed together in
      * clearDisposables.
      */
-    public void setDisposables(@NonNull SparseArray<a_2> disposables) {
+    public void setDisposables(@NonNull SparseArray<CompositeDisposable> disposables) {
         this.disposables = disposables;
     }
 }

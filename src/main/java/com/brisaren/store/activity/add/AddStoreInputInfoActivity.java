@@ -24,11 +24,12 @@ import com.bumptech.glide.Glide;
 import com.brisaren.base.activity.RBaseHeaderActivity;
 import com.brisaren.base.application.RApplication;
 import com.brisaren.base.common.commonlib.dialog.CustomDialog;
+import com.brisaren.base.common.commonlib.dialog.BaseDialog;
 import com.brisaren.base.common.commonlib.dialog.ItemPickerDialog;
 import com.brisaren.base.common.photofactory.photo.PhotoPicker;
 import com.brisaren.base.common.photofactory.photo.utils.PhotoHelper;
 import com.brisaren.base.core.permission.CallbackRegistry;
-import com.brisaren.base.core.recycler.decoration.GridSpacingDecoration;
+import com.brisaren.base.common.recycler.decoration.GridSpaceItemDecoration;
 import com.brisaren.base.toast.ToastUtils;
 import com.brisaren.base.image.BitmapUtils;
 import com.brisaren.base.device.StringUtils;
@@ -152,7 +153,7 @@ public class AddStoreInputInfoActivity extends RBaseHeaderActivity implements Ac
                     // kept.
                     if (null != originBm) {
                         Bitmap newBm = BitmapUtils.rotateBitmap(originBm, rotationDegree);
-                        String path = BitmapUtils.saveBitmap(newBm, photoPath, RApplication.getInstance(), true, false);
+                        String path = BitmapUtils.savePhoto(newBm, photoPath, RApplication.getInstance(), true, false);
                         if (!TextUtils.isEmpty(path)) {
                             resultPath = path;
                         }
@@ -161,7 +162,7 @@ public class AddStoreInputInfoActivity extends RBaseHeaderActivity implements Ac
                 emitter.onNext(resultPath);
                 emitter.onComplete();
             }
-        }).b(Schedulers.b()).b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -178,7 +179,7 @@ public class AddStoreInputInfoActivity extends RBaseHeaderActivity implements Ac
             Bitmap originBm = BitmapFactory.decodeFile(photoPath);
             if (null != originBm) {
                 Bitmap newBm = BitmapUtils.rotateBitmap(originBm, rotationDegree);
-                String path = BitmapUtils.saveBitmap(newBm, photoPath, RApplication.getInstance(), true, false);
+                String path = BitmapUtils.savePhoto(newBm, photoPath, RApplication.getInstance(), true, false);
                 if (!TextUtils.isEmpty(path)) {
                     resultPath = path;
                 }
@@ -228,10 +229,10 @@ public class AddStoreInputInfoActivity extends RBaseHeaderActivity implements Ac
         // adapter.
         GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
         photoRecyclerView.setLayoutManager(layoutManager);
-        GridSpacingDecoration.Builder builder = new GridSpacingDecoration.Builder(this);
+        GridSpaceItemDecoration.Builder builder = new GridSpaceItemDecoration.Builder(this);
         builder.setSpacing((int) getResources().getDimension(R.dimen.dd_dimen_8px));
         builder.setIncludeEdge(false);
-        GridSpacingDecoration itemDecoration = builder.build();
+        GridSpaceItemDecoration itemDecoration = builder.build();
         photoRecyclerView.addItemDecoration(itemDecoration);
         photoAdapter = new PhotoSelectAdapter(this);
         photoAdapter.setMaxCount(maxPhotoCount);
@@ -270,17 +271,17 @@ public class AddStoreInputInfoActivity extends RBaseHeaderActivity implements Ac
             // load path equals it, so duplicate paths all go, and the adapter then gets the new
             // list.
             String deletePath = data.getStringExtra("deleted_photo");
-            Observable.fromIterable(storePhotoList).a(new Predicate<PhotoSelectModel>() {
+            Observable.fromIterable(storePhotoList).filter(new Predicate<PhotoSelectModel>() {
                 @Override
                 public boolean test(PhotoSelectModel photoSelectModel) throws Exception {
                     return !photoSelectModel.getLoadPath().equals(deletePath);
                 }
-            }).g().a(new Function<List<PhotoSelectModel>, ArrayList<PhotoSelectModel>>() {
+            }).toList().map(new Function<List<PhotoSelectModel>, ArrayList<PhotoSelectModel>>() {
                 @Override
                 public ArrayList<PhotoSelectModel> apply(List<PhotoSelectModel> photoSelectModels) throws Exception {
                     return new ArrayList<>(photoSelectModels);
                 }
-            }).a(new Consumer<ArrayList<PhotoSelectModel>>() {
+            }).subscribe(new Consumer<ArrayList<PhotoSelectModel>>() {
                 @Override
                 public void accept(ArrayList<PhotoSelectModel> list) throws Exception {
                     storePhotoList = list;
@@ -290,7 +291,7 @@ public class AddStoreInputInfoActivity extends RBaseHeaderActivity implements Ac
         } else if (requestCode == storeCameraRequest) {
             // The camera writes to photoHelper's photo path, and that path is read here. A failure
             // leaves the list unchanged.
-            compressPhotoAsync(photoHelper.getPhotoPath()).a(new Consumer<String>() {
+            compressPhotoAsync(photoHelper.getPhotoPath()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String svgPath) {
                     PhotoSelectModel item = new PhotoSelectModel();
@@ -331,17 +332,17 @@ public class AddStoreInputInfoActivity extends RBaseHeaderActivity implements Ac
         // refreshed from the new list.
         if (requestCode == firstDeleteRequest) {
             String deletePath = data.getStringExtra("deleted_photo");
-            Observable.fromIterable(firstPhotoList).a(new Predicate<PhotoSelectModel>() {
+            Observable.fromIterable(firstPhotoList).filter(new Predicate<PhotoSelectModel>() {
                 @Override
                 public boolean test(PhotoSelectModel photoSelectModel) throws Exception {
                     return !photoSelectModel.getLoadPath().equals(deletePath);
                 }
-            }).g().a(new Function<List<PhotoSelectModel>, ArrayList<PhotoSelectModel>>() {
+            }).toList().map(new Function<List<PhotoSelectModel>, ArrayList<PhotoSelectModel>>() {
                 @Override
                 public ArrayList<PhotoSelectModel> apply(List<PhotoSelectModel> photoSelectModels) throws Exception {
                     return new ArrayList<>(photoSelectModels);
                 }
-            }).a(new Consumer<ArrayList<PhotoSelectModel>>() {
+            }).subscribe(new Consumer<ArrayList<PhotoSelectModel>>() {
                 @Override
                 public void accept(ArrayList<PhotoSelectModel> list) throws Exception {
                     firstPhotoList = list;
@@ -350,7 +351,7 @@ public class AddStoreInputInfoActivity extends RBaseHeaderActivity implements Ac
                 }
             });
         } else if (requestCode == firstCameraRequest) {
-            compressPhotoAsync(photoHelper.getPhotoPath()).a(new Consumer<String>() {
+            compressPhotoAsync(photoHelper.getPhotoPath()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String svgPath) {
                     PhotoSelectModel item = new PhotoSelectModel();
@@ -532,7 +533,7 @@ public class AddStoreInputInfoActivity extends RBaseHeaderActivity implements Ac
                 builder.setCancelable(true);
                 builder.setViewBinder(new ItemPickerDialog.ViewBinder() {
                     @Override
-                    public void onBind(final ItemPickerDialog dialog, View view) {
+                    public void bindView(final BaseDialog dialog, View view) {
                         TextView gallery = (TextView) view.findViewById(R.id.tv_gallery);
                         TextView camera = (TextView) view.findViewById(R.id.tv_camera);
                         TextView cancel = (TextView) view.findViewById(R.id.tv_cancel);
@@ -571,17 +572,17 @@ public class AddStoreInputInfoActivity extends RBaseHeaderActivity implements Ac
      */
     void openGallery(final int position, final int deteteRequest, List<PhotoSelectModel> list) {
         if (list.size() > 0) {
-            Observable.fromIterable(list).b(new Function<PhotoSelectModel, String>() {
+            Observable.fromIterable(list).map(new Function<PhotoSelectModel, String>() {
                 @Override
                 public String apply(PhotoSelectModel photoSelectModel) throws Exception {
                     return photoSelectModel.getLoadPath();
                 }
-            }).g().a(new Function<List<String>, ArrayList<String>>() {
+            }).toList().map(new Function<List<String>, ArrayList<String>>() {
                 @Override
                 public ArrayList<String> apply(List<String> strings) throws Exception {
                     return new ArrayList<>(strings);
                 }
-            }).a(new Consumer<ArrayList<String>>() {
+            }).subscribe(new Consumer<ArrayList<String>>() {
                 @Override
                 public void accept(ArrayList<String> strings) {
                     PhotoPicker.openPreview(AddStoreInputInfoActivity.this, strings, position, true, deteteRequest);

@@ -53,7 +53,7 @@ public class AddedStoreListActivity extends RBaseHeaderActivity {
         adapter = new AddedStoreListPresenter(this);
         adapter.bindRecyclerView(listView);
         getDataSource().bindStateView(new AddedStoreEmptyView(this, this));
-        getDataSource().bindDelegate(adapter);
+        getDataSource().bindView(adapter);
         getDataSource().refresh();
     }
 

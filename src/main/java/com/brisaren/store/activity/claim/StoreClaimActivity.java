@@ -87,7 +87,7 @@ public class StoreClaimActivity extends RBaseHeaderActivity {
         if (urlList.size() == 0) {
             storePictureIv.setImageResource(R.drawable.store_big_default_icon);
         } else {
-            RequestOptions requestOptions = new RequestOptions().c(R.drawable.store_big_default_icon).a(R.drawable.store_big_default_icon);
+            RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.store_big_default_icon).error(R.drawable.store_big_default_icon);
             RequestBuilder<Bitmap> builder = Glide.with(this).asBitmap();
             builder.apply(requestOptions);
             builder.load(urlList.get(0));

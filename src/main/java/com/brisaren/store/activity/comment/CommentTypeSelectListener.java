@@ -15,6 +15,6 @@ class CommentTypeSelectListener implements SelectConditionCallback {
         // Stores the id so the popup marks it next time, then reloads the list for that identity.
         activity.commentTypeId = info.getId();
         activity.commentTypeName.setText(info.getName());
-        activity.commentFragment.loadPage(info.getId());
+        activity.commentFragment.setCommentTypeId(info.getId());
     }
 }

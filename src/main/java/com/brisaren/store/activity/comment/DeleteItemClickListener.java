@@ -15,7 +15,7 @@ class DeleteItemClickListener implements BottomDialog.OnItemSelectedListener<Bot
         // Matches on the displayed item name, so renaming the "删除" item in the dialog stops
         // deletion.
         if(dialogItem.getName().equals("删除")){
-            activity.getPresenter().deleteNews();
+            activity.initTransitionAnim().deleteNews();
         }
     }
 }

@@ -17,11 +17,11 @@ class MoreActionClickListener implements BottomDialog.OnItemSelectedListener<Bot
         // Items are matched by their displayed names; any other name is ignored. "举报" opens a
         // second dialog instead of acting directly.
         if(dialogItem.getName().equals("取消关注")){
-            activity.getPresenter().setAttention(false);
+            activity.initTransitionAnim().setAttention(false);
         }else if(dialogItem.getName().equals("举报")){
             BottomDialogHelper.showReportDialog(activity, new ReportItemClickListener(this));
         }else if(dialogItem.getName().equals("屏蔽用户")){
-            activity.getPresenter().blockUser();
+            activity.initTransitionAnim().shieldAuthor();
         }
     }
 }

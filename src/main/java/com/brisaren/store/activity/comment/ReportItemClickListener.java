@@ -14,6 +14,6 @@ class ReportItemClickListener implements BottomDialog.OnItemSelectedListener<Bot
     public void onItemSelected(BottomDialogReportItem dialogItem, int position) {
         // Reaches the activity through the more-actions listener and reports with the chosen
         // reason's id.
-        moreActions.activity.getPresenter().reportNews(dialogItem.getId());
+        moreActions.activity.initTransitionAnim().reportNews(dialogItem.getId());
     }
 }

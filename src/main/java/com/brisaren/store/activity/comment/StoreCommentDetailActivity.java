@@ -25,7 +25,7 @@ import com.brisaren.base.common.commonlib.activity.MessageHost;
 import com.brisaren.base.common.widget.NoSlideViewPager;
 import com.brisaren.base.device.NumberUtils;
 import com.brisaren.base.device.StringUtils;
-import com.brisaren.base.core.ui.statusbar.StatusBarHelper;
+import com.brisaren.base.statusbar.StatusBarHelper;
 import com.brisaren.base.host.ActivityHost;
 import com.brisaren.base.utils.EventBus;
 import com.brisaren.base.widget.HomeTabLayout;
@@ -85,7 +85,7 @@ public class StoreCommentDetailActivity extends RBaseActivity implements
     FormatRangeManager evaluateManager;
     String evaluateContent;
 
-    private androidx.fragment.app.y pagerAdapter;//评论/赞分页适配器
+    private androidx.fragment.app.FragmentPagerAdapter pagerAdapter;//评论/赞分页适配器
 
     //底部标签视图栏
     private HomeTabLayout tabLayout;
@@ -248,7 +248,7 @@ public class StoreCommentDetailActivity extends RBaseActivity implements
 
     /** 请求评论详情数据。 */
     final void attachPresenter() {
-        initTransitionAnim().requestDetail((MessageHost) this);
+        initTransitionAnim().loadDetail((MessageHost) this);
     }
 
     @Override
@@ -403,14 +403,14 @@ public class StoreCommentDetailActivity extends RBaseActivity implements
             honor_level_img.setVisibility(View.VISIBLE);
             honor_level_img.setLevel(this.detail.getLevel());
             //头像
-            com.bumptech.glide.c_2.a(this)
-                    .b()
-                    .a(com.bumptech.glide.request.g.a(new com.bumptech.glide.load.resource.bitmap.i())
-                            .b(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px))
-                            .c(R.drawable.base_user_default_icon)
-                            .a(R.drawable.base_user_default_icon))
-                    .a(this.detail.getAvatar())
-                    .a(user_icon);
+            com.bumptech.glide.Glide.with(this)
+                    .asBitmap()
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                            .override(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_60px))
+                            .placeholder(R.drawable.base_user_default_icon)
+                            .error(R.drawable.base_user_default_icon))
+                    .load(this.detail.getAvatar())
+                    .into(user_icon);
             //身份
             if (this.detail.getIdentityType() == 0) {
                 user_identity_icon.setVisibility(View.GONE);
@@ -519,7 +519,7 @@ public class StoreCommentDetailActivity extends RBaseActivity implements
             fromEvaluateClick = getIntent().getBooleanExtra("FROM_CLICK_EVALUATE_BTN", false);//是否通过“点击评论冒泡”进入此页面
         }
 
-        initTransitionAnim().handleIntent(getIntent());
+        initTransitionAnim().readIntent(getIntent());
     }
 
     /** 绑定视图：标题栏、用户信息、评分、图文、Tab 与底部操作栏。 */
@@ -595,13 +595,13 @@ public class StoreCommentDetailActivity extends RBaseActivity implements
             finish();
         } else if (v.getId() == R.id.btn_collect) {
             if (UserSession.isLoggedIn()) {
-                initTransitionAnim().collect();
+                initTransitionAnim().collectNews();
             } else {
                 YzmLoginActivity.start((ActivityHost) this);
             }
         } else if (v.getId() == R.id.btn_star) {
             if (UserSession.isLoggedIn()) {
-                initTransitionAnim().like();
+                initTransitionAnim().likeNews();
             } else {
                 YzmLoginActivity.start((ActivityHost) this);
             }
@@ -622,7 +622,7 @@ public class StoreCommentDetailActivity extends RBaseActivity implements
             }
             ShareHelper.shareNews(this, detail);
         } else if (v.getId() == R.id.user_icon) {
-            com.alibaba.android.arouter.b.a_2.b().a("/biz/userInfo").withString("member_id", detail.getMemberId())
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/biz/userInfo").withString("member_id", detail.getMemberId())
                     .navigation(this);
         } else if (v.getId() == R.id.store_info_widget) {
             // An empty mallId falls back to the id inside mallInfo.

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
  * Page count comes from tabTitles. The activity's fragments list needs at least as many entries,
  * or getItem fails.
  */
-class StoreCommentDetailPagerAdapter extends androidx.fragment.app.y {
+class StoreCommentDetailPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     final StoreCommentDetailActivity detailActivity;
     StoreCommentDetailPagerAdapter(StoreCommentDetailActivity detailActivity, FragmentManager fm) {

@@ -73,7 +73,7 @@ public class StoreCommentListActivity extends RBaseHeaderActivity {
         else if(v.getId() == R.id.comment_level_layout){
             ratingArrow.setImageResource(R.drawable.biz_up_arrow_little_icon);
             if(levelPopup == null){
-                levelPopup = new CommentLevelPopup(this,new CommentLevelSelectListener(this));
+                levelPopup = new CommentLevelPopup(this,new ConditionSelectedListener(this));
                 levelPopup.setOnDismissListener(new StoreCommentListDismissListener(this));
             }
             levelPopup.showWithSelection(subTitleLayout,ratingLevelId);

@@ -21,19 +21,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisaren.base.activity.RBaseActivity;
 import com.brisaren.base.application.RApplication;
-import com.brisaren.base.common.commonlib.dialog.CommonBottomDialog;
+import com.brisaren.base.common.commonlib.dialog.ItemPickerDialog;
 import com.brisaren.base.common.commonlib.dialog.CustomDialog;
 import com.brisaren.base.common.photofactory.photo.PhotoPicker;
 import com.brisaren.base.common.photofactory.photo.utils.PhotoHelper;
 import com.brisaren.base.mapi.RequestExecutor;
-import com.brisaren.base.mvp.BaseView;
+import com.brisaren.base.core.mvp.BaseCallback;
 import com.brisaren.base.image.BitmapUtils;
-import com.brisaren.base.utils.common.lang.text.ParseUtils;
+import com.brisaren.base.device.NumberUtils;
 import com.brisaren.base.device.StringUtils;
 import com.brisaren.base.utils.permission.CallbackRegistry;
-import com.brisaren.base.utils.recycler.decoration.SpacingItemDecoration;
-import com.brisaren.base.utils.ui.statusbar.StatusBarHelper;
-import com.brisaren.base.utils.ui.toast.ToastHelper;
+import com.brisaren.base.common.recycler.decoration.GridSpaceItemDecoration;
+import com.brisaren.base.statusbar.StatusBarHelper;
+import com.brisaren.base.toast.ToastUtils;
 import com.brisaren.base.widget.edit.MentionEditText;
 import com.brisaren.bizbase.biz.member.MemberRightTipHelper;
 import com.brisaren.bizbase.biz.position.activity.AddressActivity;
@@ -44,10 +44,10 @@ import com.brisaren.bizbase.model.NewsListModel;
 import com.brisaren.bizbase.model.NewsUserModel;
 import com.brisaren.bizbase.model.PhotoSelectModel;
 import com.brisaren.bizbase.user.UserSession;
-import com.brisaren.bizbase.ui.publish.adapter.PublishPhotoAdapter;
-import com.brisaren.bizbase.util.oss.OssUploadHelper;
+import com.brisaren.bizbase.photoselect.PhotoSelectAdapter;
+import com.brisaren.bizbase.util.oss.OssUploader;
 import com.brisaren.store.R;
-import com.brisaren.store.adapter.RatingItemAdapter;
+import com.brisaren.store.adapter.RatingAdapter;
 import com.brisaren.store.mapi.PublishRatingTypeListRequest;
 import com.brisaren.store.mapi.PublishStoreCommentRequest;
 
@@ -61,7 +61,7 @@ import java.util.List;
 
 import per.wsj.library.AndRatingBar;
 
-public class StoreCommentPublishActivity extends RBaseActivity implements BaseView {
+public class StoreCommentPublishActivity extends RBaseActivity implements BaseCallback {
 
     public static final String[] requiredPermissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"
             , "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
@@ -72,7 +72,7 @@ public class StoreCommentPublishActivity extends RBaseActivity implements BaseVi
     public static int maxPhotoCount = 9;
     boolean uploadEnabled = true;
     private String storeId;
-    private AddressModel address;
+    private AddressModel address = new AddressModel();
     private boolean showPickerDialog = true;
 
     private boolean previewFlag = true;
@@ -88,7 +88,7 @@ public class StoreCommentPublishActivity extends RBaseActivity implements BaseVi
     float wholeRatingScore;
 
     private RecyclerView uploadImageList;
-    private PublishPhotoAdapter photoAdapter;
+    private PhotoSelectAdapter photoAdapter;
     private TextView cancelText;
     private TextView nextButton;
     private ImageView evaluateSwitch;
@@ -97,7 +97,7 @@ public class StoreCommentPublishActivity extends RBaseActivity implements BaseVi
     private TextView locationText;
     protected EditText titleEdit;
     protected MentionEditText contentEdit;
-    RatingItemAdapter ratingAdapter;
+    RatingAdapter ratingAdapter;
 
     /**
      * The request codes are 1, 4096 (1 << 12) and 4098, so they never match the 100 and 1200
@@ -124,7 +124,7 @@ public class StoreCommentPublishActivity extends RBaseActivity implements BaseVi
                 // When false, the gallery/camera choice is skipped and the camera opens straight
                 // away.
                 if(showPickerDialog){
-                    CommonBottomDialog.Builder builder = new CommonBottomDialog.Builder(supportFragmentManager);
+                    ItemPickerDialog.Builder builder = new ItemPickerDialog.Builder(supportFragmentManager);
                     builder.setLayout(R.layout.biz_publish_upload_image_bottom_dialog);
                     builder.setCancelable(true);
                     builder.setOnViewCreated((dialog, v) -> {
@@ -173,7 +173,7 @@ public class StoreCommentPublishActivity extends RBaseActivity implements BaseVi
     private boolean isRatingComplete(){
         boolean enable = true;
         for( RatingInfo item : scoreItems){
-            if(item==null || StringUtils.isEmpty(item.getScore())||(Float.compare(ParseUtils.toFloat(item.getScore()),0.0f)==0)){
+            if(item==null || StringUtils.isEmpty(item.getScore())||(Float.compare(NumberUtils.parseFloat(item.getScore()),0.0f)==0)){
                 enable=false;
             }
         }
@@ -185,7 +185,7 @@ public class StoreCommentPublishActivity extends RBaseActivity implements BaseVi
 
     private void openCamera() {
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
-            ToastHelper.show(R.string.upload_image_view_no_camera_feature);
+            ToastUtils.showTextResource(R.string.upload_image_view_no_camera_feature);
         } else {
             try {
                 // If creating the capture intent throws IOException, the error is only printed and
@@ -222,7 +222,7 @@ public class StoreCommentPublishActivity extends RBaseActivity implements BaseVi
             }
             // The upload callback gets this activity; the upload step itself does not call
             // publishComment.
-            OssUploadHelper.startUpload(2, photoPaths, new ImageUploadCallback(this));
+            OssUploader.startUpload(2, photoPaths, new ImageUploadCallback(this));
         } else{
             publishComment((List<String>)null);
         }
@@ -240,7 +240,7 @@ public class StoreCommentPublishActivity extends RBaseActivity implements BaseVi
         ratingListView.setLayoutManager(new LinearLayoutManager(this));
         // commentIdentity must already be read from the intent here, since the adapter takes its
         // value now.
-        ratingAdapter = new RatingItemAdapter(commentIdentity,new RatingInfoCallback(this));
+        ratingAdapter = new RatingAdapter(commentIdentity,new RatingInfoCallback(this));
         ratingListView.setAdapter(ratingAdapter);
 
         uploadImageList = findViewById(R.id.rl_upload_img);
@@ -269,12 +269,12 @@ public class StoreCommentPublishActivity extends RBaseActivity implements BaseVi
         GridLayoutManager lm = new GridLayoutManager(this, gridSpanCount);
         uploadImageList.setLayoutManager(lm);
         // grid分隔线
-        SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(this);
+        GridSpaceItemDecoration.Builder builder = new GridSpaceItemDecoration.Builder(this);
         builder.setSpacing((int)getResources().getDimension(R.dimen.dd_dimen_8px));
         builder.setIncludeEdge(false);
 
         uploadImageList.addItemDecoration(builder.build());
-        photoAdapter = new PublishPhotoAdapter(this);
+        photoAdapter = new PhotoSelectAdapter(this);
         photoAdapter.setMaxCount(maxPhotoCount);
         photoAdapter.setListener(new PublishPictureCallback(this));
         uploadImageList.setAdapter(photoAdapter);
@@ -405,7 +405,7 @@ public class StoreCommentPublishActivity extends RBaseActivity implements BaseVi
         }
     }
 
-    private void confirmDeletePhoto(int index) {
+    void confirmDeletePhoto(int index) {
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         Resources res = getResources();
         builder.setTitle(res.getString(R.string.unify_tips));
@@ -452,7 +452,7 @@ public class StoreCommentPublishActivity extends RBaseActivity implements BaseVi
             Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
             if (bitmap != null) {
                 Bitmap rotatedBm = BitmapUtils.rotateBitmap(bitmap, degree);
-                compressedPath = BitmapUtils.compressBitmap(rotatedBm, photoPath, RApplication.getInstance(), true, false);
+                compressedPath = BitmapUtils.savePhoto(rotatedBm, photoPath, RApplication.getInstance(), true, false);
             }
         }
 
@@ -462,7 +462,7 @@ public class StoreCommentPublishActivity extends RBaseActivity implements BaseVi
         return compressedPath;
     }
 
-    private void previewPhoto(int position) {
+    void previewPhoto(int position) {
         // A delete made in the preview comes back through onActivityResult with deleteRequestCode.
         if (selectedPhotos.size() > 0) {
             Observable.fromIterable(selectedPhotos).map(PhotoSelectModel::getLoadPath).toList()
@@ -498,7 +498,7 @@ public class StoreCommentPublishActivity extends RBaseActivity implements BaseVi
         return R.layout.store_activity_comment_publish_layout;
     }
 
-    private void publishComment(List<String> imageUrls){
+    void publishComment(List<String> imageUrls){
         String author = authorEdit.getText().toString();
         String content = contentEdit.getText().toString();
         String contentConfig = contentEdit.getFormatConfigCharSequence().toString();
@@ -535,14 +535,13 @@ public class StoreCommentPublishActivity extends RBaseActivity implements BaseVi
             commentParams.setImageList(photos);
         }
         commentParams.setAuthor(author);
-        // The location comes from AddressActivity.selectedAddress, not from the address field this
-        // activity holds.
-        commentParams.setCityName(AddressActivity.selectedAddress.city);
-        commentParams.setAddress(AddressActivity.selectedAddress.longAddress);
-        commentParams.setPoiId(ParseUtils.parseId(AddressActivity.selectedAddress.poiId));
-        commentParams.setPoiName(AddressActivity.selectedAddress.shortAddress);
-        commentParams.setLongitude(AddressActivity.selectedAddress.lon);
-        commentParams.setLatitude(AddressActivity.selectedAddress.lat);
+        // The location is the one picked in AddressActivity (empty until one is picked).
+        commentParams.setCityName(address.city);
+        commentParams.setAddress(address.longAddress);
+        commentParams.setPoiId(NumberUtils.parseLongOrDefault(address.poiId, 0L));
+        commentParams.setPoiName(address.shortAddress);
+        commentParams.setLongitude(address.lon);
+        commentParams.setLatitude(address.lat);
 
         // Sent as 1/0 flags.
         if(allowEvaluate) commentParams.setAllowEvaluate(1);
@@ -569,7 +568,7 @@ public class StoreCommentPublishActivity extends RBaseActivity implements BaseVi
                Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
                if (bitmap != null) {
                    Bitmap rotatedBm = BitmapUtils.rotateBitmap(bitmap, degree);
-                   String result = BitmapUtils.compressBitmap(rotatedBm, photoPath, RApplication.getInstance(), true, false);
+                   String result = BitmapUtils.savePhoto(rotatedBm, photoPath, RApplication.getInstance(), true, false);
                    if (!TextUtils.isEmpty(result)) {
                        compressedPath = result;
                    }
@@ -577,9 +576,9 @@ public class StoreCommentPublishActivity extends RBaseActivity implements BaseVi
            }
            emitter.onNext(compressedPath);
            emitter.onComplete();
-        }).b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -18,7 +18,7 @@ class RecruitDetailCallback extends ApiCallback<ApiHttpResponse<RecruitDetailRes
     public void onSuccess(ApiHttpResponse<RecruitDetailResponse> it) {
         // A null response or null content is ignored, leaving the screen as it was.
         if (!(it == null || it.getContent() == null)) {
-            this.activity.bindDetail(it.getContent());
+            StoreRecruitDetailActivity.onDetailLoaded(this.activity, it.getContent());
         }
     }
 

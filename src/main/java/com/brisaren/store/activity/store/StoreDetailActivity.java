@@ -131,7 +131,7 @@ public class StoreDetailActivity extends RBaseTransparentBarActivity implements 
         commentListView.setLayoutManager(new LinearLayoutManager(this));
         commentAdapter = new NewsListAdapter(this);
         commentAdapter.setShowAvatar(true);
-        commentAdapter.setOnActionListener((action, model) -> {
+        commentAdapter.setOnItemClickListener((action, model) -> {
             // Only action 6 is handled, and it requires login first.
             if (action == 6) {
                 if (!UserSession.isLoggedIn()) {
@@ -283,7 +283,7 @@ public class StoreDetailActivity extends RBaseTransparentBarActivity implements 
         }
         // Claim type 0 shows the promise dialog; any other value shows the server's claim text.
         if (storeDetail.getClaimType() == 0) {
-            showContentDialog(getString(R.string.store_claim_promise_title), getString(R.string.store_claim_promise_content),
+            showConfirm(getString(R.string.store_claim_promise_title), getString(R.string.store_claim_promise_content),
                     new DismissClickListener(this), new ClaimConfirmListener(this));
         } else {
             showMessage(storeDetail.getClaimDesc());
@@ -411,7 +411,7 @@ public class StoreDetailActivity extends RBaseTransparentBarActivity implements 
     private void toggleAttention() {
         // Unfollowing asks for confirmation first; following is requested at once.
         if (storeDetail.getAttention()) {
-            showConfirmDialog(getString(R.string.store_cancel_attention_dialog_title), getString(R.string.cancel), getString(R.string.confirm),
+            showConfirmWithButtons(getString(R.string.store_cancel_attention_dialog_title), getString(R.string.cancel), getString(R.string.confirm),
                     new DismissDialogListener(this), new ConfirmDialogListener(this));
         } else {
             requestAttention();
@@ -436,7 +436,7 @@ public class StoreDetailActivity extends RBaseTransparentBarActivity implements 
      * Only reachable when the call button is visible, which needs a non-empty mobile number.
      */
     private void showCallDialog() {
-        showConfirmDialog(String.format(getString(R.string.call_phone_title, storeDetail.getMobile()), storeDetail.getMobile()), getString(R.string.cancel), getString(R.string.call_phone_action),
+        showConfirmWithButtons(String.format(getString(R.string.call_phone_title, storeDetail.getMobile()), storeDetail.getMobile()), getString(R.string.cancel), getString(R.string.call_phone_action),
                 (dialog, which) -> {
                     dialog.dismiss();
                 },
@@ -479,7 +479,7 @@ public class StoreDetailActivity extends RBaseTransparentBarActivity implements 
      * With isInfoChanged true, only the comment count, comment list and rent section are rebound.
      * Header, pictures, rating, address and the project and honor sections keep their old values.
      */
-    private void bindStoreDetail(boolean isInfoChanged) {
+    void bindStoreDetail(boolean isInfoChanged) {
         if (storeDetail == null) {
             return;
         }
@@ -506,8 +506,8 @@ public class StoreDetailActivity extends RBaseTransparentBarActivity implements 
             } else {
                 // The title image shows the first URL.
                 RequestOptions requestOptions = new RequestOptions()
-                        .c(R.drawable.store_big_default_icon)
-                        .a(R.drawable.store_big_default_icon);
+                        .placeholder(R.drawable.store_big_default_icon)
+                        .error(R.drawable.store_big_default_icon);
                 RequestBuilder<Bitmap> bitmap = Glide.with(StoreDetailActivity.this).asBitmap();
                 bitmap.apply(requestOptions);
                 bitmap.load(pictureUrls.get(0));

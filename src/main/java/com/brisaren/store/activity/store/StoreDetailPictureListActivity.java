@@ -117,7 +117,7 @@ public class StoreDetailPictureListActivity extends RBaseHeaderActivity implemen
                 com.bumptech.glide.RequestBuilder<Bitmap> thumbnailRequest =
                         com.bumptech.glide.Glide.with( this ).asBitmap();
                 thumbnailRequest.apply( new
-                        com.bumptech.glide.request.RequestOptions().a( defaultImage ).c( defaultImage ) );
+                        com.bumptech.glide.request.RequestOptions().error( defaultImage ).placeholder( defaultImage ) );
                 thumbnailRequest.load( officialPictures.get( 1 ) );
                 thumbnailRequest.into( secondPictureImage );
 
@@ -129,7 +129,7 @@ public class StoreDetailPictureListActivity extends RBaseHeaderActivity implemen
             com.bumptech.glide.RequestBuilder<Bitmap> thumbnailRequest =
                     com.bumptech.glide.Glide.with( this ).asBitmap();
             thumbnailRequest.apply( new
-                    com.bumptech.glide.request.RequestOptions().a( defaultImage ).c( defaultImage ) );
+                    com.bumptech.glide.request.RequestOptions().error( defaultImage ).placeholder( defaultImage ) );
             thumbnailRequest.load( officialPictures.get( 0 ) );
             thumbnailRequest.into( firstPictureImage );
 
@@ -170,8 +170,8 @@ public class StoreDetailPictureListActivity extends RBaseHeaderActivity implemen
         adapter = new StoreDetailPictureListAdapter(this);
         adapter.bindRecyclerView( commentListView );
 
-        getPresenter().setEmptyViewProvider( new StoreDetailPictureEmptyViewProvider(this, context) );
-        getPresenter().setAdapter( adapter );
+        getPresenter().bindStateView( new StoreDetailPictureEmptyViewProvider(this, context) );
+        getPresenter().bindView( adapter );
         // Pull-to-refresh is turned off, so this call is the only refresh trigger on the page.
         getPresenter().refresh();
         commentListView.setPullRefreshEnabled(false);

@@ -21,7 +21,7 @@ class StoreDetailPictureListAdapter extends RecyclerListLoader<NewsListModel.Ima
     @Override
     public void onItemClick(BaseQuickAdapter<NewsListModel.ImageVo, BaseViewHolder> it, View view, int i) {
         // The click position is lowered by one before being passed on, so position 0 passes -1.
-        this.activity.showPhotos(i - 1, 1);
+        StoreDetailPictureListActivity.openPhotos(this.activity, i - 1, 1);
     }
 
     @Override

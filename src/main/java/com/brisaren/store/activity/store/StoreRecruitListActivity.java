@@ -72,8 +72,8 @@ public class StoreRecruitListActivity extends RBaseHeaderActivity {
         adapter = new StoreRecruitListAdapter(this);
         adapter.bindRecyclerView( listView );
         // The adapter and empty view are set before refresh so that the first result can be shown.
-        getPresenter().setAdapter( adapter );
-        getPresenter().setEmptyViewProvider( new StoreRecruitEmptyViewProvider(this, this) );
+        getPresenter().bindView( adapter );
+        getPresenter().bindStateView( new StoreRecruitEmptyViewProvider(this, this) );
         getPresenter().refresh();
 
     }

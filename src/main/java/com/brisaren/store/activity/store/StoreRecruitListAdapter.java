@@ -23,8 +23,8 @@ class StoreRecruitListAdapter extends RecyclerListLoader<StoreInfoFields, BaseVi
         // The row is looked up at position minus one; if no item comes back, the tap does nothing.
         StoreInfoFields item = it.getItem(i - 1);
         if (item != null) {
-            // Only the item title is passed to the detail screen.
-            StoreRecruitDetailActivity.start(this.activity, item.getTitle());
+            // The item id is passed to the detail screen.
+            StoreRecruitDetailActivity.start(this.activity, item.getId());
         }
     }
 

@@ -71,8 +71,8 @@ public class StoreShopRentListActivity extends RBaseHeaderActivity {
         adapter = new StoreShopRentListAdapter(this);
         adapter.bindRecyclerView( listView );
         // The adapter and empty view are attached before refresh, so the first load has a target.
-        getPresenter().setAdapter( adapter );
-        getPresenter().setEmptyViewProvider( new StoreShopRentEmptyViewProvider(this, this) );
+        getPresenter().bindView( adapter );
+        getPresenter().bindStateView( new StoreShopRentEmptyViewProvider(this, this) );
         getPresenter().refresh();
 
     }

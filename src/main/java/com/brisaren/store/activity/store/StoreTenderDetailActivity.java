@@ -110,12 +110,11 @@ public class StoreTenderDetailActivity extends RBaseHeaderActivity {
 
         qualificationView.setText( response.getApplyCondition() );
         fileView.setText( response.getObtainFile() );
-        // The time and address line shows getOtherThings.
-        timeAddressView.setText( response.getOtherThings() );
+        // The time and address line shows the bid time and the bid address.
+        timeAddressView.setText( response.getBidTime() + "  " + response.getBidAddress() );
 
-        // Uses the same emptiness test as the description above, so both hide or show together.
-        // The text shown is getOtherThings.
-        if ( StringUtils.isEmpty( response.getOtherCondition() ) ) {
+        // Hidden when there are no other matters to show.
+        if ( StringUtils.isEmpty( response.getOtherThings() ) ) {
             otherInfoLayout.setVisibility( View.GONE );
         } else {
 

@@ -63,8 +63,8 @@ public class StoreTenderListActivity extends RBaseHeaderActivity {
 
         tenderAdapter = new StoreTenderListAdapter(this);
         tenderAdapter.bindRecyclerView( listView );
-        getPresenter().setAdapter( tenderAdapter );
-        getPresenter().setEmptyViewProvider( new StoreTenderEmptyViewProvider(this, this) );
+        getPresenter().bindView( tenderAdapter );
+        getPresenter().bindStateView( new StoreTenderEmptyViewProvider(this, this) );
         getPresenter().refresh();
 
     }

@@ -18,7 +18,7 @@ class TenderDetailCallback extends ApiCallback<ApiHttpResponse<TenderDetailRespo
     public void onSuccess(ApiHttpResponse<TenderDetailResponse> it) {
         // A null response or null content is ignored, leaving the screen as it was.
         if (!(it == null || it.getContent() == null)) {
-            this.activity.bindDetail(it.getContent());
+            StoreTenderDetailActivity.onDetailLoaded(this.activity, it.getContent());
         }
     }
 

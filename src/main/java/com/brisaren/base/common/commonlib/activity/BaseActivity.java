@@ -20,12 +20,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brisaren.base.R;
 import com.brisaren.base.common.commonlib.dialog.CustomDialog;
-import com.brisaren.base.analytics.UmengAnalytics;
-import com.brisaren.base.lib.ui.statusbar.StatusBarHelper;
+import com.brisaren.base.monitor.umeng.UmengAnalytics;
+import com.brisaren.base.host.ActivityHost;
+import com.brisaren.base.statusbar.StatusBarHelper;
 import com.brisaren.base.log.LogUtils;
 import com.brisaren.base.toast.ToastUtils;
 
-public abstract class BaseActivity extends FragmentActivity implements View.OnClickListener, MessageHost {
+public abstract class BaseActivity extends FragmentActivity implements View.OnClickListener, MessageHost, ActivityHost {
 
     protected RelativeLayout rootLayout;
     protected Handler handler;
@@ -202,6 +203,11 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     @Override
     public boolean showAssist(Bundle args) {
         return super.showAssist(args);
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
     }
 
     public void hideKeyboard() {

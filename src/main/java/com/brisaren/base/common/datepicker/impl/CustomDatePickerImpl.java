@@ -74,13 +74,13 @@ public class CustomDatePickerImpl extends CustomDatePicker {
         // 移除上个DatePickerFragment
         Fragment prev = fragmentManager.findFragmentByTag(FRAGMENT_TAG);
         if (prev != null) {
-            ft.d(prev);
+            ft.remove(prev);
         }
         PickerConfig config = buildConfig();
         // The cancel callback dismisses through this instance and then reports onCancel.
         DatePickerFragment fragment = new DatePickerFragment(config, listener, new CancelCallback(this, listener), this);
-        ft.a(parentViewId, fragment, FRAGMENT_TAG);
-        ft.b();
+        ft.add(parentViewId, fragment, FRAGMENT_TAG);
+        ft.commitAllowingStateLoss();
     }
 
     @Override
@@ -91,8 +91,8 @@ public class CustomDatePickerImpl extends CustomDatePicker {
         // 移除上个DatePickerFragment
         Fragment prev = fragmentManager.findFragmentByTag(FRAGMENT_TAG);
         if (prev != null) {
-            ft.d(prev);
-            ft.b();
+            ft.remove(prev);
+            ft.commitAllowingStateLoss();
         }
     }
 

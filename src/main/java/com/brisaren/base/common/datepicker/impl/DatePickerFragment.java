@@ -386,8 +386,8 @@ public class DatePickerFragment extends Fragment implements View.OnKeyListener, 
                 FragmentTransaction ft = fm.beginTransaction();
                 Fragment fragment = fm.findFragmentByTag("custom_date_picker_tag");
                 if(fragment != null) {
-                    ft.d(fragment);
-                    ft.b();
+                    ft.remove(fragment);
+                    ft.commitAllowingStateLoss();
                 }
             } else {
                 LogUtils.logMessage("closeFragment popBackStackImmediate");

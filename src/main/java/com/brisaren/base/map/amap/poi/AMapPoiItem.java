@@ -2,13 +2,12 @@ package com.brisaren.base.map.amap.poi;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
-import com.brisaren.base.map.common.poi.PoiItem2;
 import com.brisaren.base.map.common.poi.PoiPoint;
 
 /**
  * 功能：高德地图Poi单体类
  */
-public class AMapPoiItem implements PoiItem2 {
+public class AMapPoiItem implements com.brisaren.base.map.common.poi.PoiItem {
 
     private PoiItem poiItem;
 

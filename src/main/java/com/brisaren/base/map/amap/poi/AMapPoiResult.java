@@ -2,7 +2,6 @@ package com.brisaren.base.map.amap.poi;
 
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
-import com.brisaren.base.map.common.poi.PoiItem2;
 import com.brisaren.base.map.common.poi.PoiResult2;
 
 import java.util.ArrayList;
@@ -22,11 +21,11 @@ public class AMapPoiResult implements PoiResult2 {
      * Returns null when there is no SDK result, and an empty list when the result has no POIs.
      */
     @Override
-    public ArrayList<PoiItem2> getPoiItems() {
+    public ArrayList<com.brisaren.base.map.common.poi.PoiItem> getPoiItems() {
         if (poiResult != null) {
-            ArrayList<PoiItem2> poiItem2s = new ArrayList<>();
+            ArrayList<com.brisaren.base.map.common.poi.PoiItem> poiItem2s = new ArrayList<>();
             if (poiResult.getPois() != null) {
-                // Each SDK PoiItem is rebuilt as an AMapPoiItem so callers only see PoiItem2.
+                // Each SDK PoiItem is rebuilt as an AMapPoiItem so callers only see the app's PoiItem.
                 for (PoiItem poiItem :
                         poiResult.getPois()) {
                     AMapPoiItem item = new AMapPoiItem(poiItem.getPoiId(), new AMapPoiPoint(poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude()), poiItem.getTitle(), poiItem.getSnippet());

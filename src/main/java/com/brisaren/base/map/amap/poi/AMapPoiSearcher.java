@@ -2,6 +2,7 @@ package com.brisaren.base.map.amap.poi;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.brisaren.base.map.common.poi.PoiSearcher;
@@ -36,14 +37,19 @@ public class AMapPoiSearcher implements PoiSearcher {
 
         // Types 1 and 3 run the same centre-and-radius search. Any type other than 1, 2 or 3
         // leaves poiSearch null, so the listener setter and the search do nothing.
-        if (type == 1 || type == 3) {// 根据中心点半径来设置周边范围,根据范围设置周边搜索对象
-            PoiSearch.SearchBound bound = new PoiSearch.SearchBound(new LatLonPoint(latitude, longitude), radius, boundCenter);
-            poiSearch = new PoiSearch(context, query);
-            poiSearch.setBound(bound);
-        } else if (type == 2) {
-            // Results are not limited to the given city.
-            query.setCityLimit(false);
-            poiSearch = new PoiSearch(context, query);
+        try {
+            if (type == 1 || type == 3) {// 根据中心点半径来设置周边范围,根据范围设置周边搜索对象
+                PoiSearch.SearchBound bound = new PoiSearch.SearchBound(new LatLonPoint(latitude, longitude), radius, boundCenter);
+                poiSearch = new PoiSearch(context, query);
+                poiSearch.setBound(bound);
+            } else if (type == 2) {
+                // Results are not limited to the given city.
+                query.setCityLimit(false);
+                poiSearch = new PoiSearch(context, query);
+            }
+        } catch (AMapException e) {
+            // The SDK refuses the search; poiSearch stays null, as for an unknown type.
+            poiSearch = null;
         }
     }
 

@@ -31,6 +31,6 @@ public interface PoiSearcher {
          * @param poiItem POI 对象
          * @param rcode   错误码
          */
-        void onPoiItemSearched(PoiItem2 poiItem, int rcode);
+        void onPoiItemSearched(PoiItem poiItem, int rcode);
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.brisaren.base.R;
-import com.brisaren.base.analytics.UmengAnalytics;
+import com.brisaren.base.monitor.umeng.UmengAnalytics;
 import com.brisaren.base.log.LogUtils;
 import com.brisaren.base.toast.ToastUtils;
 

@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.brisaren.base.R;
-import com.brisaren.base.analytics.UmengAnalytics;
+import com.brisaren.base.monitor.umeng.UmengAnalytics;
 import com.brisaren.base.toast.ToastUtils;
 import com.brisaren.base.payment.callback.PayCallback;
 

@@ -11,7 +11,7 @@ class CollapseClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Sets state 0, the counterpart of the 1 that ExpandClickListener sets.
-    widget.setExpandState(0);
+    // Previews the first picture (three-image layout).
+    widget.previewPhotos(0);
   }
 }

@@ -11,7 +11,7 @@ class ExpandActionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Sets the same state 1 as ExpandClickListener.
-    widget.setExpandState(1);
+    // Previews the second picture (three-image layout).
+    widget.previewPhotos(1);
   }
 }

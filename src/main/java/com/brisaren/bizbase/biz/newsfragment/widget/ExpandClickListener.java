@@ -11,7 +11,7 @@ class ExpandClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Sets state 1; CollapseClickListener sets 0.
-    widget.setExpandState(1);
+    // Previews the second picture (two-image layout).
+    widget.previewPhotos(1);
   }
 }

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.brisaren.base.common.photofactory.photo.PhotoPreviewHelper;
-import com.brisaren.base.ui.recycler.decoration.GridSpaceItemDecoration;
+import com.brisaren.base.common.recycler.decoration.GridSpaceItemDecoration;
 import com.brisaren.base.widget.edit.text.MentionTextView;
 import com.brisaren.base.widget.textview.VerticalTextView;
 import com.brisaren.bizbase.R;
@@ -354,10 +354,10 @@ public class PictureNineGridWidget extends LinearLayout {
         Glide.with(this).load(firstImageUrl).into(srcImageFour);
 
         //图片点击事件
-        srcImageOne.setOnClickListener(new SourceImageOneClickListener(this));
-        srcImageTwo.setOnClickListener(new SourceImageTwoClickListener(this));
-        srcImageThree.setOnClickListener(new SourceImageThreeClickListener(this));
-        srcImageFour.setOnClickListener(new SourceImageFourClickListener(this));
+        srcImageOne.setOnClickListener(new PictureItemClickListener16(this));
+        srcImageTwo.setOnClickListener(new PictureItemClickListener17(this));
+        srcImageThree.setOnClickListener(new PictureItemClickListener18(this));
+        srcImageFour.setOnClickListener(new PictureItemClickListener19(this));
     }
 
 
@@ -713,16 +713,16 @@ public class PictureNineGridWidget extends LinearLayout {
                     //图片加载
                     Glide.with(this).load(photoList.get(0).getLoadPath()).into(iv_multi_two_img_one);
                     Glide.with(this).load(photoList.get(1).getLoadPath()).into(iv_multi_two_img_two);
-                    iv_multi_two_img_one.setOnClickListener(new TwoImageFirstClickListener(this));
-                    iv_multi_two_img_two.setOnClickListener(new TwoImageSecondClickListener(this));
+                    iv_multi_two_img_one.setOnClickListener(new PictureItemClickListener09(this));
+                    iv_multi_two_img_two.setOnClickListener(new ExpandClickListener(this));
                 } else if (photoList.size() == 3) {
                     three_img_count.setVisibility(VISIBLE);
                     //图片加载
                     Glide.with(this).load(photoList.get(0).getLoadPath()).into(iv_multi_three_img_one);
                     Glide.with(this).load(photoList.get(1).getLoadPath()).into(iv_multi_three_img_two);
                     Glide.with(this).load(photoList.get(2).getLoadPath()).into(iv_multi_three_img_three);
-                    iv_multi_three_img_one.setOnClickListener(new ThreeImageFirstClickListener(this));
-                    iv_multi_three_img_two.setOnClickListener(new ThreeImageSecondClickListener(this));
+                    iv_multi_three_img_one.setOnClickListener(new CollapseClickListener(this));
+                    iv_multi_three_img_two.setOnClickListener(new ExpandActionClickListener(this));
                     iv_multi_three_img_three.setOnClickListener(new ThirdPhotoClickListener(this));
                 } else if (photoList.size() == 4) {
                     four_img_count.setVisibility(VISIBLE);
@@ -732,9 +732,9 @@ public class PictureNineGridWidget extends LinearLayout {
                     Glide.with(this).load(photoList.get(2).getLoadPath()).into(iv_multi_four_img_three);
                     Glide.with(this).load(photoList.get(3).getLoadPath()).into(iv_multi_four_img_four);
                     iv_multi_four_img_one.setOnClickListener(new FirstPhotoClickListener(this));
-                    iv_multi_four_img_two.setOnClickListener(new FourImageSecondClickListener(this));
-                    iv_multi_four_img_three.setOnClickListener(new FourImageThirdClickListener(this));
-                    iv_multi_four_img_four.setOnClickListener(new FourImageFourthClickListener(this));
+                    iv_multi_four_img_two.setOnClickListener(new PictureItemClickListener01(this));
+                    iv_multi_four_img_three.setOnClickListener(new PictureItemClickListener02(this));
+                    iv_multi_four_img_four.setOnClickListener(new PictureItemClickListener03(this));
                 } else if (photoList.size() == 5) {
                     five_img_count.setVisibility(VISIBLE);
                     //图片加载
@@ -743,11 +743,11 @@ public class PictureNineGridWidget extends LinearLayout {
                     Glide.with(this).load(photoList.get(2).getLoadPath()).into(iv_multi_five_img_three);
                     Glide.with(this).load(photoList.get(3).getLoadPath()).into(iv_multi_five_img_four);
                     Glide.with(this).load(photoList.get(4).getLoadPath()).into(iv_multi_five_img_five);
-                    iv_multi_five_img_one.setOnClickListener(new FiveImageFirstClickListener(this));
-                    iv_multi_five_img_two.setOnClickListener(new FiveImageSecondClickListener(this));
-                    iv_multi_five_img_three.setOnClickListener(new FiveImageThirdClickListener(this));
-                    iv_multi_five_img_four.setOnClickListener(new FiveImageFourthClickListener(this));
-                    iv_multi_five_img_five.setOnClickListener(new FiveImageFifthClickListener(this));
+                    iv_multi_five_img_one.setOnClickListener(new PictureItemClickListener04(this));
+                    iv_multi_five_img_two.setOnClickListener(new PictureItemClickListener05(this));
+                    iv_multi_five_img_three.setOnClickListener(new PictureItemClickListener06(this));
+                    iv_multi_five_img_four.setOnClickListener(new PictureItemClickListener07(this));
+                    iv_multi_five_img_five.setOnClickListener(new PictureItemClickListener08(this));
                 } else if (photoList.size() == 6) {
                     six_img_count.setVisibility(VISIBLE);
                     //图片加载
@@ -757,12 +757,12 @@ public class PictureNineGridWidget extends LinearLayout {
                     Glide.with(this).load(photoList.get(3).getLoadPath()).into(iv_multi_six_img_four);
                     Glide.with(this).load(photoList.get(4).getLoadPath()).into(iv_multi_six_img_five);
                     Glide.with(this).load(photoList.get(5).getLoadPath()).into(iv_multi_six_img_six);
-                    iv_multi_six_img_one.setOnClickListener(new ExpandClickListener(this));
-                    iv_multi_six_img_two.setOnClickListener(new CollapseClickListener(this));
-                    iv_multi_six_img_three.setOnClickListener(new ExpandActionClickListener(this));
-                    iv_multi_six_img_four.setOnClickListener(new SixImageFourthClickListener(this));
-                    iv_multi_six_img_five.setOnClickListener(new SixImageFifthClickListener(this));
-                    iv_multi_six_img_six.setOnClickListener(new SixImageSixthClickListener(this));
+                    iv_multi_six_img_one.setOnClickListener(new PictureItemClickListener10(this));
+                    iv_multi_six_img_two.setOnClickListener(new PictureItemClickListener11(this));
+                    iv_multi_six_img_three.setOnClickListener(new PictureItemClickListener12(this));
+                    iv_multi_six_img_four.setOnClickListener(new PictureItemClickListener13(this));
+                    iv_multi_six_img_five.setOnClickListener(new PictureItemClickListener14(this));
+                    iv_multi_six_img_six.setOnClickListener(new PictureItemClickListener15(this));
                 }
                 // Settings run after the picture layout and before setTextContent, so the
                 // empty-text hiding has the last word.

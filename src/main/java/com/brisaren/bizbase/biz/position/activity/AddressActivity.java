@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.brisaren.base.activity.RBaseHeaderActivity;
 import com.brisaren.base.common.recyclerload.recyclerview.LRecyclerView;
 import com.brisaren.base.common.widget.EditTextWithDel;
-import com.brisaren.base.host.PageHost;
-import com.brisaren.base.recycler.list.decoration.DividerDecoration;
+import com.brisaren.base.host.ActivityHost;
+import com.brisaren.base.common.widget.ListDivider;
 import com.brisaren.base.presenter.ListDelegate;
 import com.brisaren.bizbase.R;
 import com.brisaren.bizbase.biz.position.adapter.AddressAdapter;
@@ -52,11 +52,11 @@ public class AddressActivity extends RBaseHeaderActivity implements ListCallback
         //搜索框；列表初始化
         searchInput = findViewById(R.id.et_user_input);
         recyclerView = findViewById(R.id.query_list);
-        DividerDecoration.Builder builder = new DividerDecoration.Builder(getContext());
+        ListDivider.Builder builder = new ListDivider.Builder(getContext());
         builder.setColor(getResources().getColor(R.color.color_f7f7f7));
         builder.setHeight(getResources().getDimension(R.dimen.dd_dimen_2px));
         builder.setLeftMargin(getResources().getDimension(R.dimen.dd_dimen_40px));
-        DividerDecoration dividerDecoration = builder.build();
+        ListDivider dividerDecoration = builder.build();
         recyclerView.addItemDecoration(dividerDecoration);
         //标题头
         setupHeader();
@@ -115,7 +115,7 @@ public class AddressActivity extends RBaseHeaderActivity implements ListCallback
      * The result arrives with request code 100. On a pick, the chosen model is under
      * ADDRESS_MODEL_KEY with RESULT_OK.
      */
-    public static void start(PageHost host, AddressModel selectedAddress) {
+    public static void start(ActivityHost host, AddressModel selectedAddress) {
         Intent intent = new Intent(host.getContext(), AddressActivity.class);
         intent.putExtra("ADDRESS_MODEL_KEY", selectedAddress);
         host.startActivityForResult(intent, 100);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.brisaren.base.recycler.adapter.base.ItemListAdapter;
+import com.brisaren.base.adapter.BaseQuickAdapter;
 import com.brisaren.base.presenter.RecyclerListLoader;
 import com.brisaren.bizbase.biz.position.adapter.AddressAdapter;
 import com.brisaren.bizbase.biz.position.adapter.AddressViewHolder;
@@ -22,7 +22,7 @@ class AddressListHelper extends RecyclerListLoader<AddressModel, AddressViewHold
     }
 
     @Override
-    protected ItemListAdapter<AddressModel, AddressViewHolder> createAdapter() {
+    protected BaseQuickAdapter<AddressModel, AddressViewHolder> createAdapter() {
         // This also stores the adapter on the activity, so activity.addressAdapter is null until
         // this runs.
         activity.addressAdapter = new AddressAdapter(activity.getContext());
@@ -41,7 +41,7 @@ class AddressListHelper extends RecyclerListLoader<AddressModel, AddressViewHold
      * static selection, returns it and finishes.
      */
     @Override
-    public void onItemClick(ItemListAdapter<AddressModel, AddressViewHolder> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<AddressModel, AddressViewHolder> adapter, View view, int position) {
         //选择后返回最终地址类；
         AddressActivity.selectedAddress = adapter.getItem(position - 1);
         Intent intent = new Intent();

@@ -31,6 +31,8 @@ class EvaluateDeleteCallback extends ApiCallback<ApiHttpResponse<? extends Seria
         attentionStatus.setMemberId(presenter.infoId);
         attentionStatus.setAttention(true);
         EventBus.getDefault().post(attentionStatus);
-        presenter.getView().refresh();
+        if (presenter.getView() != null) {
+            presenter.getView().refresh();
+        }
     }
 }

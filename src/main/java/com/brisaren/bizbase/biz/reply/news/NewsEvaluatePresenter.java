@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import com.brisaren.base.mvp.presenter.BasePresenter;
+import com.brisaren.base.core.mvp.BasePresenter;
 import com.brisaren.base.common.commonlib.activity.MessageHost;
 import com.brisaren.base.mapi.RequestExecutor;
 import com.brisaren.bizbase.biz.mapi.NewsAndEvaluateLikesRequest;

@@ -36,6 +36,7 @@ import com.brisaren.bizbase.biz.share.widget.TwoPictureContainerView;
 import com.brisaren.bizbase.share.QrCodes;
 import com.brisaren.bizbase.store.adapter.StoreRatingAdapter;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -257,7 +258,9 @@ public class LongPictureHelper extends LinearLayout {
         int qrCodeSize = ScreenUtil.dp2px(60.0F);
         int qrCodeHeight = ScreenUtil.dp2px(60.0F);
         String directory = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/bc_share/";
-        Bitmap bitmapQrCode = QrCodes.generateQrCode(this.info.getDetailUrl(), qrCodeSize, qrCodeHeight , directory);
+        // QrCodes writes the code as a JPEG file, so it gets a file in that folder.
+        new File(directory).mkdirs();
+        Bitmap bitmapQrCode = QrCodes.generateQrCode(this.info.getDetailUrl(), qrCodeSize, qrCodeHeight , directory + "qr_code.jpg");
         // If no QR bitmap is produced, the view keeps its layout image.
         if (bitmapQrCode != null) qrCodeView.setImageBitmap(bitmapQrCode);
 

@@ -185,7 +185,7 @@ public class LongPictureShareDialog extends BaseDialog {
         file = new File(getRealPathFromUri(Uri.parse(url), context));
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
         context.sendBroadcast(intent);
-        ToastUtils.showText("");
+        ToastUtils.showText(getString(R.string.share_long_picture_saved));
     }
 
     /**

@@ -13,5 +13,6 @@ class CityListLoadListener implements UserConfigLoader.ConfigLoadListener {
     @Override // com.brisaren.bizbase.config.UserConfigLoader.ConfigLoadListener
     public void onComplete() {
         this.activity.cityList = AppBizConfig.getInstance().getCityList();
+        this.activity.refreshCityList();
     }
 }

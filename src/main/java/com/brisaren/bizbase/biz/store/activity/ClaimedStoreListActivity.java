@@ -64,7 +64,7 @@ public class ClaimedStoreListActivity extends RBaseHeaderActivity {
     public void initContext(Context context) {
         StoreListFragment fragment = StoreListFragment.newInstanceWithStores(storeList);
         // The fragment is added with its class name as tag into claim_store_list_container.
-        addFragment(fragment, fragment.getClass().getName(), R.id.claim_store_list_container);
+        getSupportFragmentManager().beginTransaction().add(R.id.claim_store_list_container, fragment, fragment.getClass().getName()).commit();
     }
 
 

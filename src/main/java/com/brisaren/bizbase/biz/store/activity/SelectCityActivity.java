@@ -80,7 +80,7 @@ public class SelectCityActivity extends BaseActivity {
         return PermissionHelper.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    private void returnCityResult(CityBean city) {
+    void returnCityResult(CityBean city) {
         Intent intent = new Intent();
         intent.putExtra("cityInfo", city);
         setResult(RESULT_OK, intent);
@@ -112,7 +112,7 @@ public class SelectCityActivity extends BaseActivity {
         hotCityGrid.setItemClickListener(new CityItemClickListener(this));
         cityListView.setAdapter(cityAdapter);
 
-        cityListView.addItemDecoration((new com.oushangfeng.pinnedsectionitemdecoration.b_2.a_2(cityAdapter.getCityItemType())).a());
+        cityListView.addItemDecoration(new com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration.Builder(cityAdapter.getCityItemType()).create());
 
         sideBar = (AzSideBarView) findViewById(R.id.all_city_letter_side_bar);
         sideBar.setOnLetterChangeListener(new SideBarScrollListener(this, manager));
@@ -188,10 +188,10 @@ public class SelectCityActivity extends BaseActivity {
 
     @Override
     public void initContext(Context context) {
-        // A null list starts a config load with CityListLoadListener. A loaded list is shown at
+        // An empty list starts a config load with CityListLoadListener. A loaded list is shown at
         // once.
         cityList = AppBizConfig.getInstance().getCityList();
-        if (cityList == null) {
+        if (cityList.isEmpty()) {
             UserConfigLoader.loadConfig(this, new CityListLoadListener(this), false);
         }
         else
@@ -209,7 +209,7 @@ public class SelectCityActivity extends BaseActivity {
      * Returns the index of the header for letter, or -1 if there is none. "热" never has a header
      * entry, so it always gives -1.
      */
-    private int findSectionPosition(String letter) {
+    int findSectionPosition(String letter) {
         for (CityAdapterSectionEntity c : sectionEntities) {
             if (c.isHeader && c.header.equals(letter)) {
                 return sectionEntities.indexOf(c);
@@ -219,11 +219,11 @@ public class SelectCityActivity extends BaseActivity {
     }
 
     /**
-     * Rebuilds the sections and side-bar letters from cityList. A null list shows the no-data
+     * Rebuilds the sections and side-bar letters from cityList. An empty list shows the no-data
      * layout instead.
      */
-    private void refreshCityList() {
-        if (cityList == null) {
+    void refreshCityList() {
+        if (cityList.isEmpty()) {
             noDataLayout.setVisibility(View.VISIBLE);
             cityListView.setVisibility(View.GONE);
         } else {

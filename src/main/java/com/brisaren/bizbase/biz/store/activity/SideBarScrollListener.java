@@ -19,9 +19,9 @@ class SideBarScrollListener implements AzSideBarView.OnLetterChangeListener {
         // The "热" entry always scrolls to the very top, at position 0.
         if (!"热".equals(letter)) {
             position = this.activity.findSectionPosition(letter);
-            // A nonzero item type shifts the target by one row. For example, a section found at 5
-            // scrolls to 6.
-            if (this.activity.cityAdapter.getCityItemType() != 0) {
+            // The hot-city header row, when there is one, shifts the target by one row. For
+            // example, a section found at 5 scrolls to 6.
+            if (this.activity.cityAdapter.getHeaderLayoutCount() != 0) {
                 position++;
             }
         }

@@ -60,7 +60,7 @@ public class StoreInfoWidget extends LinearLayout {
         // back to the default icon.
         if (storeInfo.getImgList() != null && storeInfo.getImgList().size() > 0 && storeInfo.getImgList().get(0) != null) {
             rb = Glide.with(this.context).load(storeInfo.getImgList().get(0).getImageUrl());
-            rb.apply(new RequestOptions().c(R.drawable.store_180_default_icon).a(R.drawable.store_180_default_icon));
+            rb.apply(new RequestOptions().placeholder(R.drawable.store_180_default_icon).error(R.drawable.store_180_default_icon));
             rb.into(this.pictureView);
         } else {
             this.pictureView.setImageResource(R.drawable.store_180_default_icon);

@@ -1,5 +1,6 @@
 package com.brisaren.bizbase.biz.user.detail;
 
+import android.content.Context;
 import android.view.View;
 
 import com.brisaren.bizbase.biz.login.yzm.YzmLoginActivity;
@@ -20,7 +21,7 @@ class MoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!UserSession.isLoggedIn()) {
-            YzmLoginActivity.launch(activity);
+            YzmLoginActivity.launch((Context) activity);
             return;
         }
         if (activity.userModel == null) {

@@ -20,7 +20,7 @@ import com.brisaren.base.activity.RBaseHeaderActivity;
 import com.brisaren.base.application.RApplication;
 import com.brisaren.base.common.photofactory.photo.PhotoPreviewer;
 import com.brisaren.base.common.widget.NoSlideViewPager;
-import com.brisaren.base.core.ui.statusbar.StatusBarHelper;
+import com.brisaren.base.statusbar.StatusBarHelper;
 import com.brisaren.base.device.StringUtils;
 import com.brisaren.base.utils.EventDispatcher;
 import com.brisaren.base.widget.HomeTabLayout;
@@ -127,6 +127,7 @@ public class UserInfoDetailActivity extends RBaseHeaderActivity implements UserI
 
     public void shieldAndFinish() {
         ShieldNewsEvent event = new ShieldNewsEvent();
+        event.setMemberId(memberId);
         EventDispatcher.getDefault().post(event);
         finish();
     }
@@ -179,7 +180,7 @@ public class UserInfoDetailActivity extends RBaseHeaderActivity implements UserI
             RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
             RequestOptions options = RequestOptions
                     .bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
-                    .b(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_144px));
+                    .override(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_144px));
             requestBuilder.apply(options);
             requestBuilder.load(userModel.getAvatar());
             requestBuilder.into(avatarView);
@@ -230,9 +231,9 @@ public class UserInfoDetailActivity extends RBaseHeaderActivity implements UserI
             identityImg.setVisibility(View.GONE);
         }
 
-        starNumView.setText(CountFormatter.formatCount(userModel.getLikesCount()));
-        attentionNumView.setText(CountFormatter.formatCount(userModel.getAttentionCount()));
-        followerNumView.setText(CountFormatter.formatCount(userModel.getByAttentionCount()));
+        starNumView.setText(CountFormatter.formatCountText(userModel.getLikesCount()));
+        attentionNumView.setText(CountFormatter.formatCountText(userModel.getAttentionCount()));
+        followerNumView.setText(CountFormatter.formatCountText(userModel.getByAttentionCount()));
 
         //Attention 为true表示已经关注,false表示未关注
         if (userModel.getAttention()) {

@@ -1,5 +1,6 @@
 package com.brisaren.bizbase.biz.user.detail;
 
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
@@ -30,7 +31,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoDetailActivity> {
     public void followUser(String targetMemberId, boolean follow) {
         // Following requires login. Anonymous users are sent to login and no request is made.
         if (!UserSession.isLoggedIn()) {
-            YzmLoginActivity.launch(getView());
+            YzmLoginActivity.launch((Context) getView());
             return;
         }
         MemberAttentionHelper.setMemberAttentionWithCallback(context, targetMemberId, follow, new FollowCallback(this, follow));

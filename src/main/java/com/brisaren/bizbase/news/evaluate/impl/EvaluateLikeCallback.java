@@ -46,7 +46,7 @@ class EvaluateLikeCallback extends ApiCallback<ApiHttpResponse<? extends Seriali
                 }
             }
             // notify list
-            presenter.getView().onEvaluateChanged(evaluate);
+            presenter.getView().refreshEvaluate(evaluate);
         }
     }
 

@@ -28,7 +28,7 @@ class EvaluateListRefreshCallback extends ApiCallback<ApiHttpResponse<NewsEvalua
     @Override
     public void onFailure(boolean fromRemote, Object data) {
         presenter.presenter.showError();
-        presenter.view2.onNoData();
+        presenter.view2.onFailure();
         presenter.view.finishRefresh();
     }
 
@@ -44,7 +44,7 @@ class EvaluateListRefreshCallback extends ApiCallback<ApiHttpResponse<NewsEvalua
                 // empty
                 presenter.presenter.getStateView().setEmptyResource(R.layout.base_layout_stateview_base_empty);
                 presenter.presenter.showEmpty();
-                presenter.view2.onNoData();
+                presenter.view2.onFailure();
             } else {
                 presenter.presenter.showContent();
                 presenter.view2.onSuccess();

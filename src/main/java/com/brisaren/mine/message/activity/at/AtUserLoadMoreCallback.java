@@ -17,7 +17,7 @@ class AtUserLoadMoreCallback extends ApiCallback<ApiHttpResponse<AtUserMsgRespon
     @Override
     public void onFinish(boolean z, Object obj) {
         // Ends the load-more indicator.
-        this.presenter.listLoader.finishLoading();
+        this.presenter.listDelegate.onLoadFailed();
     }
 
     @Override
@@ -25,7 +25,7 @@ class AtUserLoadMoreCallback extends ApiCallback<ApiHttpResponse<AtUserMsgRespon
         // A null response or null content appends nothing and keeps the old cursor.
         if (apiHttpResponse != null && apiHttpResponse.getContent() != null) {
             this.presenter.cursorWeight = apiHttpResponse.getContent().getWeightValue();
-            this.presenter.listLoader.addData(apiHttpResponse.getContent().getMsgList());
+            this.presenter.listDelegate.addData(apiHttpResponse.getContent().getMsgList());
         }
     }
 

@@ -51,7 +51,7 @@ public class AtUserMsgPresenter extends StateViewListPage<MsgNewsModel, BaseMsgI
 
 
     public void clearItems(){
-        listLoader.clear();
+        listDelegate.refresh();
     }
 
     /**

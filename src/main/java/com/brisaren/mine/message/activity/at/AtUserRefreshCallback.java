@@ -24,7 +24,7 @@ class AtUserRefreshCallback extends ApiCallback<ApiHttpResponse<AtUserMsgRespons
     public void onFinish(boolean z, Object obj) {
         this.presenter.presenter.showLoading();
         presenter.messageView.getPresenter();
-        this.presenter.listLoader.notifyDataChanged();
+        this.presenter.listDelegate.notifyDataChanged();
     }
 
     @Override
@@ -33,10 +33,10 @@ class AtUserRefreshCallback extends ApiCallback<ApiHttpResponse<AtUserMsgRespons
         if (apiHttpResponse != null && apiHttpResponse.getContent() != null) {
             // Stored even when null, so the next load more then sends no cursor.
             this.presenter.cursorWeight = apiHttpResponse.getContent().getWeightValue();
-            this.presenter.listLoader.setNewData(apiHttpResponse.getContent().getMsgList());
+            this.presenter.listDelegate.setNewData(apiHttpResponse.getContent().getMsgList());
             // An empty page shows the empty layout and attaches the view; otherwise loading is
             // hidden and the view is detached.
-            if (this.presenter.listLoader.isEmpty()) {
+            if (this.presenter.listDelegate.isEmpty()) {
                 this.presenter.presenter.getStateView().setEmptyResource(R.layout.mine_msg_empty_layout);
                 this.presenter.presenter.fillEmptyView();
                 this.presenter.messageView.getPresenter();

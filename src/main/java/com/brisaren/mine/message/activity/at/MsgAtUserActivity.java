@@ -47,7 +47,7 @@ public class MsgAtUserActivity extends RBaseHeaderActivity implements MessageHom
     }
 
     /**
-     * Only empties the list. It dereferences presenter, so it must not run before initContext
+     * Reloads the list from the first page. It dereferences presenter, so it must not run before initContext
      * creates it.
      */
     public void refresh(){

@@ -1,6 +1,5 @@
 package com.brisaren.mine.message.activity.attention;
 
-import com.brisaren.base.stateview.EmptyStateDefaults;
 import com.brisaren.base.stateview.StateViewListPage;
 
 /**
@@ -17,7 +16,7 @@ class AttentionEmptyStateProvider implements StateViewListPage.EmptyStateProvide
 
     @Override
     public String getEmptyTitle() {
-        return EmptyStateDefaults.defaultEmptyTitle(this);
+        return StateViewListPage.EmptyStateProvider.super.getEmptyTitle();
     }
 
     @Override
@@ -27,6 +26,6 @@ class AttentionEmptyStateProvider implements StateViewListPage.EmptyStateProvide
 
     @Override
     public int getEmptyIconRes() {
-        return EmptyStateDefaults.defaultEmptyIconRes(this);
+        return StateViewListPage.EmptyStateProvider.super.getEmptyIconRes();
     }
 }

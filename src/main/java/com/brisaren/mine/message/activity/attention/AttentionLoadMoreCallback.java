@@ -17,7 +17,7 @@ class AttentionLoadMoreCallback extends ApiCallback<ApiHttpResponse<AttentionUse
     @Override
     public void onFinish(boolean z, Object obj) {
         // Ends the load-more indicator.
-        this.presenter.listLoader.finishLoading();
+        this.presenter.listDelegate.onLoadFailed();
     }
 
     @Override
@@ -25,7 +25,7 @@ class AttentionLoadMoreCallback extends ApiCallback<ApiHttpResponse<AttentionUse
         // A null response or null content adds nothing and keeps the previous cursor.
         if (apiHttpResponse!=null&&apiHttpResponse.getContent() != null) {
             this.presenter.cursorWeight = apiHttpResponse.getContent().getWeightValue();
-            this.presenter.listLoader.addData(apiHttpResponse.getContent().getMsgList());
+            this.presenter.listDelegate.addData(apiHttpResponse.getContent().getMsgList());
         }
     }
 

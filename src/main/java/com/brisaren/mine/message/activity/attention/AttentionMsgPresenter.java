@@ -52,7 +52,7 @@ public class AttentionMsgPresenter extends StateViewListPage<MsgAttentionModel, 
 
 
     public void clearItems(){
-        listLoader.clear();
+        listDelegate.refresh();
     }
 
     public AttentionUserMsgRequest getRequest() {

@@ -19,7 +19,7 @@ class AttentionRefreshCallback extends ApiCallback<ApiHttpResponse<AttentionUser
         // Runs the loading, attach and notify steps regardless of the response content.
         this.presenter.presenter.showLoading();
         presenter.messageView.getPresenter();
-        this.presenter.listLoader.notifyDataChanged();
+        this.presenter.listDelegate.notifyDataChanged();
     }
 
     @Override
@@ -28,10 +28,10 @@ class AttentionRefreshCallback extends ApiCallback<ApiHttpResponse<AttentionUser
         if (apiHttpResponse!=null&&apiHttpResponse.getContent() != null) {
             // Stored even when null, so the next load more sends no cursor.
             this.presenter.cursorWeight = apiHttpResponse.getContent().getWeightValue();
-            this.presenter.listLoader.setNewData(apiHttpResponse.getContent().getMsgList());
+            this.presenter.listDelegate.setNewData(apiHttpResponse.getContent().getMsgList());
             // An empty page keeps the default empty view, unlike the at-me list, which sets its
             // own layout.
-            if (this.presenter.listLoader.isEmpty()) {
+            if (this.presenter.listDelegate.isEmpty()) {
                 this.presenter.presenter.fillEmptyView();
                 presenter.messageView.getPresenter();
             } else {

@@ -47,7 +47,7 @@ public class MsgAttentionUserActivity extends RBaseHeaderActivity implements Mes
     }
 
     /**
-     * Only empties the list. It needs presenter, which initContext creates first.
+     * Reloads the list from the first page. It needs presenter, which initContext creates first.
      */
     public void refresh(){
         this.presenter.clearItems();

@@ -3,7 +3,7 @@ package com.brisaren.mine.message.activity.invite;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.brisaren.base.presenter.BaseRecyclerAdapter;
+import com.brisaren.base.adapter.BaseQuickAdapter;
 import com.brisaren.base.common.recyclerload.recyclerview.LRecyclerView;
 import com.brisaren.base.presenter.RecyclerListLoader;
 import com.brisaren.bizbase.model.MsgNewsModel;
@@ -24,7 +24,7 @@ final class InviteListDelegate extends RecyclerListLoader<MsgNewsModel, BaseMsgI
     }
 
     @Override
-    protected BaseRecyclerAdapter<MsgNewsModel, BaseMsgItemViewHolder> createAdapter() {
+    protected BaseQuickAdapter<MsgNewsModel, BaseMsgItemViewHolder> createAdapter() {
         this.activity.adapter = new NewsAdapter(this.activity.getContext());
         // The invite list uses answer mode 1, while the like list uses 4.
         this.activity.adapter.setAnswerMode(1);
@@ -33,7 +33,7 @@ final class InviteListDelegate extends RecyclerListLoader<MsgNewsModel, BaseMsgI
     }
 
     @Override
-    public void onItemClick(BaseRecyclerAdapter<MsgNewsModel, BaseMsgItemViewHolder> baseRecyclerAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<MsgNewsModel, BaseMsgItemViewHolder> baseRecyclerAdapter, View view, int position) {
         // Taps inside the throttle window are dropped, so one tap opens one page.
         if (!ClickThrottle.isFastClick()) {
             // The adapter index is the position minus one. For example, position 1 reads item 0.

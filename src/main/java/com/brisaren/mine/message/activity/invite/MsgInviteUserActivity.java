@@ -62,7 +62,7 @@ public class MsgInviteUserActivity extends RBaseHeaderActivity implements Messag
         this.listDelegate = new InviteListDelegate(this);
         this.listDelegate.bindRecyclerView(this.recyclerView);
         this.presenter = createPresenter();
-        this.presenter.bindStateView(this.listDelegate);
+        this.presenter.bindView(this.listDelegate);
         this.presenter.bindStateView(new InviteListViewProvider(this, context), new InviteEmptyViewProvider(this));
         refresh();
     }

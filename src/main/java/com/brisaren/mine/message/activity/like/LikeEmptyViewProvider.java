@@ -1,6 +1,5 @@
 package com.brisaren.mine.message.activity.like;
 
-import com.brisaren.base.stateview.EmptyStateDefaults;
 import com.brisaren.base.stateview.StateViewListPage;
 
 /**
@@ -16,7 +15,7 @@ final class LikeEmptyViewProvider implements StateViewListPage.EmptyStateProvide
 
     @Override
     public String getEmptyTitle() {
-        return EmptyStateDefaults.defaultEmptyTitle(this);
+        return StateViewListPage.EmptyStateProvider.super.getEmptyTitle();
     }
 
     @Override
@@ -26,6 +25,6 @@ final class LikeEmptyViewProvider implements StateViewListPage.EmptyStateProvide
 
     @Override
     public int getEmptyIconRes() {
-        return EmptyStateDefaults.defaultEmptyIconRes(this);
+        return StateViewListPage.EmptyStateProvider.super.getEmptyIconRes();
     }
 }

@@ -3,7 +3,7 @@ package com.brisaren.mine.message.activity.like;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.brisaren.base.presenter.BaseRecyclerAdapter;
+import com.brisaren.base.adapter.BaseQuickAdapter;
 import com.brisaren.base.common.recyclerload.recyclerview.LRecyclerView;
 import com.brisaren.base.presenter.RecyclerListLoader;
 import com.brisaren.bizbase.model.MsgNewsModel;
@@ -24,7 +24,7 @@ final class LikeListDelegate extends RecyclerListLoader<MsgNewsModel, BaseMsgIte
     }
 
     @Override
-    protected BaseRecyclerAdapter<MsgNewsModel, BaseMsgItemViewHolder> createAdapter() {
+    protected BaseQuickAdapter<MsgNewsModel, BaseMsgItemViewHolder> createAdapter() {
         this.activity.adapter = new NewsAdapter(this.activity.getContext());
         // The like list uses answer mode 4, while the invite list uses 1.
         this.activity.adapter.setAnswerMode(4);
@@ -33,7 +33,7 @@ final class LikeListDelegate extends RecyclerListLoader<MsgNewsModel, BaseMsgIte
     }
 
     @Override
-    public void onItemClick(BaseRecyclerAdapter<MsgNewsModel, BaseMsgItemViewHolder> baseRecyclerAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<MsgNewsModel, BaseMsgItemViewHolder> baseRecyclerAdapter, View view, int position) {
         // Taps inside the throttle window are dropped, so one tap opens one page.
         if (!ClickThrottle.isFastClick()) {
             // The adapter index is the position minus one. For example, position 1 reads item 0.

@@ -101,7 +101,7 @@ public class MsgLikeUserActivity extends RBaseActivity implements MessageHomeVie
             filterModel4.setFilterName("收藏");
             filterModel4.setFilterType(3);
             filterModelList.add(filterModel4);
-            filterAdapter.addData(filterModelList);
+            filterAdapter.setData(filterModelList);
             // Outside touches together with focus let a tap outside the popup dismiss it.
             this.filterPopup.setOutsideTouchable(true);
             this.filterPopup.setFocusable(true);
@@ -139,7 +139,7 @@ public class MsgLikeUserActivity extends RBaseActivity implements MessageHomeVie
         this.listDelegate = new LikeListDelegate(this);
         this.listDelegate.bindRecyclerView(this.recyclerView);
         this.presenter = createPresenter();
-        this.presenter.bindStateView(this.listDelegate);
+        this.presenter.bindView(this.listDelegate);
         this.presenter.bindStateView(new LikeListViewProvider(this, context), new LikeEmptyViewProvider(this));
         this.backButton.setOnClickListener(new CloseClickListener(this));
         this.filterLayout.setOnClickListener(new FilterLayoutClickListener(this));

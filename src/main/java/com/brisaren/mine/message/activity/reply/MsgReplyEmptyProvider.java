@@ -1,6 +1,5 @@
 package com.brisaren.mine.message.activity.reply;
 
-import com.brisaren.base.stateview.EmptyStateDefaults;
 import com.brisaren.base.stateview.StateViewListPage;
 
 /**
@@ -16,7 +15,7 @@ class MsgReplyEmptyProvider implements StateViewListPage.EmptyStateProvider {
     
     @Override
     public String getEmptyTitle() {
-        return EmptyStateDefaults.defaultEmptyTitle(this);
+        return StateViewListPage.EmptyStateProvider.super.getEmptyTitle();
     }
     
     @Override
@@ -26,6 +25,6 @@ class MsgReplyEmptyProvider implements StateViewListPage.EmptyStateProvider {
     
     @Override
     public int getEmptyIconRes() {
-        return EmptyStateDefaults.defaultEmptyIconRes(this);
+        return StateViewListPage.EmptyStateProvider.super.getEmptyIconRes();
     }
 }

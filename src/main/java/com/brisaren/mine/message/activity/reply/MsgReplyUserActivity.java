@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brisaren.base.activity.RBaseActivity;
 import com.brisaren.base.common.recyclerload.recyclerview.LRecyclerView;
 import com.brisaren.base.host.ActivityHost;
-import com.brisaren.base.ui.common.statusbar.StatusBarHelper;
+import com.brisaren.base.statusbar.StatusBarHelper;
 import com.brisaren.base.presenter.ListDelegate;
 import com.brisaren.bizbase.model.MsgNewsModel;
 import com.brisaren.mine.R;
@@ -61,7 +61,7 @@ public class MsgReplyUserActivity extends RBaseActivity implements MessageHomeVi
     @Override
     public void initContext(final Context context) {
         (this.recyclerHelper = new MsgReplyRecyclerDelegate(this)).bindRecyclerView(this.recyclerView);
-        (this.presenter = this.initTransitionAnim()).bindListDelegate(this.recyclerHelper);
+        (this.presenter = this.initTransitionAnim()).bindView(this.recyclerHelper);
         // Binding order matters: the delegate must hold the RecyclerView and the presenter must
         // hold the delegate before refresh() runs. recyclerView and the title views are read here,
         // so initView must already have run.
@@ -166,7 +166,7 @@ public class MsgReplyUserActivity extends RBaseActivity implements MessageHomeVi
             filterModel4.setFilterName("\u70b9\u8bc4");
             filterModel4.setFilterType(3);
             list.add(filterModel4);
-            adapter.addData(list);
+            adapter.setData(list);
             // Focus and outside touches let the back key or a tap outside close the popup, which
             // runs FilterDismissListener.
             this.filterPopup.setOutsideTouchable(true);

@@ -79,7 +79,7 @@ public class MsgSystemUserActivity extends RBaseHeaderActivity implements Messag
         listHelper = new SystemMsgListHelper(this);
         listHelper.bindRecyclerView(recyclerView);
         presenter = createPresenter();
-        presenter.bindListDelegate(listHelper);
+        presenter.bindView(listHelper);
         presenter.bindStateView(new SystemMsgRecyclerViewProvider(this,context), new SystemMsgEmptyViewConfig(this));
         refresh();
     }

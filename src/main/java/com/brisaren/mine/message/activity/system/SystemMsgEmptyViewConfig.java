@@ -1,6 +1,5 @@
 package com.brisaren.mine.message.activity.system;
 
-import com.brisaren.base.stateview.EmptyStateDefaults;
 import com.brisaren.base.stateview.StateViewListPage;
 
 /**
@@ -15,7 +14,7 @@ class SystemMsgEmptyViewConfig implements StateViewListPage.EmptyStateProvider {
 
     @Override
     public String getEmptyTitle() {
-        return EmptyStateDefaults.getEmptyTitle(this);
+        return StateViewListPage.EmptyStateProvider.super.getEmptyTitle();
     }
 
     @Override
@@ -25,6 +24,6 @@ class SystemMsgEmptyViewConfig implements StateViewListPage.EmptyStateProvider {
 
     @Override
     public int getEmptyIconRes() {
-        return EmptyStateDefaults.getEmptyIconRes(this);
+        return StateViewListPage.EmptyStateProvider.super.getEmptyIconRes();
     }
 }

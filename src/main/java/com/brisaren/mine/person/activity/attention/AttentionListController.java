@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brisaren.base.common.recyclerload.recyclerview.LRecyclerView;
-import com.brisaren.base.ui.adapter.base.BaseListAdapter;
+import com.brisaren.base.adapter.BaseQuickAdapter;
 import com.brisaren.base.presenter.RecyclerListLoader;
 import com.brisaren.bizbase.helper.ClickThrottle;
 import com.brisaren.bizbase.model.NewsUserModel;
@@ -27,7 +27,7 @@ class AttentionListController extends RecyclerListLoader<NewsUserModel, MyAttent
     }
 
     @Override
-    protected BaseListAdapter<NewsUserModel, MyAttentionUserItemViewHolder> createAdapter() {
+    protected BaseQuickAdapter<NewsUserModel, MyAttentionUserItemViewHolder> createAdapter() {
         // Also stores the adapter on the activity. updateUserAttention and updateAttention read it
         // there and cannot run before this.
         activity.adapter = new MyAttentionUserAdapter(activity.getContext());
@@ -36,7 +36,7 @@ class AttentionListController extends RecyclerListLoader<NewsUserModel, MyAttent
     }
 
     @Override
-    public void onItemClick(BaseListAdapter<NewsUserModel, MyAttentionUserItemViewHolder> adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter<NewsUserModel, MyAttentionUserItemViewHolder> adapter, View view, int i) {
         // Drops rapid repeat taps so that one click opens one profile page.
         if (ClickThrottle.isFastClick()) {
             return;

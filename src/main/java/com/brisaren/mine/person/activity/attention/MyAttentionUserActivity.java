@@ -97,7 +97,7 @@ public class MyAttentionUserActivity extends RBaseHeaderActivity implements Mess
         // same request object.
         listController.bindRecyclerView(listView);
         presenter = createPresenter();
-        presenter.bindListDelegate(listController);    // 关联Presenter和ListLoader
+        presenter.bindView(listController);    // 关联Presenter和ListLoader
         presenter.setAttentionType(attentionType);      // 设置关注类型
         presenter.bindStateView(new AttentionListViewProvider(this, activityContext));  // 绑定状态视图
 

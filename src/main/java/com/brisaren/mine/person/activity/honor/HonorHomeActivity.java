@@ -53,7 +53,7 @@ public class HonorHomeActivity extends RBaseTransparentBarActivity {
     }
 
     @Override
-    public int getHeaderStyle() {
+    public int getScrollType() {
         return 1;
     }
 

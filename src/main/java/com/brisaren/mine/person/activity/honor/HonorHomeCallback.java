@@ -18,7 +18,7 @@ class HonorHomeCallback extends ApiCallback<ApiHttpResponse<HonorLevelDetailResp
     @Override
     public void onFinish(boolean success, Object result) {
         // The success flag is ignored, so loading ends on either outcome.
-        activity.finishLoading();
+        activity.showLoading(false);
     }
 
     @Override

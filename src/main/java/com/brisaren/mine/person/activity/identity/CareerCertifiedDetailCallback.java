@@ -21,7 +21,7 @@ class CareerCertifiedDetailCallback
     // A null response or content leaves the screen unchanged; errors are ignored.
     if (response != null && response.getContent() != null) {
       activity.certifiedDetail = response.getContent();
-      activity.adapter.setData(activity.certifiedDetail.getPersonAuthList());
+      activity.adapter.setNewData(activity.certifiedDetail.getPersonAuthList());
     }
   }
 

@@ -18,6 +18,6 @@ class IdentityHomeClickListener implements View.OnClickListener{
   @Override
   public void onClick(View v) {
     WorkProveDialog workProveDialog = new WorkProveDialog();
-    workProveDialog.show(activity.getSupportFragmentManager());
+    workProveDialog.showDialog(activity.getSupportFragmentManager());
   }
 }

@@ -133,7 +133,7 @@ public class PersonCareerIdentityCertificationActivity extends RBaseHeaderActivi
     final void showSubmitSuccess() {
 
         // 弹出通知
-        showIconAlert(R.drawable.identity_certification_success_icon, getResources().getString(R.string.identity_certification_info_submit_success_tip), new FinishDialogListener(this));
+        showIconAlert(R.drawable.identity_certification_success_icon, getResources().getString(R.string.identity_certification_info_submit_success_tip), new ExitDialogListener(this));
     }
 
     /**
@@ -185,7 +185,7 @@ public class PersonCareerIdentityCertificationActivity extends RBaseHeaderActivi
         addCareerLayout.setOnClickListener(this);
 
         protocolCheckBox = (CheckBox) findViewById(R.id.select_protocol_box);
-        protocolCheckBox.setOnCheckedChangeListener(new CareerProtocolCheckListener(this));
+        protocolCheckBox.setOnCheckedChangeListener(new PersonCareerCheckListener(this));
 
         findViewById(R.id.bc_service_protocol_tv).setOnClickListener(this);
 

@@ -361,10 +361,10 @@ public class MemberCenterActivity extends RBaseTransparentBarActivity {
     }
 
     void applyDetail(MemberCenterDetailResponse response) {
-        RequestOptions options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.i())
-                .b(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_128px))
-                .c(R.drawable.base_user_default_icon)
-                .a(R.drawable.base_user_default_icon);
+        RequestOptions options = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                .override(RApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.dd_dimen_128px))
+                .placeholder(R.drawable.base_user_default_icon)
+                .error(R.drawable.base_user_default_icon);
 
 
         Glide.with(this).asBitmap().apply(options)

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.brisaren.base.common.recyclerload.recyclerview.LRecyclerView;
-import com.brisaren.base.presenter.BaseRecyclerAdapter;
+import com.brisaren.base.adapter.BaseQuickAdapter;
 import com.brisaren.base.presenter.RecyclerListLoader;
 import com.brisaren.base.widget.ItemSpacingDecoration;
 import com.brisaren.bizbase.biz.adapter.BaseNewsItemViewHolder;
@@ -33,7 +33,7 @@ class MineProductListController extends RecyclerListLoader<NewsListModel, BaseNe
     }
 
     @Override
-    protected BaseRecyclerAdapter<NewsListModel, BaseNewsItemViewHolder> createAdapter() {
+    protected BaseQuickAdapter<NewsListModel, BaseNewsItemViewHolder> createAdapter() {
         (activity).adapter = new NewsListAdapter(this.context);
         (activity).adapter.setOnItemClickListener(new ProductItemActionListener(this));
         // For works, the adapter is marked loaded and end-reached from the start and uses compact
@@ -47,7 +47,7 @@ class MineProductListController extends RecyclerListLoader<NewsListModel, BaseNe
     }
 
     @Override
-    public void onItemClick(BaseRecyclerAdapter<NewsListModel, BaseNewsItemViewHolder> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<NewsListModel, BaseNewsItemViewHolder> adapter, View view, int position) {
         // Positions are shifted by one, so position 1 maps to the first item.
         NewsListModel model = adapter.getItem(position - 1);
         NewsNavigator.openNews(this.activity, model);

@@ -3,7 +3,7 @@ package com.brisaren.mine.person.activity.product;
 import androidx.annotation.NonNull;
 
 import com.brisaren.base.common.commonlib.activity.MessageHost;
-import com.brisaren.base.lib.adapter.base.BaseRecyclerViewHolder;
+import com.brisaren.bizbase.biz.adapter.BaseNewsItemViewHolder;
 import com.brisaren.base.mapi.RequestExecutor;
 import com.brisaren.base.stateview.StateViewListPage;
 import com.brisaren.bizbase.list.callback.ListCallback;
@@ -13,7 +13,7 @@ import com.brisaren.bizbase.model.NewsListModel;
  * Loads the user's works or collection page by page. Paging uses an offset plus a weight cursor
  * taken from the last response.
  */
-public class MineProductPresenter extends StateViewListPage<NewsListModel, BaseRecyclerViewHolder> {
+public class MineProductPresenter extends StateViewListPage<NewsListModel, BaseNewsItemViewHolder> {
     @NonNull
     boolean loading = false;
     @NonNull

@@ -7,13 +7,13 @@ import com.brisaren.base.activity.RBaseHeaderActivity;
 import com.brisaren.base.common.recyclerload.recyclerview.LRecyclerView;
 import com.brisaren.base.host.ActivityHost;
 import com.brisaren.base.presenter.ListDelegate;
-import com.brisaren.base.lib.util.common.text.TextUtil;
+import com.brisaren.base.device.StringUtils;
 import com.brisaren.base.utils.EventCenter;
 import com.brisaren.bizbase.biz.adapter.BaseNewsItemViewHolder;
 import com.brisaren.bizbase.biz.adapter.NewsListAdapter;
 import com.brisaren.bizbase.biz.event.AttentionEvent;
 import com.brisaren.bizbase.biz.event.DeleteNewsEvent;
-import com.brisaren.bizbase.biz.event.EvaluateCountEvent;
+import com.brisaren.bizbase.biz.event.AttentionStatus;
 import com.brisaren.bizbase.biz.event.ShieldNewsEvent;
 import com.brisaren.bizbase.helper.BottomDialogHelper;
 import com.brisaren.bizbase.social.action.MemberShielder;
@@ -47,7 +47,7 @@ public class MyProductActivity extends RBaseHeaderActivity implements ListCallba
                 updateAttention(event.getMemberId(), event.getAttention());
             }
         });
-        EventCenter.getInstance().subscribe(this, EvaluateCountEvent.class, event -> {
+        EventCenter.getInstance().subscribe(this, AttentionStatus.class, event -> {
             if (!isFinishing() && event != null) {
                 updateEvaluateCount(event);
             }
@@ -114,7 +114,7 @@ public class MyProductActivity extends RBaseHeaderActivity implements ListCallba
 
     @Override
     public void onFailure() {
-        ListCallbacks.notifyFailure(this);
+        ListCallbacks.notifyRefresh(this);
     }
 
     @Override
@@ -155,11 +155,11 @@ public class MyProductActivity extends RBaseHeaderActivity implements ListCallba
      * Needs adapter to be set. Every item with the matching infoId moves by one, and both the
      * adapter and the delegate's adapter are notified.
      */
-    private void updateEvaluateCount(EvaluateCountEvent evaluateCountEvent) {
+    private void updateEvaluateCount(AttentionStatus evaluateCountEvent) {
         List<NewsListModel> data = adapter.getData();
         for (NewsListModel item : data) {
-            if (TextUtil.isEqual(evaluateCountEvent.getInfoId(), item.getInfoId())) {
-                if (evaluateCountEvent.isDeleted()) {
+            if (StringUtils.equals(evaluateCountEvent.getMemberId(), item.getInfoId())) {
+                if (evaluateCountEvent.getAttention()) {
                     item.setEvaluateCount(item.getEvaluateCount() - 1);
                 } else {
                     item.setEvaluateCount(item.getEvaluateCount() + 1);

@@ -27,7 +27,7 @@ class RefreshCallback extends ApiCallback<ApiHttpResponse<NewsListDataResponse>>
     @Override
     public void onFinish(boolean isNetworkError, Object requestId) {
         // An error shows the error state and reports failure to both the activity and the list.
-        presenter.stateView.showError();
+        presenter.presenter.showError();
         presenter.listCallback.onFailure();
         presenter.listDelegate.onRefreshFailed();
     }
@@ -44,10 +44,10 @@ class RefreshCallback extends ApiCallback<ApiHttpResponse<NewsListDataResponse>>
         presenter.listDelegate.setNewData(response.getContent().getInfoList());
         // An empty first page shows the empty view and also counts as a failure for the activity.
         if (presenter.listDelegate.isEmpty()) {
-            presenter.stateView.fillEmptyView();
+            presenter.presenter.fillEmptyView();
             presenter.listCallback.onFailure();
         } else {
-            presenter.stateView.hideLoading();
+            presenter.presenter.hideLoading();
             presenter.listCallback.onSuccess();
         }
     }

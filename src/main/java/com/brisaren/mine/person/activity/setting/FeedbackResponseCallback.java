@@ -16,7 +16,7 @@ class FeedbackResponseCallback extends ApiCallback<ApiHttpResponse<? extends Ser
 
     @Override
     public void onBusinessSuccess(ApiHttpResponse<? extends Serializable> response) {
-        // The screen closes only on success; onComplete does nothing, so on any other outcome the
+        // The screen closes only on success; onFinish does nothing, so on any other outcome the
         // typed text stays in place.
         activity.showMessage(activity.getString(R.string.submit_success));
         activity.finish();

@@ -69,7 +69,7 @@ public class SettingHomeActivity extends RBaseHeaderActivity {
         }else if (v.getId() == R.id.ll_privacy_layout) {
             // The privacy policy opens a fixed page in the shared web view and can be reached
             // without logging in.
-            CommonWebViewActivity.launch(this, "隐私政策", "http://www.app-host.example/h5/declare.html");
+            CommonWebViewActivity.start(this, "隐私政策", "http://www.app-host.example/h5/declare.html");
         }else if (v.getId()==R.id.ll_feedback_layout){
            FeedbackActivity.launch(this);
         }else if (v.getId()==R.id.ll_account_setting_layout){

@@ -16,7 +16,7 @@ class LoadMoreShieldCallback extends ApiCallback<ApiHttpResponse<MemberShieldLis
     }
     @Override
     public void onFinish(boolean potentialEffect, Object exception) {
-        presenter.listAdapter.showLoading();
+        presenter.listDelegate.onLoadFailed();
     }
     @Override
     public void onBusinessSuccess(ApiHttpResponse<MemberShieldListResponse> response) {
@@ -26,7 +26,7 @@ class LoadMoreShieldCallback extends ApiCallback<ApiHttpResponse<MemberShieldLis
             }
         }
         // Unlike refresh, there is no empty check, so an empty page is appended as-is.
-        presenter.listAdapter.addData(response.getContent().getDisableList());
+        presenter.listDelegate.addData(response.getContent().getDisableList());
     }
     @Override
     public boolean isLoadingEnabled() {

@@ -58,7 +58,7 @@ public class MyShieldUserActivity extends RBaseHeaderActivity implements Message
         listHelper = new ShieldUserListDelegate(this);
         listHelper.bindRecyclerView(this.recyclerView);
         this.presenter = createPresenter();
-        this.presenter.bindListDelegate(this.listHelper);
+        this.presenter.bindView(this.listHelper);
         this.presenter.bindStateView(new ShieldUserLoadingView(this,context));
         refresh();
 

@@ -20,9 +20,9 @@ class RefreshShieldListCallback extends ApiCallback<ApiHttpResponse<MemberShield
     public void onFinish(boolean potentialEffect, Object exception) {
         // On failure the loading state is shown and the home view is reattached through
         // getPresenter.
-        presenter.stateView.showLoading();
+        presenter.presenter.showLoading();
         presenter.homeView.getPresenter();
-        presenter.listAdapter.notifyDataChanged();
+        presenter.listDelegate.notifyDataChanged();
     }
 
     @Override
@@ -34,15 +34,15 @@ class RefreshShieldListCallback extends ApiCallback<ApiHttpResponse<MemberShield
                 model.setDisable(true);
             }
         }
-        presenter.listAdapter.setNewData(response.getContent().getDisableList());
+        presenter.listDelegate.setNewData(response.getContent().getDisableList());
         // An empty result shows the empty view and keeps the home view attached. Only a non-empty
         // result hides loading and detaches it via onSuccess.
-        if (presenter.listAdapter.isEmpty()) {
-            presenter.stateView.fillEmptyView();
+        if (presenter.listDelegate.isEmpty()) {
+            presenter.presenter.fillEmptyView();
             presenter.homeView.getPresenter();
             return;
         }
-        presenter.stateView.hideLoading();
+        presenter.presenter.hideLoading();
         presenter.homeView.onSuccess();
     }
 

@@ -7,14 +7,14 @@ import com.brisaren.base.mapi.RequestExecutor;
 import com.brisaren.base.stateview.StateViewListPage;
 import com.brisaren.bizbase.model.NewsUserModel;
 import com.brisaren.mine.message.MessageHomeView;
-import com.brisaren.mine.person.adapter.MyAttentionUserItemViewHolder;
+import com.brisaren.mine.person.adapter.MyShieldUserItemViewHolder;
 import com.brisaren.mine.person.mapi.MemberShieldListRequest;
 
 /**
  * Pages through shielded members using a single reused request object. refresh resets the offset
  * to 0, while later pages change only the offset.
  */
-public class ShieldUserListPresenter extends StateViewListPage<NewsUserModel, MyAttentionUserItemViewHolder> {
+public class ShieldUserListPresenter extends StateViewListPage<NewsUserModel, MyShieldUserItemViewHolder> {
     protected MessageHost activity;
     protected MemberShieldListRequest request;
     @NonNull
@@ -49,7 +49,7 @@ public class ShieldUserListPresenter extends StateViewListPage<NewsUserModel, My
 
     public void resetAndReload() {
         // The reload goes through the adapter's reloadData rather than calling refresh directly.
-        this.listAdapter.reloadData();
+        this.listDelegate.reloadData();
     }
 
     public MemberShieldListRequest getRequest() {

@@ -32,9 +32,9 @@ class MemberEditCallback extends ApiCallback<ApiHttpResponse<? extends Serializa
         // their own views.
         if(!TextUtils.isEmpty(activity.avatarUrl) && upload){
             RequestOptions options = new RequestOptions()
-                    .c()
-                    .d();
-            RequestBuilder<Bitmap> requestBuilder = Glide.with(activity.iconView).b();
+                    .circleCrop()
+                    .dontAnimate();
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(activity.iconView).asBitmap();
             requestBuilder.apply(options);
             requestBuilder.load(activity.avatarUrl);
             requestBuilder.into(activity.iconView);
@@ -46,7 +46,7 @@ class MemberEditCallback extends ApiCallback<ApiHttpResponse<? extends Serializa
     public void onFinish(boolean requestTimeout, Object errorInfo) {
         // the avatar was uploaded but not saved, so remove the uploaded object again
         if(!StringUtils.isEmpty(activity.avatarUrl) && upload){
-            OssUploader.deleteObject(activity.avatarUrl.replace("http://media-bucket.example/",""));
+            OssUploader.deleteObject(activity.avatarUrl);
         }
     }
 

@@ -32,15 +32,15 @@ class MemberInfoCallback extends ApiCallback<ApiHttpResponse<MineMemberInfoRespo
                 activity.memberInfo = response.getContent();
 
                 RequestOptions options = new RequestOptions()
-                        .c(R.drawable.base_user_default_icon)
-                        .a(R.drawable.base_user_default_icon)
-                        .c()
-                        .d();
+                        .placeholder(R.drawable.base_user_default_icon)
+                        .error(R.drawable.base_user_default_icon)
+                        .circleCrop()
+                        .dontAnimate();
 
-                RequestBuilder<Bitmap> requestBuilder = Glide.with(activity.iconView).b();
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(activity.iconView).asBitmap();
                 requestBuilder.apply(options);
                 requestBuilder.load(activity.memberInfo.getAvatar());
-                requestBuilder.a(0.5F);
+                requestBuilder.thumbnail(0.5F);
                 requestBuilder.into(activity.iconView);
 
                 activity.telView.setText(activity.memberInfo.getMobile());

@@ -21,7 +21,7 @@ import com.brisaren.base.common.commonlib.dialog.ItemPickerDialog;
 import com.brisaren.base.common.datepicker.CustomDatePicker;
 import com.brisaren.base.common.photofactory.photo.PhotoPicker;
 import com.brisaren.base.common.photofactory.photo.utils.PhotoHelper;
-import com.brisaren.base.host.ContextHost;
+import com.brisaren.base.host.ActivityHost;
 import com.brisaren.base.lib.permission.CallbackRegistry;
 import com.brisaren.base.toast.ToastUtils;
 import com.brisaren.base.image.BitmapUtils;
@@ -59,7 +59,7 @@ import java.util.Locale;
  * Profile screen. It reloads the member info on every resume and saves each edited field back
  * through its own request as soon as the field changes.
  */
-public class MyUserInfoActivity extends RBaseHeaderActivity implements ContextHost {
+public class MyUserInfoActivity extends RBaseHeaderActivity implements ActivityHost {
 
     /**
      * Storage and camera access are requested together before the avatar picker opens.
@@ -157,7 +157,7 @@ public class MyUserInfoActivity extends RBaseHeaderActivity implements ContextHo
             if (requestCode == cameraRequestCode) {
                 // The captured photo is turned upright before it goes to cropping. A failed
                 // preparation leaves the avatar unchanged.
-                prepareUploadPhoto(photoHelper.getCapturedPath()).a((Consumer<String>) localPath -> {
+                prepareUploadPhoto(photoHelper.getCapturedPath()).subscribe((Consumer<String>) localPath -> {
                     PhotoSelectModel model = new PhotoSelectModel();
                     model.setSelect(true);
                     model.setLocalPath(localPath);
@@ -172,7 +172,7 @@ public class MyUserInfoActivity extends RBaseHeaderActivity implements ContextHo
                 if (paths != null && !paths.isEmpty()) {
                     // Each returned path is prepared and cropped on its own.
                     for (String path : paths) {
-                        prepareUploadPhoto(path).a((Consumer<String>) localPath -> {
+                        prepareUploadPhoto(path).subscribe((Consumer<String>) localPath -> {
                             PhotoSelectModel model = new PhotoSelectModel();
                             model.setSelect(true);
                             model.setLocalPath(localPath);
@@ -259,7 +259,7 @@ public class MyUserInfoActivity extends RBaseHeaderActivity implements ContextHo
                 Bitmap oritangle = BitmapFactory.decodeFile(targetPath);
                 if (oritangle != null) {
                     Bitmap rotateBitmap = BitmapUtils.rotateBitmap(oritangle, rotateDegree);
-                    String newPath = BitmapUtils.saveBitmap(rotateBitmap, photoPath,
+                    String newPath = BitmapUtils.savePhoto(rotateBitmap, photoPath,
                             RApplication.getInstance(), true, false);
                     if (!TextUtils.isEmpty(newPath)) {
                         targetPath = newPath;
@@ -270,9 +270,9 @@ public class MyUserInfoActivity extends RBaseHeaderActivity implements ContextHo
             emitter.onNext(targetPath);
 
             emitter.onComplete();
-        }).b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.brisaren.base.activity.RBaseActivity;
-import com.brisaren.base.lib.ui.statusbar.StatusBarHelper;
+import com.brisaren.base.statusbar.StatusBarHelper;
 import com.brisaren.base.device.StringUtils;
 import com.brisaren.base.mapi.RequestExecutor;
 import com.brisaren.mine.R;

@@ -2,7 +2,7 @@ package com.brisaren.mine.person.activity.user;
 
 import android.text.Editable;
 
-import com.brisaren.base.common.util.SimpleTextWatcher;
+import com.brisaren.base.lib.util.SimpleTextWatcher;
 
 /**
  * Re-evaluates the activity's next-step state after every edit. Input type 1 uses the email rule,

@@ -1,6 +1,6 @@
 package com.brisaren.news.activity.atuser.mapi;
 
-import com.brisaren.base.common.commonlib.activity.RequestOwner;
+import com.brisaren.base.common.commonlib.activity.MessageHost;
 import com.brisaren.base.mapi.MapiHttpRequest;
 
 /**
@@ -13,7 +13,7 @@ public class NewsAtUserListRequest extends MapiHttpRequest {
     private int offset;
     private Long weightValue;
 
-    public NewsAtUserListRequest(RequestOwner p) {
+    public NewsAtUserListRequest(MessageHost p) {
         super(p);
     }
 

@@ -1,6 +1,6 @@
 package com.brisaren.news.activity.detail.mapi;
 
-import com.brisaren.base.common.commonlib.activity.RequestOwner;
+import com.brisaren.base.common.commonlib.activity.MessageHost;
 import com.brisaren.base.mapi.MapiHttpRequest;
 
 /**
@@ -14,7 +14,7 @@ public class NewsEvaluateListRequest extends MapiHttpRequest {
     private int offset;
     private Long weightValue;
 
-    public NewsEvaluateListRequest(RequestOwner p) {
+    public NewsEvaluateListRequest(MessageHost p) {
         super(p);
     }
 

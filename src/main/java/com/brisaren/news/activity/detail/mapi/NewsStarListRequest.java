@@ -1,6 +1,6 @@
 package com.brisaren.news.activity.detail.mapi;
 
-import com.brisaren.base.common.commonlib.activity.RequestOwner;
+import com.brisaren.base.common.commonlib.activity.MessageHost;
 import com.brisaren.base.mapi.MapiHttpRequest;
 
 /**
@@ -14,7 +14,7 @@ public class NewsStarListRequest extends MapiHttpRequest {
     private int offset;
     private Long weightValue;
 
-    public NewsStarListRequest(RequestOwner p) {
+    public NewsStarListRequest(MessageHost p) {
         super(p);
     }
 

@@ -6,7 +6,7 @@ import com.brisaren.bizbase.util.oss.OssUploader;
 import java.util.List;
 
 /**
- * Runs after the upload. Loading is hidden on every success, even when no urls come back.
+ * Runs after the upload. Loading is hidden on every result, even when no urls come back.
  */
 class ImageUploadCallback implements OssUploader.UploadListener {
 
@@ -33,6 +33,8 @@ class ImageUploadCallback implements OssUploader.UploadListener {
 
     @Override
     public void onFailure() {
+        if (presenter.getView() != null)
+            presenter.getView().showLoading(false);
         OssUploader.clearState();
     }
 }

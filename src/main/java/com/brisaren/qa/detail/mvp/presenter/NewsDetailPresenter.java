@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.brisaren.base.common.commonlib.activity.MessageHost;
 import com.brisaren.base.mapi.RequestExecutor;
-import com.brisaren.base.mvp.core.BasePresenter;
+import com.brisaren.base.core.mvp.BasePresenter;
 import com.brisaren.bizbase.share.ShareHelper;
 import com.brisaren.bizbase.social.action.MemberAttentionHelper;
 import com.brisaren.bizbase.social.action.MemberShielder;

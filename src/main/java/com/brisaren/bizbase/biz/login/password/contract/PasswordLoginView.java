@@ -1,9 +1,9 @@
 package com.brisaren.bizbase.biz.login.password.contract;
 
-import com.brisaren.base.arch.mvp.BaseView;
+import com.brisaren.base.core.mvp.BaseCallback;
 
 /**
- * Adds nothing to BaseView. P must be a PasswordLoginPresenter.
+ * Adds nothing to BaseCallback. P must be a PasswordLoginPresenter.
  */
-public interface PasswordLoginView<P extends PasswordLoginPresenter> extends BaseView {
+public interface PasswordLoginView<P extends PasswordLoginPresenter> extends BaseCallback {
 }

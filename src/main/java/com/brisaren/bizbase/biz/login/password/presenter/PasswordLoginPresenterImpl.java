@@ -2,7 +2,7 @@ package com.brisaren.bizbase.biz.login.password.presenter;
 
 import android.content.Context;
 
-import com.brisaren.base.arch.mvp.BasePresenter;
+import com.brisaren.base.core.mvp.BasePresenter;
 import com.brisaren.base.mapi.RequestExecutor;
 import com.brisaren.base.utils.AppRunningUtils;
 import com.brisaren.base.utils.PushTokenStore;

@@ -1,6 +1,6 @@
 package com.brisaren.bizbase.biz.login.yzm.a;
 
-import com.brisaren.base.ui.mvp.BaseCallback;
+import com.brisaren.base.core.mvp.BaseCallback;
 
 /**
  * Adds nothing to BaseCallback; P must implement ViewContract, as LoginPresenter does.

@@ -6,7 +6,7 @@ import com.brisaren.base.host.ActivityHost;
 import com.brisaren.base.mapi.ApiCallback;
 import com.brisaren.base.mapi.ApiHttpResponse;
 import com.brisaren.base.mapi.RequestExecutor;
-import com.brisaren.base.ui.mvp.BasePresenter;
+import com.brisaren.base.core.mvp.BasePresenter;
 import com.brisaren.base.toast.ToastUtils;
 import com.brisaren.base.utils.AppRunningUtils;
 import com.brisaren.base.utils.PushTokenStore;

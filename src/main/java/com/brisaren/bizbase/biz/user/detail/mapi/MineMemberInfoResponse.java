@@ -27,9 +27,6 @@ public class MineMemberInfoResponse extends NewsUserModel implements Serializabl
     private Integer cityId;
     private String email;
     private String birthday;
-    private String identity;//身份
-    private int identityType;
-    private int vip;//vip
 
     /**
      * Preformatted display strings. They default to "0" so a response without them still shows a
@@ -144,52 +141,46 @@ public class MineMemberInfoResponse extends NewsUserModel implements Serializabl
     }
 
     /**
-     * These overrides read and write this class's own fields, so identity, identityType and vip
-     * are kept here rather than in the superclass.
+     * identity, identityType, vip and mallList are the superclass's fields (one JSON name each).
      */
     @Override
     public void setIdentity(String identity) {
-        this.identity = identity;
+        super.setIdentity(identity);
     }
 
     @Override
     public String getIdentity() {
-        return this.identity;
+        return super.getIdentity();
     }
 
     @Override
     public void setIdentityType(int identityType) {
-        this.identityType = identityType;
+        super.setIdentityType(identityType);
     }
 
     @Override
     public int getIdentityType() {
-        return this.identityType;
+        return super.getIdentityType();
     }
 
     @Override
     public int getVip() {
-        return vip;
+        return super.getVip();
     }
 
     @Override
     public void setVip(int vip) {
-        this.vip = vip;
+        super.setVip(vip);
     }
-
-    /**
-     * Starts empty, so getMallList returns non-null unless a caller sets null.
-     */
-    private ArrayList<StoreInfo> mallList = new ArrayList<>();
 
     @Override
     public void setMallList(ArrayList<StoreInfo> mallList) {
-        this.mallList = mallList;
+        super.setMallList(mallList);
     }
 
     @Override
     public ArrayList<StoreInfo> getMallList() {
-        return mallList;
+        return super.getMallList();
     }
 
 

@@ -2,7 +2,7 @@ package com.brisaren.mine.person.activity.setting.presenter;
 
 import android.content.Context;
 
-import com.brisaren.base.arch.mvp.BasePresenter;
+import com.brisaren.base.core.mvp.BasePresenter;
 import com.brisaren.base.mapi.RequestExecutor;
 import com.brisaren.bizbase.biz.login.yzm.mapi.YzmLoginGetCodeRequest;
 import com.brisaren.mine.person.activity.setting.SettingPasswordActivity;

@@ -1,6 +1,6 @@
 package com.brisaren.mine.person.activity.setting.view;
 
-import com.brisaren.base.arch.mvp.BaseCallback;
+import com.brisaren.base.core.mvp.BaseCallback;
 
 /**
  * Adds no methods to BaseCallback. P only constrains the view type.

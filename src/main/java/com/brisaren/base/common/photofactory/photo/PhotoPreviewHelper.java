@@ -1,0 +1,15 @@
+package com.brisaren.base.common.photofactory.photo;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+/**
+ * The name some screens use for {@link PhotoPreviewer}.
+ */
+public class PhotoPreviewHelper extends PhotoPreviewer {
+
+    public static void startPreview(Context context, ArrayList<String> paths, int position, boolean deletable, int requestCode) {
+        preview(context, paths, position, deletable, requestCode);
+    }
+}

@@ -1,0 +1,32 @@
+package com.brisaren.base.map.common.poi;
+
+/**
+ * One POI entry as delivered to PoiSearcher listeners.
+ */
+public interface PoiItem {
+    /**
+     * 获取poi id
+     */
+    String getPoiId();
+
+    /**
+     * 获取poi标题
+     *
+     * @return string
+     */
+    String getTitle();
+
+    /**
+     * 获取poi摘要信息
+     */
+    String getSnippet();
+
+    String getAdCode();
+
+    /**
+     * 获取poi经纬度坐标
+     *
+     * @return latlngpoint
+     */
+    PoiPoint getLatLng();
+}

@@ -1,0 +1,101 @@
+package com.brisaren.base.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brisaren.base.R;
+import com.brisaren.base.application.RApplication;
+import com.brisaren.base.common.commonlib.spinnerwheel.AbstractWheel;
+import com.brisaren.base.common.datepicker.adapter.TextWheelAdapter;
+import com.brisaren.base.prefs.SpUtils;
+import com.brisaren.bizbase.user.UserSession;
+import com.brisaren.mine.person.activity.user.MyUserInfoActivity;
+import com.brisaren.stub.AccountActions;
+import com.brisaren.stub.ApiServer;
+import com.brisaren.testing.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+/** The wheel date picker returns the item turned to, through the birthday field of the user's profile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ListPageTest.App.class)
+public class PickerTest {
+
+    static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestServer.start();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not reached");
+    }
+
+    /** A slow drag by dy pixels, released without speed (no fling). */
+    private static void drag(AbstractWheel wheel, float dy) {
+        long t = SystemClock.uptimeMillis();
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            wheel.onTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, 10, 10 + dy * i / 10, 0));
+        }
+        wheel.onTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, 10, 10 + dy, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t + 2050, MotionEvent.ACTION_UP, 10, 10 + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String currentLabel(AbstractWheel wheel) {
+        return ((TextWheelAdapter) wheel.getViewAdapter()).getItemText(wheel.getCurrentItem()).toString();
+    }
+
+    @Test
+    public void turningTheYearWheelAndCompletingSavesThatBirthday() throws Exception {
+        SpUtils.putString("USER_UUID", AccountActions.loginForTest(server, "13800000001"));
+        UserSession.saveUserInfo("1", "张经理", "", "13800000001", 2, 0);
+        MyUserInfoActivity activity = Robolectric.buildActivity(MyUserInfoActivity.class).setup().get();
+        TextView birthday = activity.findViewById(com.brisaren.mine.R.id.tv_user_birthday);
+        waitUntil(() -> "1990-01-01".equals(birthday.getText().toString()));
+
+        birthday.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup wheels = activity.findViewById(R.id.wheelContainer);
+        assertEquals(3, wheels.getChildCount());
+        AbstractWheel years = (AbstractWheel) wheels.getChildAt(0);
+        assertEquals("1990年", currentLabel(years));
+
+        // down by two rows and a bit: two years back, coming to rest on a whole row
+        int row = years.getHeight() / years.getVisibleItems();
+        drag(years, row * 2 + row / 4f);
+        assertEquals("1988年", currentLabel(years));
+        assertEquals("01月", currentLabel((AbstractWheel) wheels.getChildAt(1)));
+
+        activity.findViewById(R.id.complete).performClick();
+        waitUntil(() -> "1988-01-01".equals(server.db.find("member", m -> "1".equals(m.get("memberId").getAsString()))
+                .get("birthday").getAsString()));
+        assertEquals("1988-01-01", birthday.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.findViewById(R.id.wheelContainer));
+    }
+}

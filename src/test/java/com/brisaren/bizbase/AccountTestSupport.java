@@ -1,0 +1,120 @@
+package com.brisaren.bizbase;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brisaren.base.prefs.SpUtils;
+import com.brisaren.bizbase.user.UserSession;
+import com.brisaren.stub.AccountActions;
+import com.brisaren.stub.ApiServer;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** Waiting for the stand-in server's replies, throttled clicks, toasts and a logged-in session. */
+final class AccountTestSupport {
+    private static long lastClick;
+
+    private AccountTestSupport() {
+    }
+
+    /** Runs the main looper until the condition holds (the replies come on a worker thread). */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not reached");
+    }
+
+    /** Lets the screens' one-second click throttle pass, then clicks. */
+    static void click(View view) throws InterruptedException {
+        long wait = lastClick + 1100 - System.currentTimeMillis();
+        if (wait > 0) {
+            Thread.sleep(wait);
+        }
+        lastClick = System.currentTimeMillis();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view showing this text in the latest dialog (or its clickable row). */
+    static void clickInDialog(String text) throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        clickText(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the view showing this text under root, or its nearest clickable parent. */
+    static void clickText(View root, String text) throws InterruptedException {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" shown");
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String toast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? null : text.toString();
+    }
+
+    /**
+     * SpUtils keeps the preferences of the first app of the test run in a static field, so each
+     * test starts by emptying them (no session, no cached config), once the requests the app sent
+     * at its start (with the session id left by the test before) have answered. ARouter, set up
+     * once per run, is pointed at this test's app, which it starts screens from.
+     */
+    static void resetAppState() throws Exception {
+        java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        router.setAccessible(true);
+        router.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        java.lang.reflect.Field field = SpUtils.class.getDeclaredField("sp");
+        field.setAccessible(true);
+        android.content.SharedPreferences prefs = (android.content.SharedPreferences) field.get(null);
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        if (prefs != null) {
+            prefs.edit().clear().commit();
+        }
+    }
+
+    /** A session for the member with this phone, as a code login leaves it. */
+    static void loginAs(ApiServer server, String mobile) {
+        String uid = AccountActions.loginForTest(server, mobile);
+        SpUtils.putString("USER_UUID", uid);
+        UserSession.saveUserInfo(uid.substring(uid.indexOf('u') + 1), null, null, mobile, 0, 0);
+    }
+}

@@ -1,0 +1,175 @@
+package com.brisaren.bizbase;
+
+import static com.brisaren.bizbase.AccountTestSupport.click;
+import static com.brisaren.bizbase.AccountTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brisaren.base.prefs.SpUtils;
+import com.brisaren.bizbase.biz.store.activity.SelectCityActivity;
+import com.brisaren.bizbase.config.AppBizConfig;
+import com.brisaren.bizbase.config.model.CityBean;
+import com.brisaren.stub.ApiServer;
+import com.brisaren.testing.TestServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 4 jobs 6 and 7: the app config (provinces and cities from v1/base/data) and the city screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CityTest {
+    static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestServer.start();
+    }
+
+    /** No config cached yet, as on a fresh install. */
+    @Before
+    public void forgetConfig() throws Exception {
+        AccountTestSupport.resetAppState();
+        java.lang.reflect.Field cached = AppBizConfig.class.getDeclaredField("configResponse");
+        cached.setAccessible(true);
+        cached.set(null, null);
+        SpUtils.putString("APP_BIZ_CONFIG", "");
+    }
+
+    private static SelectCityActivity openLoaded() throws Exception {
+        SelectCityActivity screen = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.city_list);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        return screen;
+    }
+
+    /** Touches the side bar on the letter at index, as a finger does. */
+    private static void touchLetter(SelectCityActivity screen, int index, int count) throws Exception {
+        View bar = screen.findViewById(R.id.all_city_letter_side_bar);
+        bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
+        float item = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, screen.getResources().getDisplayMetrics())
+                + screen.getResources().getDimension(R.dimen.dd_dimen_10px);
+        float y = (bar.getHeight() - count * item) / 2f + item * index + item / 2;
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() - 2, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.getWidth() - 2, y, 0));
+        RecyclerView list = screen.findViewById(R.id.city_list);
+        // a short list, so that the jump has somewhere to scroll to
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 120);
+    }
+
+    private static String firstVisibleRowText(SelectCityActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.city_list);
+        LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();
+        View row = manager.findViewByPosition(manager.findFirstVisibleItemPosition());
+        return row instanceof TextView ? ((TextView) row).getText().toString() : null;
+    }
+
+    @Test
+    public void configLoadsOnTheCityScreenAndTheListJumpsByLetter() throws Exception {
+        SelectCityActivity screen = openLoaded();
+        assertTrue(SpUtils.getString("APP_BIZ_CONFIG", "").contains("reportReasonList"));
+        assertEquals(3, AppBizConfig.getInstance().getReportReasonList().size());
+        assertEquals(5, AppBizConfig.getInstance().getProvinceList().size());
+        assertEquals(5, AppBizConfig.getInstance().getHotCityList().size());
+        // hot-city row, then B F G H N S W with their 9 cities
+        assertEquals(1 + 7 + 9, ((RecyclerView) screen.findViewById(R.id.city_list)).getAdapter().getItemCount());
+        assertNotNull(AccountTestSupport.find(screen.findViewById(R.id.city_list), "深圳"));
+
+        touchLetter(screen, 3, 8);
+        assertEquals("G", firstVisibleRowText(screen));
+    }
+
+    @Test
+    public void withoutHotCitiesTheLetterJumpLandsOnItsSection() throws Exception {
+        JsonObject original = server.db.table("appConfig").get(0);
+        JsonObject noHot = original.deepCopy();
+        for (JsonElement province : noHot.getAsJsonArray("provinceList")) {
+            for (JsonElement city : province.getAsJsonObject().getAsJsonArray("cityList")) {
+                city.getAsJsonObject().addProperty("hotCity", false);
+            }
+        }
+        server.db.table("appConfig").set(0, noHot);
+        try {
+            SelectCityActivity screen = openLoaded();
+            touchLetter(screen, 5, 7);
+            assertEquals("S", firstVisibleRowText(screen));
+        } finally {
+            server.db.table("appConfig").set(0, original);
+        }
+    }
+
+    @Test
+    public void searchPicksACityAndNoConfigShowsTheEmptyState() throws Exception {
+        SelectCityActivity screen = openLoaded();
+        click(screen.findViewById(R.id.search_city_layout));
+        ((EditText) screen.findViewById(R.id.search_edit_tv)).setText("州");
+        RecyclerView results = screen.findViewById(R.id.search_result_list);
+        assertEquals(View.VISIBLE, results.getVisibility());
+        assertEquals(2, results.getAdapter().getItemCount());
+        ((EditText) screen.findViewById(R.id.search_edit_tv)).setText("拉萨");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.search_city_error_layout).getVisibility());
+        ((EditText) screen.findViewById(R.id.search_edit_tv)).setText("杭");
+        results.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 480, 800);
+        AccountTestSupport.clickText(results, "杭州");
+        assertTrue(screen.isFinishing());
+        CityBean city = (CityBean) shadowOf(screen).getResultIntent().getSerializableExtra("cityInfo");
+        assertEquals("330100", city.getId());
+
+        forgetConfig();
+        JsonObject config = server.db.table("appConfig").remove(0);
+        try {
+            SelectCityActivity empty = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+            waitUntil(() -> server.calls.stream().filter(c -> c.action.equals("v1/base/data")).count() >= 2
+                    && empty.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
+        } finally {
+            server.db.table("appConfig").add(config);
+        }
+    }
+
+    @Test
+    public void locatedCityIsOfferedOnceLocationIsOn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.2771);
+        here.setLongitude(120.1625);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        SelectCityActivity screen = openLoaded();
+        TextView located = screen.findViewById(R.id.location_tv);
+        waitUntil(() -> "杭州".equals(located.getText().toString()));
+        assertEquals(View.GONE, screen.findViewById(R.id.goto_system_setting).getVisibility());
+        click(screen.findViewById(R.id.location_layout));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("330100", ((CityBean) shadowOf(screen).getResultIntent().getSerializableExtra("cityInfo")).getId());
+    }
+}

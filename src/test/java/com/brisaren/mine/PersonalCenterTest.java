@@ -1,0 +1,214 @@
+package com.brisaren.mine;
+
+import static com.brisaren.mine.MineTests.click;
+import static com.brisaren.mine.MineTests.open;
+import static com.brisaren.mine.MineTests.row;
+import static com.brisaren.mine.MineTests.started;
+import static com.brisaren.mine.MineTests.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brisaren.bc.StartApp;
+import com.brisaren.bc.home.HomeActivity;
+import com.brisaren.bizbase.biz.login.yzm.YzmLoginActivity;
+import com.brisaren.bizbase.user.UserSession;
+import com.brisaren.mine.person.activity.attention.MyAttentionUserActivity;
+import com.brisaren.mine.person.activity.honor.HonorHomeActivity;
+import com.brisaren.mine.person.activity.identity.IdentityCertificationHomeActivity;
+import com.brisaren.mine.person.activity.product.MyProductActivity;
+import com.brisaren.mine.person.activity.setting.FeedbackActivity;
+import com.brisaren.mine.person.activity.setting.SettingAccountActivity;
+import com.brisaren.mine.person.activity.setting.SettingHomeActivity;
+import com.brisaren.mine.person.activity.shield.MyShieldUserActivity;
+import com.brisaren.mine.person.activity.user.MyUserInfoActivity;
+import com.brisaren.mine.person.activity.user.UserInputContentActivity;
+import com.brisaren.mine.personal.PersonalCenterFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Issue 9: the "me" tab and the personal centre's screens. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalCenterTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        MineTests.server();
+    }
+
+    @Before
+    public void freshData() throws Exception {
+        MineTests.server();
+    }
+
+    private static List<String> texts(Activity a) {
+        return StartApp.texts(a.getWindow().getDecorView());
+    }
+
+    private static void input(Activity a, int id, String text) throws InterruptedException {
+        ((EditText) a.findViewById(id)).setText(text);
+        MineTests.waitIdle();
+    }
+
+    @Test
+    public void meTabShowsTheMemberAndStaysSignedIn() throws Exception {
+        MineTests.login();
+        HomeActivity home = MineTests.home();
+        assertTrue(MineTests.tab(home, 4) instanceof PersonalCenterFragment);
+        View me = home.getPresenter().getTabItems().get(4).getFragment().getView();
+        assertEquals("张经理", text(me, R.id.user_name));
+        assertEquals("1", text(me, R.id.tv_follow));
+        assertEquals("2", text(me, R.id.tv_fans));
+        assertEquals(View.GONE, me.findViewById(R.id.rl_login_layout).getVisibility());
+        assertTrue(UserSession.isLoggedIn());
+        assertFalse(UserSession.isVip());
+        started(home);
+        click(me, R.id.ll_fans_layout);
+        Intent fans = started(home);
+        assertEquals(MyAttentionUserActivity.class.getName(), fans.getComponent().getClassName());
+        assertEquals(2, fans.getIntExtra("user_attention", 0));
+        click(me, R.id.ll_setting_layout);
+        assertEquals(SettingHomeActivity.class.getName(), started(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void meTabSignedOutOpensLogin() throws Exception {
+        HomeActivity home = MineTests.home();
+        View me = MineTests.tab(home, 4).getView();
+        assertEquals(View.VISIBLE, me.findViewById(R.id.rl_login_layout).getVisibility());
+        started(home);
+        click(me, R.id.ll_follow_layout);
+        assertEquals(YzmLoginActivity.class.getName(), started(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void nicknameEditIsSavedOnTheServer() throws Exception {
+        MineTests.login();
+        MyUserInfoActivity info = open(MyUserInfoActivity.class);
+        assertEquals("13800000001", text(info.getWindow().getDecorView(), R.id.tv_user_tel));
+        click(info.getWindow().getDecorView(), R.id.tv_user_name);
+        UserInputContentActivity editor = open(started(info));
+        input(editor, R.id.et_input, "张总");
+        click(editor.getWindow().getDecorView(), R.id.tv_next);
+        assertEquals("张总", row("member", "memberId", "1").get("nickName").getAsString());
+        assertEquals("张总", UserSession.getUserName());
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void feedbackIsStoredAndClosesTheScreen() throws Exception {
+        MineTests.login();
+        SettingHomeActivity settings = open(SettingHomeActivity.class);
+        click(settings.getWindow().getDecorView(), R.id.ll_feedback_layout);
+        FeedbackActivity feedback = open(started(settings));
+        assertFalse(feedback.findViewById(R.id.tv_submit).isEnabled());
+        input(feedback, R.id.et_feedback, "希望增加夜间模式");
+        click(feedback.getWindow().getDecorView(), R.id.tv_submit);
+        assertNotNull(row("feedback", "content", "希望增加夜间模式"));
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void takenAccountNameIsRefusedAndTheScreenStays() throws Exception {
+        MineTests.login();
+        row("member", "memberId", "2").addProperty("loginName", "lisi88");
+        SettingAccountActivity account = open(SettingAccountActivity.class);
+        input(account, R.id.et_account_name, "lisi88");
+        click(account.getWindow().getDecorView(), R.id.tv_complete);
+        assertFalse(account.isFinishing());
+        assertFalse(UserSession.isAccountSetting());
+        input(account, R.id.et_account_name, "zhang01");
+        click(account.getWindow().getDecorView(), R.id.tv_complete);
+        assertEquals("zhang01", row("member", "memberId", "1").get("loginName").getAsString());
+        assertTrue(account.isFinishing());
+    }
+
+    @Test
+    public void certifiedRealNameShowsItsDetailAndCancels() throws Exception {
+        MineTests.login();
+        JsonObject auth = new JsonObject();
+        auth.addProperty("memberId", "1");
+        auth.addProperty("optType", 1);
+        auth.addProperty("status", 2);
+        auth.addProperty("realName", "张三");
+        auth.addProperty("identityCard", "310101199001011234");
+        MineTests.server.db.insert("auth", auth);
+        IdentityCertificationHomeActivity home = open(IdentityCertificationHomeActivity.class);
+        assertEquals("已认证", text(home.getWindow().getDecorView(), R.id.person_real_name_certification_status_tv));
+        click(home.getWindow().getDecorView(), R.id.person_real_name_certification_layout);
+        Activity certified = open(started(home));
+        assertTrue(texts(certified).contains("张三"));
+        click(certified.getWindow().getDecorView(), R.id.cancel_real_name_certification_bt);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        MineTests.waitIdle();
+        assertNull(row("auth", "memberId", "1"));
+    }
+
+    @Test
+    public void honourShowsLevelAndGrowth() throws Exception {
+        MineTests.login();
+        HonorHomeActivity honour = open(HonorHomeActivity.class);
+        assertEquals("25", text(honour.getWindow().getDecorView(), R.id.growth_value_tv));
+        assertEquals("LV1", text(honour.getWindow().getDecorView(), R.id.honor_level_tv));
+    }
+
+    @Test
+    public void followListAndBlockListUndoTheirRelation() throws Exception {
+        MineTests.login();
+        Intent following = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyAttentionUserActivity.class);
+        following.putExtra("user_attention", 1);
+        Activity list = open(following);
+        assertTrue(texts(list).contains("李女士"));
+        clickFirstRow(list, R.id.tv_follow);
+        assertNull(MineTests.server.db.find("attention", r -> r.get("memberId").getAsString().equals("1")));
+        Activity blocked = open(MyShieldUserActivity.class);
+        assertTrue(texts(blocked).contains("王先生"));
+        clickFirstRow(blocked, R.id.tv_follow);
+        assertNull(row("disable", "memberId", "1"));
+    }
+
+    @Test
+    public void collectionListsTheCollectedPosts() throws Exception {
+        MineTests.login();
+        JsonObject collect = new JsonObject();
+        collect.addProperty("infoId", "9001");
+        collect.addProperty("memberId", "1");
+        MineTests.server.db.table("collect").add(collect);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyProductActivity.class);
+        intent.putExtra("user_product", 2);
+        Activity collection = open(intent);
+        RecyclerView list = collection.findViewById(R.id.rl_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        assertTrue(texts(collection).contains("万象城周末客流回暖"));
+    }
+
+    private static void clickFirstRow(Activity a, int id) throws InterruptedException {
+        RecyclerView list = a.findViewById(R.id.rl_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View b = list.getChildAt(i).findViewById(id);
+            if (b != null) {
+                MineTests.tap(b);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.brisaren.news;
+
+import static com.brisaren.news.NewsTests.click;
+import static com.brisaren.news.NewsTests.find;
+import static com.brisaren.news.NewsTests.waitIdle;
+import static com.brisaren.news.NewsTests.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.brisaren.news.activity.search.SearchActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 6 job 4: search with its history and the tabs all, users and posts. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        NewsTests.server();
+    }
+
+    private static void search(SearchActivity activity, String keyword) throws InterruptedException {
+        EditText input = activity.findViewById(R.id.et_search_input);
+        input.setText(keyword);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitIdle();
+    }
+
+    /** A keyword is kept in the history; 综合 shows the matching posts and users; 用户 follows. */
+    @Test
+    public void searchShowsPostsAndUsersAndFollows() throws Exception {
+        NewsTests.login();
+        SearchActivity activity = NewsTests.open(SearchActivity.class);
+        View root = activity.getWindow().getDecorView();
+        search(activity, "老王");
+        waitUntil(() -> find(root, "招商经理老王") != null);
+        search(activity, "天环");
+        waitUntil(() -> find(root, "天环广场新店开业") != null);
+        assertNull(find(root, "万象城周末客流回暖"));
+
+        activity.switchTab(1);
+        search(activity, "老王");
+        waitUntil(() -> find(root, "关注") != null);
+        click(find(root, "关注"));
+        waitUntil(() -> NewsTests.server.db.find("attention", r -> "101".equals(r.get("memberId").getAsString())
+                && "103".equals(r.get("attentionMemberId").getAsString())) != null);
+        NewsTests.server.db.table("attention").removeIf(r -> "103".equals(r.get("attentionMemberId").getAsString()));
+
+        // back to the history: both keywords, the latest first
+        activity.showHistory(true);
+        activity.loadHistory();
+        ListView history = activity.findViewById(R.id.search_list);
+        assertEquals("老王", history.getAdapter().getItem(0).toString());
+        assertNotNull(find(history, "天环"));
+    }
+
+    /** A keyword without matches shows the empty view and no rows. */
+    @Test
+    public void searchWithoutResultsShowsEmpty() throws Exception {
+        SearchActivity activity = NewsTests.open(SearchActivity.class);
+        View root = activity.getWindow().getDecorView();
+        search(activity, "没有这个词");
+        waitUntil(() -> root.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
+        assertNull(find(root, "天环广场新店开业"));
+    }
+}

@@ -1,0 +1,129 @@
+package com.brisaren.store;
+
+import static com.brisaren.store.StoreTestSupport.click;
+import static com.brisaren.store.StoreTestSupport.clickInDialog;
+import static com.brisaren.store.StoreTestSupport.clickRow;
+import static com.brisaren.store.StoreTestSupport.find;
+import static com.brisaren.store.StoreTestSupport.next;
+import static com.brisaren.store.StoreTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brisaren.bc.home.HomeActivity;
+import com.brisaren.bizbase.config.model.CityBean;
+import com.brisaren.bizbase.store.location.CityLocator;
+import com.brisaren.store.activity.add.AddedStoreListActivity;
+import com.brisaren.store.activity.store.StoreDetailActivity;
+import com.brisaren.stub.ApiServer;
+import com.brisaren.testing.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 8 jobs 1 and 2: the store tab of the home screen and its mall lists. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreHomeTest {
+    static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestServer.start();
+    }
+
+    /** The home screen on its third tab, "点评". */
+    private static HomeActivity openStoreTab() throws Exception {
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View tab = find(home.getWindow().getDecorView(), "点评");
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        click(tab);
+        return home;
+    }
+
+    private static RecyclerView list(HomeActivity home, int page) {
+        ViewGroup pager = home.findViewById(R.id.store_viewpager);
+        return (RecyclerView) find(pager.getChildAt(page), R.id.store_list_view);
+    }
+
+    private static View find(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    private static void pick(String text) throws Exception {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickRow((RecyclerView) ((ViewGroup) popup.getContentView()).getChildAt(0), text);
+    }
+
+    @Test
+    public void storeTabShowsBothListsAndTheAddedStoreMenu() throws Exception {
+        StoreTestSupport.loginAs(server, "13900000102");
+        HomeActivity home = openStoreTab();
+        assertNotNull(StoreTestSupport.find(home.findViewById(R.id.tab_layout), "我关注的"));
+        clickInDialog("取消");
+        RecyclerView followed = list(home, 1);
+        waitUntil(() -> StoreTestSupport.find(followed, "天环广场") != null);
+
+        click(home.findViewById(R.id.store_title_more_iv));
+        View add = StoreTestSupport.find(home.findViewById(R.id.base_more_layout), "添加商场");
+        while (!add.hasOnClickListeners() && !(add.getParent() instanceof android.widget.AdapterView)) {
+            add = (View) add.getParent();
+        }
+        if (add.hasOnClickListeners()) {
+            click(add);
+        } else {
+            android.widget.AdapterView<?> menu = (android.widget.AdapterView<?>) add.getParent();
+            menu.performItemClick(add, menu.indexOfChild(add), 0);
+        }
+        assertEquals(AddedStoreListActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mallListFollowsCityAreaAndSort() throws Exception {
+        CityBean shenzhen = new CityBean();
+        shenzhen.setId("440300");
+        shenzhen.setName("深圳市");
+        shenzhen.setUserSelected(true);
+        CityLocator.getInstance(RuntimeEnvironment.getApplication()).saveCity(shenzhen);
+        HomeActivity home = openStoreTab();
+        RecyclerView malls = list(home, 0);
+        clickInDialog("取消");
+        waitUntil(() -> StoreTestSupport.find(malls, "海岸城") != null && StoreTestSupport.find(malls, "万象城") != null);
+
+        click(home.findViewById(R.id.select_area_layout));
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        pick("南山区");
+        waitUntil(() -> StoreTestSupport.find(malls, "万象城") == null);
+        assertNotNull(StoreTestSupport.find(malls, "海岸城"));
+
+        click(home.findViewById(R.id.city_name_layout));
+        Intent pickCity = shadowOf(home).getNextStartedActivity();
+        CityBean guangzhou = new CityBean();
+        guangzhou.setId("440100");
+        guangzhou.setName("广州市");
+        shadowOf(home).receiveResult(pickCity, Activity.RESULT_OK, new Intent().putExtra("cityInfo", guangzhou));
+        waitUntil(() -> StoreTestSupport.find(malls, "天环广场") != null);
+
+        clickRow(malls, "天环广场");
+        StoreDetailActivity detail = next(home);
+        waitUntil(() -> StoreTestSupport.text(detail, R.id.store_name_tv).equals("天环广场"));
+    }
+}
