@@ -346,7 +346,9 @@ public class QaNewsPublishActivity extends RBaseActivity implements ActivityHost
         super.onActivityResult(requestCode, resultCode, data);
         // Compression errors are dropped, so nothing is displayed. A cancelled camera adds nothing.
         if (requestCode == this.cameraRequestCode) {
-
+            if (resultCode != RESULT_OK) {
+                return;
+            }
             String path = this.photoHelper.getCameraImagePath();
             this.compressImage(path).subscribe((item) -> {
                 this.displayPhoto(item);
