@@ -110,6 +110,23 @@ public class LoginTest {
     }
 
     @Test
+    public void unreachableServerShowsTheFailureAndStartsNoCountdown() throws Exception {
+        YzmLoginActivity login = openLogin();
+        ((EditText) login.findViewById(R.id.et_phone_num)).setText("13966667777");
+        TextView obtain = login.findViewById(R.id.tv_obtain_verification_code);
+        String url = System.getProperty("bc.mapi.url");
+        System.setProperty("bc.mapi.url", "http://127.0.0.1:9/");
+        try {
+            click(obtain);
+            waitUntil(() -> login.getString(R.string.no_data_error).equals(toast()));
+        } finally {
+            System.setProperty("bc.mapi.url", url);
+        }
+        assertTrue(obtain.isEnabled());
+        assertEquals(login.getString(R.string.biz_login_obtain_code), obtain.getText().toString());
+    }
+
+    @Test
     public void passwordLoginEnablesFromEightCharactersAndLogsIn() throws Exception {
         YzmLoginActivity login = openLogin();
         click(login.findViewById(R.id.tv_biz_login_password));

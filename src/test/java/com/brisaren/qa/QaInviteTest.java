@@ -52,6 +52,7 @@ public class QaInviteTest {
     @Test
     public void inviteFromRecommendedAndFromSearch() throws Exception {
         NewsTests.login();
+        NewsTests.server.db.table("invite").clear();
         Activity a = open(QaNewsInviteUserActivity.class);
         View tabs = a.findViewById(R.id.tab_data_layout);
         assertNotNull(find(tabs, "推荐"));
@@ -83,7 +84,7 @@ public class QaInviteTest {
     @Test
     public void secondInviteIsRefused() throws Exception {
         NewsTests.login();
-        NewsTests.server.db.table("invite").removeIf(r -> true);
+        NewsTests.server.db.table("invite").clear();
         Activity a = open(QaNewsInviteUserActivity.class);
         waitUntil(() -> row(a.findViewById(R.id.viewPager), "逛街达人") != null);
         View button = find(row(a.findViewById(R.id.viewPager), "逛街达人"), "邀请");
