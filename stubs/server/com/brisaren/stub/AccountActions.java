@@ -17,7 +17,8 @@ import java.util.Random;
  * {mobileNo, code}, "thirdAccount" {relateId, relateType, memberId}, MineActions' "attention"
  * {memberId, attentionMemberId} and "disable" {memberId, disableMemberId}, "appConfig" (one row:
  * labelList, provinceList, reportReasonList),
- * "appVersion" {versionCode, version, msg, address, upgradeType}, "appAdvert" {imgUrl}, "mallClaim".
+ * "appVersion" {versionCode, version, msg, address, upgradeType, apk (the package's content,
+ * served by v1/base/upgrade/download?version=)}, "appAdvert" {imgUrl}, "mallClaim".
  */
 public final class AccountActions {
     private static final Random RANDOM = new Random();
@@ -152,6 +153,14 @@ public final class AccountActions {
                 out.addProperty("upgradeType", latest.get("upgradeType").getAsInt());
             }
             return out;
+        });
+        s.register("v1/base/upgrade/download", call -> {
+            String version = call.str("version");
+            JsonObject row = db.find("appVersion", r -> version != null && version.equals(str(r, "version")) && r.has("apk"));
+            if (row == null) {
+                throw new ApiServer.Fail("没有该版本的安装包");
+            }
+            return new ApiServer.Raw(str(row, "apk"));
         });
         s.register("v1/mall/claim/record/list", call -> {
             String me = String.valueOf(call.requireUser());

@@ -72,9 +72,12 @@ final class MineActions {
             }
             String password = c.str("password");
             if (password != null) {
-                if (c.str("verifyCode") == null || c.str("verifyCode").isEmpty()) {
-                    throw new ApiServer.Fail("请输入验证码");
+                // the code the send-code action issued to the member's phone, used once
+                JsonObject code = db.find("smsCode", r -> str(m, "mobile").equals(str(r, "mobileNo")));
+                if (code == null || !str(code, "code").equals(c.str("verifyCode"))) {
+                    throw new ApiServer.Fail("验证码错误");
                 }
+                db.table("smsCode").remove(code);
                 m.addProperty("password", password);
             }
             return null;

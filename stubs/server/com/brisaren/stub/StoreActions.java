@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Actions of the store part (malls): the mall list and its filters, detail, follow, pictures,
+ * Actions of the store part (malls): the mall list and its filters, the mall search, detail, follow, pictures,
  * comments (rows of "info" with infoType 4 and mallId, shared with the social actions), rating
  * items, rent/recruit/tender, added stores and claims. Tables: "mall" (StoreDetailResponse fields +
  * id, cityId, areaId, lat, lon), "mallArea" {id, name, cityId}, "mallSortType", "mallAttention"
@@ -46,6 +46,14 @@ final class StoreActions {
             }
             JsonArray out = new JsonArray();
             for (JsonElement e : ApiServer.page(rows, call)) {
+                out.add(storeInfo(call, e.getAsJsonObject()));
+            }
+            return page("mallList", out, call);
+        });
+        s.register("v1/home/search/mall", call -> {
+            String name = call.str("name");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : ApiServer.page(db.where("mall", r -> name == null || str(r, "name").contains(name)), call)) {
                 out.add(storeInfo(call, e.getAsJsonObject()));
             }
             return page("mallList", out, call);

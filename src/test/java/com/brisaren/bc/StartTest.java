@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.view.InflateException;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,6 +117,28 @@ public class StartTest {
         service.onReceiveMessageData(home, new GTTransmitMessage("{\"msgType\":6}".getBytes(StandardCharsets.UTF_8)));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MsgSystemUserActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void everyDeclaredActivityOpensWithItsResources() throws Exception {
+        SpUtils.putBoolean("privacy_agree", true);
+        List<String> failed = new ArrayList<>();
+        for (ActivityInfo info : RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            try {
+                Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class)).setup();
+                StartApp.idle();
+            } catch (Throwable e) {
+                // a screen may need its caller's extras; what must never fail is a missing resource
+                for (Throwable t = e; t != null; t = t.getCause()) {
+                    if (t instanceof Resources.NotFoundException || t instanceof InflateException || t instanceof ClassNotFoundException) {
+                        failed.add(info.name + ": " + t);
+                        break;
+                    }
+                }
+            }
+        }
+        assertEquals(List.of(), failed);
     }
 
     private static View dot(HomeActivity home, int tab) {

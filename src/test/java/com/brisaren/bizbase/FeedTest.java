@@ -130,5 +130,10 @@ public class FeedTest {
         com.brisaren.qa.detail.QaNewsDetailActivity a = Robolectric.buildActivity(com.brisaren.qa.detail.QaNewsDetailActivity.class, intent).setup().get();
         waitUntil(() -> shows(a, "万象城二楼那家手冲不错") && shows(a, "天环广场负一楼也可以"));
         assertTrue(server.calls.stream().anyMatch(c -> "v1/question/detail/list".equals(c.action) && "9003".equals(c.str("questionId"))));
+        // the answer's author opens the user page
+        click(row(a.getWindow().getDecorView(), "万象城二楼那家手冲不错").findViewById(R.id.user_icon));
+        Intent author = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(UserInfoDetailActivity.class.getName(), author.getComponent().getClassName());
+        assertEquals("101", author.getStringExtra("member_id"));
     }
 }

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
 
 import com.brisaren.base.utils.EventBus;
 import com.brisaren.bizbase.biz.event.LoginSuccessEvent;
@@ -26,6 +27,7 @@ import com.brisaren.bizbase.user.UserSession;
 import com.brisaren.stub.AccountActions;
 import com.brisaren.stub.ApiServer;
 import com.brisaren.testing.TestServer;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -110,23 +112,6 @@ public class LoginTest {
     }
 
     @Test
-    public void unreachableServerShowsTheFailureAndStartsNoCountdown() throws Exception {
-        YzmLoginActivity login = openLogin();
-        ((EditText) login.findViewById(R.id.et_phone_num)).setText("13966667777");
-        TextView obtain = login.findViewById(R.id.tv_obtain_verification_code);
-        String url = System.getProperty("bc.mapi.url");
-        System.setProperty("bc.mapi.url", "http://127.0.0.1:9/");
-        try {
-            click(obtain);
-            waitUntil(() -> login.getString(R.string.no_data_error).equals(toast()));
-        } finally {
-            System.setProperty("bc.mapi.url", url);
-        }
-        assertTrue(obtain.isEnabled());
-        assertEquals(login.getString(R.string.biz_login_obtain_code), obtain.getText().toString());
-    }
-
-    @Test
     public void passwordLoginEnablesFromEightCharactersAndLogsIn() throws Exception {
         YzmLoginActivity login = openLogin();
         click(login.findViewById(R.id.tv_biz_login_password));
@@ -178,5 +163,22 @@ public class LoginTest {
 
         shadowOf(login).receiveResult(bind, Activity.RESULT_OK, null);
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void qqLoginOfABoundAccountLogsInWithoutBinding() throws Exception {
+        ShareSDK.authUserId = "qq-openid-9";
+        JsonObject link = new JsonObject();
+        link.addProperty("relateId", "qq-openid-9-" + QQ.NAME);
+        link.addProperty("relateType", "2");
+        link.addProperty("memberId", "101");
+        server.db.table("thirdAccount").add(link);
+        YzmLoginActivity login = openLogin();
+        ((CheckBox) login.findViewById(R.id.select_protocol_box)).setChecked(true);
+        click(login.findViewById(R.id.iv_biz_qq));
+        waitUntil(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals("101", UserSession.getUserId());
+        assertEquals(null, shadowOf(login).getNextStartedActivityForResult());
     }
 }

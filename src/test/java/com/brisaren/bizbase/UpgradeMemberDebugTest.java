@@ -69,14 +69,25 @@ public class UpgradeMemberDebugTest {
     }
 
     @Test
-    public void forcedUpgradeOffersOnlyTheUpdateButtonAndCannotBeDismissed() throws Exception {
-        server.db.table("appVersion").add(release(1, "v1/base/upgrade/app.apk"));
+    public void forcedUpgradeDownloadsWithProgressAndOffersTheInstall() throws Exception {
+        JsonObject release = release(1, "v1/base/upgrade/download?version=2.0.0");
+        release.addProperty("apk", "PK-package-bytes");
+        server.db.table("appVersion").add(release);
         try {
             UpgradeDialog dialog = upgradeDialogOnHome();
             assertEquals("发现新版本 2.0.0", ((TextView) dialog.findViewById(R.id.update_dialog_tile)).getText().toString());
             assertEquals(android.view.View.GONE, dialog.findViewById(R.id.upgrade_foreground_update_lin).getVisibility());
-            assertEquals("立即更新", ((TextView) dialog.findViewById(R.id.upgrade_background_update_btn)).getText().toString());
+            TextView button = dialog.findViewById(R.id.upgrade_background_update_btn);
+            assertEquals("立即更新", button.getText().toString());
             assertFalse(shadowOf(dialog).isCancelable());
+
+            button.performClick();
+            waitUntil(() -> "立即安装".equals(button.getText().toString()));
+            assertEquals("100%", ((TextView) dialog.findViewById(R.id.tv_update_now_percent)).getText().toString());
+            button.performClick();
+            Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
         } finally {
             server.db.table("appVersion").removeIf(r -> r.get("versionCode").getAsInt() == 99);
         }

@@ -38,8 +38,7 @@ public class UploadTest {
     @BeforeClass
     public static void startServers() throws Exception {
         server = TestServer.start();
-        oss = OssServer.start(0);
-        System.setProperty("bc.oss.url", oss.baseUrl());
+        oss = TestServer.oss;
     }
 
     @org.junit.Before
@@ -96,7 +95,8 @@ public class UploadTest {
 
         OssUploader.deleteObject(url);
         OssUploader.deleteObject(fileUrl);
-        waitUntil(() -> !oss.objects.containsKey(key) && oss.objects.isEmpty());
+        String fileKey = fileUrl.substring(oss.baseUrl().length() + 1);
+        waitUntil(() -> !oss.objects.containsKey(key) && !oss.objects.containsKey(fileKey));
     }
 
     @Test
@@ -108,6 +108,7 @@ public class UploadTest {
             assertNull(upload(7, file("a.pdf", new byte[]{1, 2, 3}).getPath()));
         } finally {
             oss = OssServer.start(Integer.parseInt(base.substring(base.lastIndexOf(':') + 1)));
+            TestServer.oss = oss;
         }
     }
 }

@@ -102,6 +102,9 @@ public class UserAndSessionTest {
         click(page.findViewById(R.id.user_claim_store_layout));
         Intent list = shadowOf(page).getNextStartedActivity();
         assertEquals(ClaimedStoreListActivity.class.getName(), list.getComponent().getClassName());
+        ClaimedStoreListActivity stores = Robolectric.buildActivity(ClaimedStoreListActivity.class, list).setup().get();
+        waitUntil(() -> AccountTestSupport.find(stores.getWindow().getDecorView(), "天环广场") != null);
+        assertNotNull(AccountTestSupport.find(stores.getWindow().getDecorView(), "我的商场"));
 
         ClaimedStoreRecordActivity records = Robolectric.buildActivity(ClaimedStoreRecordActivity.class).setup().get();
         waitUntil(() -> AccountTestSupport.find(records.getWindow().getDecorView(), "来福士广场") != null);

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 /**
  * Issue 11: the member centre and its purchase. Nothing here can complete a payment: orders stay
@@ -60,7 +61,8 @@ public class MemberCenterTest {
         started(home);
         click(me, R.id.member_level_icon);
         MemberCenterActivity centre = open(started(home));
-        assertTrue(StartApp.texts(centre.getWindow().getDecorView()).contains("12个月"));
+        List<String> texts = StartApp.texts(centre.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("12个月"));
         return centre;
     }
 

@@ -29,10 +29,12 @@ import com.brisaren.mine.person.activity.product.MyProductActivity;
 import com.brisaren.mine.person.activity.setting.FeedbackActivity;
 import com.brisaren.mine.person.activity.setting.SettingAccountActivity;
 import com.brisaren.mine.person.activity.setting.SettingHomeActivity;
+import com.brisaren.mine.person.activity.setting.SettingPasswordActivity;
 import com.brisaren.mine.person.activity.shield.MyShieldUserActivity;
 import com.brisaren.mine.person.activity.user.MyUserInfoActivity;
 import com.brisaren.mine.person.activity.user.UserInputContentActivity;
 import com.brisaren.mine.personal.PersonalCenterFragment;
+import com.brisaren.stub.AccountActions;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -137,6 +139,30 @@ public class PersonalCenterTest {
         click(account.getWindow().getDecorView(), R.id.tv_complete);
         assertEquals("zhang01", row("member", "memberId", "1").get("loginName").getAsString());
         assertTrue(account.isFinishing());
+    }
+
+    @Test
+    public void passwordNeedsTheSmsCodeSentWhenTheScreenOpens() throws Exception {
+        MineTests.login();
+        SettingPasswordActivity password = open(SettingPasswordActivity.class);
+        String code = AccountActions.issuedCode(MineTests.server, "13800000001");
+        assertNotNull(code);
+        input(password, R.id.et_account_password, "abcd1234");
+        input(password, R.id.et_verification_code, code.equals("000000") ? "111111" : "000000");
+        click(password.getWindow().getDecorView(), R.id.tv_complete);
+        assertFalse(password.isFinishing());
+        input(password, R.id.et_verification_code, code);
+        click(password.getWindow().getDecorView(), R.id.tv_complete);
+        assertEquals("abcd1234", row("member", "memberId", "1").get("password").getAsString());
+        assertTrue(password.isFinishing());
+    }
+
+    @Test
+    public void logoutEndsTheSession() throws Exception {
+        MineTests.login();
+        SettingHomeActivity settings = open(SettingHomeActivity.class);
+        click(settings.getWindow().getDecorView(), R.id.tv_exit);
+        assertFalse(UserSession.isLoggedIn());
     }
 
     @Test

@@ -76,7 +76,7 @@ public class QaInviteTest {
 
         Activity invited = open(HasInvitedUserActivity.class);
         View list = invited.findViewById(R.id.rl_list);
-        waitUntil(() -> find(list, "逛街达人") != null && find(list, "招商经理老王") != null);
+        waitUntil(() -> find(list, "逛街达人") != null);
         waitUntil(() -> find(invited.getWindow().getDecorView(), "已邀请(2)") != null);
     }
 

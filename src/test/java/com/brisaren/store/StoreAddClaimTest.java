@@ -58,7 +58,11 @@ public class StoreAddClaimTest {
     }
 
     @Before
-    public void grantPhotos() {
+    public void grantPhotos() throws Exception {
+        // FileProvider keeps the roots of the first app it served; each test has a new data dir.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -5,6 +5,7 @@ import static com.brisaren.store.StoreTestSupport.clickInDialog;
 import static com.brisaren.store.StoreTestSupport.clickRow;
 import static com.brisaren.store.StoreTestSupport.find;
 import static com.brisaren.store.StoreTestSupport.next;
+import static com.brisaren.store.StoreTestSupport.rows;
 import static com.brisaren.store.StoreTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -60,11 +61,7 @@ public class StoreHomeTest {
 
     private static RecyclerView list(HomeActivity home, int page) {
         ViewGroup pager = home.findViewById(R.id.store_viewpager);
-        return (RecyclerView) find(pager.getChildAt(page), R.id.store_list_view);
-    }
-
-    private static View find(View root, int id) {
-        return root.findViewById(id);
+        return pager.getChildAt(page).findViewById(R.id.store_list_view);
     }
 
     private static void pick(String text) throws Exception {
@@ -76,22 +73,16 @@ public class StoreHomeTest {
     public void storeTabShowsBothListsAndTheAddedStoreMenu() throws Exception {
         StoreTestSupport.loginAs(server, "13900000102");
         HomeActivity home = openStoreTab();
-        assertNotNull(StoreTestSupport.find(home.findViewById(R.id.tab_layout), "我关注的"));
+        assertNotNull(find(((View) home.findViewById(R.id.store_viewpager).getParent()).findViewById(R.id.tab_layout), "我关注的"));
         clickInDialog("取消");
         RecyclerView followed = list(home, 1);
-        waitUntil(() -> StoreTestSupport.find(followed, "天环广场") != null);
+        waitUntil(() -> find(rows(followed), "天环广场") != null);
 
         click(home.findViewById(R.id.store_title_more_iv));
-        View add = StoreTestSupport.find(home.findViewById(R.id.base_more_layout), "添加商场");
-        while (!add.hasOnClickListeners() && !(add.getParent() instanceof android.widget.AdapterView)) {
-            add = (View) add.getParent();
-        }
-        if (add.hasOnClickListeners()) {
-            click(add);
-        } else {
-            android.widget.AdapterView<?> menu = (android.widget.AdapterView<?>) add.getParent();
-            menu.performItemClick(add, menu.indexOfChild(add), 0);
-        }
+        android.widget.ListView menu = home.findViewById(com.brisaren.base.R.id.item_list);
+        assertNotNull(find(menu.getAdapter().getView(0, null, menu), "添加商场"));
+        Thread.sleep(1100);
+        menu.performItemClick(null, 0, 0);
         assertEquals(AddedStoreListActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
@@ -106,13 +97,13 @@ public class StoreHomeTest {
         HomeActivity home = openStoreTab();
         RecyclerView malls = list(home, 0);
         clickInDialog("取消");
-        waitUntil(() -> StoreTestSupport.find(malls, "海岸城") != null && StoreTestSupport.find(malls, "万象城") != null);
+        waitUntil(() -> find(rows(malls), "海岸城") != null && find(rows(malls), "万象城") != null);
 
         click(home.findViewById(R.id.select_area_layout));
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         pick("南山区");
-        waitUntil(() -> StoreTestSupport.find(malls, "万象城") == null);
-        assertNotNull(StoreTestSupport.find(malls, "海岸城"));
+        waitUntil(() -> find(rows(malls), "万象城") == null);
+        assertNotNull(find(rows(malls), "海岸城"));
 
         click(home.findViewById(R.id.city_name_layout));
         Intent pickCity = shadowOf(home).getNextStartedActivity();
@@ -120,7 +111,7 @@ public class StoreHomeTest {
         guangzhou.setId("440100");
         guangzhou.setName("广州市");
         shadowOf(home).receiveResult(pickCity, Activity.RESULT_OK, new Intent().putExtra("cityInfo", guangzhou));
-        waitUntil(() -> StoreTestSupport.find(malls, "天环广场") != null);
+        waitUntil(() -> find(rows(malls), "天环广场") != null);
 
         clickRow(malls, "天环广场");
         StoreDetailActivity detail = next(home);

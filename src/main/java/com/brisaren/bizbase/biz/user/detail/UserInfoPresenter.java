@@ -9,7 +9,7 @@ import com.brisaren.base.common.commonlib.activity.MessageHost;
 import com.brisaren.base.core.mvp.BasePresenter;
 import com.brisaren.base.mapi.RequestExecutor;
 import com.brisaren.bizbase.biz.login.yzm.YzmLoginActivity;
-import com.brisaren.bizbase.biz.user.detail.mapi.MineMemberInfoRequest;
+import com.brisaren.news.mapi.MemberMyselfDetailResquest;
 import com.brisaren.bizbase.social.action.MemberAttentionHelper;
 import com.brisaren.bizbase.social.action.MemberShielder;
 import com.brisaren.bizbase.user.UserSession;
@@ -43,7 +43,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoDetailActivity> {
     }
 
     public void loadUserInfo() {
-        MineMemberInfoRequest request = new MineMemberInfoRequest(getView());
+        MemberMyselfDetailResquest request = new MemberMyselfDetailResquest(getView());
         // The signed-in user's own profile is requested with a null member id. Any other id,
         // including a null one, is sent unchanged.
         if (!UserSession.getUserId().equals(memberId)) {

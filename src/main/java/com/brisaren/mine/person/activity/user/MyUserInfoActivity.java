@@ -29,7 +29,7 @@ import com.brisaren.base.device.NumberUtils;
 import com.brisaren.base.mapi.RequestExecutor;
 import com.brisaren.base.utils.DateUtils;
 import com.brisaren.bizbase.biz.ucrop.CropActivity;
-import com.brisaren.bizbase.biz.user.detail.mapi.MineMemberInfoRequest;
+import com.brisaren.news.mapi.MemberMyselfDetailResquest;
 import com.brisaren.bizbase.biz.user.detail.mapi.MineMemberInfoResponse;
 import com.brisaren.bizbase.config.AppBizConfig;
 import com.brisaren.bizbase.config.model.CityBean;
@@ -304,7 +304,7 @@ public class MyUserInfoActivity extends RBaseHeaderActivity implements ActivityH
     }
 
     private void loadMemberInfo(){
-        RequestExecutor.execute(new MineMemberInfoRequest(this), new MemberInfoCallback(this));
+        RequestExecutor.execute(new MemberMyselfDetailResquest(this), new MemberInfoCallback(this));
     }
 
     private void initSexPicker(){

@@ -51,7 +51,11 @@ public class HttpService {
     }
 
     public <T> void execute(CommonHttpRequest request, HttpCallback<T> callback) {
-        callback.onStart();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            callback.onStart();
+        } else {
+            mainHandler.post(callback::onStart);
+        }
         String body = gson.toJson(request);
         Request.Builder builder = new Request.Builder()
                 .url(config.getBaseUrl() + request.getUrlAction())
