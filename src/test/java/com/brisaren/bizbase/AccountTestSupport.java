@@ -35,7 +35,7 @@ final class AccountTestSupport {
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("condition not reached");
+        throw new AssertionError("condition not reached (last toast: " + toast() + ")");
     }
 
     /** Lets the screens' one-second click throttle pass, then clicks. */

@@ -27,6 +27,7 @@ import com.brisaren.base.prefs.SpUtils;
 import com.brisaren.bizbase.biz.store.activity.SelectCityActivity;
 import com.brisaren.bizbase.config.AppBizConfig;
 import com.brisaren.bizbase.config.model.CityBean;
+import com.brisaren.bizbase.store.location.CityLocator;
 import com.brisaren.stub.ApiServer;
 import com.brisaren.testing.TestServer;
 import com.google.gson.JsonElement;
@@ -50,10 +51,13 @@ public class CityTest {
         server = TestServer.start();
     }
 
-    /** No config cached yet, as on a fresh install. */
+    /** No config cached and no city located yet, as on a fresh install. */
     @Before
     public void forgetConfig() throws Exception {
         AccountTestSupport.resetAppState();
+        java.lang.reflect.Field locator = CityLocator.class.getDeclaredField("instance");
+        locator.setAccessible(true);
+        locator.set(null, null);
         java.lang.reflect.Field cached = AppBizConfig.class.getDeclaredField("configResponse");
         cached.setAccessible(true);
         cached.set(null, null);
@@ -155,6 +159,7 @@ public class CityTest {
 
     @Test
     public void locatedCityIsOfferedOnceLocationIsOn() throws Exception {
+        openLoaded().finish();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);

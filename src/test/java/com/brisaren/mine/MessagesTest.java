@@ -94,6 +94,16 @@ public class MessagesTest {
     }
 
     @Test
+    public void messageRowOpensTheItemAndItsAvatarTheUser() throws Exception {
+        MineTests.login();
+        MsgInviteUserActivity invite = open(MsgInviteUserActivity.class);
+        MineTests.tap(MineTests.firstRow(invite, 0));
+        assertEquals("501", started(invite).getStringExtra("qa_info_id"));
+        MineTests.tap(MineTests.firstRow(invite, R.id.user_icon));
+        assertEquals("2", started(invite).getStringExtra("member_id"));
+    }
+
+    @Test
     public void likesFilterAsksForTheChosenKind() throws Exception {
         MineTests.login();
         MsgLikeUserActivity likes = open(MsgLikeUserActivity.class);

@@ -14,6 +14,7 @@ import com.brisaren.bc.home.HomeActivity;
 import com.brisaren.bizbase.user.UserSession;
 import com.brisaren.stub.ApiServer;
 import com.brisaren.stub.AccountActions;
+import com.brisaren.stub.OssServer;
 import com.brisaren.testing.TestServer;
 import com.google.gson.JsonObject;
 
@@ -40,6 +41,7 @@ final class MineTests {
     static ApiServer server() throws IOException {
         if (server == null) {
             server = TestServer.start();
+            System.setProperty("bc.oss.url", OssServer.start(0).baseUrl());
         } else {
             server.stop();
             server = ApiServer.start(java.net.URI.create(server.baseUrl()).getPort());
@@ -119,6 +121,29 @@ final class MineTests {
     }
 
     private static long lastTap;
+
+    /** In the screen's list (rl_list), the first row that holds view id; the row itself for id 0. */
+    static View firstRow(Activity a, int id) {
+        androidx.recyclerview.widget.RecyclerView list = a.findViewById(R.id.rl_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View v = id == 0 ? (row.findViewById(R.id.user_icon) != null ? row : null) : row.findViewById(id);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("no row with " + id);
+    }
+
+    /** Waits (main looper running) until the stand-in holds a row, e.g. after an upload thread. */
+    static JsonObject awaitRow(String table, String key, String value) throws InterruptedException {
+        for (int i = 0; i < 40 && row(table, key, value) == null; i++) {
+            waitIdle();
+        }
+        return row(table, key, value);
+    }
 
     static JsonObject row(String table, String key, String value) {
         return server.db.find(table, r -> r.has(key) && value.equals(r.get(key).getAsString()));

@@ -25,6 +25,7 @@ import com.brisaren.bizbase.user.UserSession;
 import com.brisaren.mine.person.activity.attention.MyAttentionUserActivity;
 import com.brisaren.mine.person.activity.honor.HonorHomeActivity;
 import com.brisaren.mine.person.activity.identity.IdentityCertificationHomeActivity;
+import com.brisaren.mine.person.activity.identity.PersonRealNameCertificationActivity;
 import com.brisaren.mine.person.activity.product.MyProductActivity;
 import com.brisaren.mine.person.activity.setting.FeedbackActivity;
 import com.brisaren.mine.person.activity.setting.SettingAccountActivity;
@@ -166,6 +167,40 @@ public class PersonalCenterTest {
     }
 
     @Test
+    public void realNameFormUploadsBothPhotosAndIsSubmitted() throws Exception {
+        MineTests.login();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PersonRealNameCertificationActivity form = open(PersonRealNameCertificationActivity.class);
+        input(form, R.id.input_real_name_et, "张三");
+        input(form, R.id.input_id_num_et, "11010519491231002X");
+        for (int slot : new int[]{R.id.person_real_name_upload_positive_iv, R.id.person_real_name_upload_pick_card_iv}) {
+            click(form.getWindow().getDecorView(), slot);
+            MineTests.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery));
+            java.io.File photo = new java.io.File(form.getCacheDir(), slot + ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+            picked.add(photo.getPath());
+            org.robolectric.Shadows.shadowOf(form).receiveResult(started(form), Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        }
+        assertFalse(form.findViewById(R.id.submit_identity_info).isEnabled());
+        click(form.getWindow().getDecorView(), R.id.select_protocol_box);
+        input(form, R.id.input_id_num_et, "110105194913310021");
+        click(form.getWindow().getDecorView(), R.id.submit_identity_info);
+        assertEquals("", text(form.getWindow().getDecorView(), R.id.input_id_num_et));
+        input(form, R.id.input_id_num_et, "11010519491231002X");
+        click(form.getWindow().getDecorView(), R.id.submit_identity_info);
+        JsonObject auth = MineTests.awaitRow("auth", "realName", "张三");
+        assertEquals(1, auth.get("status").getAsInt());
+        assertEquals(2, auth.getAsJsonArray("realNameImageList").size());
+    }
+
+    @Test
     public void certifiedRealNameShowsItsDetailAndCancels() throws Exception {
         MineTests.login();
         JsonObject auth = new JsonObject();
@@ -201,11 +236,11 @@ public class PersonalCenterTest {
         following.putExtra("user_attention", 1);
         Activity list = open(following);
         assertTrue(texts(list).contains("李女士"));
-        clickFirstRow(list, R.id.tv_follow);
+        MineTests.tap(MineTests.firstRow(list, R.id.tv_follow));
         assertNull(MineTests.server.db.find("attention", r -> r.get("memberId").getAsString().equals("1")));
         Activity blocked = open(MyShieldUserActivity.class);
         assertTrue(texts(blocked).contains("王先生"));
-        clickFirstRow(blocked, R.id.tv_follow);
+        MineTests.tap(MineTests.firstRow(blocked, R.id.tv_follow));
         assertNull(row("disable", "memberId", "1"));
     }
 
@@ -223,18 +258,5 @@ public class PersonalCenterTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
         assertTrue(texts(collection).contains("万象城周末客流回暖"));
-    }
-
-    private static void clickFirstRow(Activity a, int id) throws InterruptedException {
-        RecyclerView list = a.findViewById(R.id.rl_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View b = list.getChildAt(i).findViewById(id);
-            if (b != null) {
-                MineTests.tap(b);
-                break;
-            }
-        }
     }
 }

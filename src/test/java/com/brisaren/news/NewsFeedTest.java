@@ -53,7 +53,7 @@ public class NewsFeedTest {
         TabLayout tabs = root.findViewById(R.id.tab_layout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("发现", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
-        waitUntil(() -> find(root, "天环广场新店开业") != null && find(root, "招商经理老王") != null);
+        waitUntil(() -> find(root, "新开业的社区商业，首层还空着三成") != null && find(root, "招商经理老王") != null);
         // member 101 already follows 102, so 102 is not recommended
         assertNull(find(root.findViewById(R.id.rl_recommend_user), "逛街达人"));
         click(root, R.id.news_search);

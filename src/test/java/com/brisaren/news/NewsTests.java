@@ -103,9 +103,9 @@ public final class NewsTests {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    /** The first view under root showing exactly this text, or null. */
+    /** The first shown view under root showing exactly this text, or null. */
     public static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
         if (root instanceof ViewGroup) {

@@ -29,13 +29,6 @@ public class SearchTest {
         NewsTests.server();
     }
 
-    static String texts(View v) {
-        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + (v.isShown() ? "" : "(h)") + "|";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        return b.toString();
-    }
-
     private static void search(SearchActivity activity, String keyword) throws InterruptedException {
         EditText input = activity.findViewById(R.id.et_search_input);
         input.setText(keyword);
@@ -57,8 +50,6 @@ public class SearchTest {
 
         activity.switchTab(1);
         search(activity, "老王");
-        NewsTests.waitIdle();
-        System.out.println("DBG " + NewsTests.server.calls.stream().map(c -> c.action + c.body).collect(java.util.stream.Collectors.toList()) + " texts=" + texts(root.findViewById(R.id.vp_news)));
         waitUntil(() -> find(root, "关注") != null);
         click(find(root, "关注"));
         waitUntil(() -> NewsTests.server.db.find("attention", r -> "101".equals(r.get("memberId").getAsString())
@@ -70,7 +61,7 @@ public class SearchTest {
         activity.loadHistory();
         ListView history = activity.findViewById(R.id.search_list);
         assertEquals("老王", history.getAdapter().getItem(0).toString());
-        assertNotNull(find(history, "天环"));
+        assertEquals("天环", history.getAdapter().getItem(1).toString());
     }
 
     /** A keyword without matches shows the empty view and no rows. */

@@ -24,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -31,6 +32,7 @@ import java.io.PrintStream;
 
 /** Issue 7 jobs 1 and 2: the knowledge tab of the home screen and its publish chooser. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class KnowledgeTabTest {
 
     @BeforeClass
@@ -59,7 +61,7 @@ public class KnowledgeTabTest {
         View root = tab.getView();
         assertNotNull(find(root, "发现"));
         assertNotNull(find(root, "我参与的"));
-        waitUntil(() -> find(root, "社区商业招商有哪些好办法？") != null);
+        waitUntil(() -> find(root, "新开业的社区商业，首层还空着三成") != null && find(root, "周末想找个安静的地方") != null);
         // answers are not questions
         assertTrue(find(root, "万象城二楼那家手冲不错") == null);
     }

@@ -68,7 +68,7 @@ public class StoreAddClaimTest {
     }
 
     /** A small picture on disk, as the gallery hands it back. */
-    private static String photo(String name) throws Exception {
+    static String photo(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -77,7 +77,7 @@ public class StoreAddClaimTest {
     }
 
     /** Picks one photo from the gallery through the picture dialog that the click opened. */
-    private static void pickPhoto(Activity screen, String name) throws Exception {
+    static void pickPhoto(Activity screen, String name) throws Exception {
         clickInDialog("从相册选择");
         Intent gallery = shadowOf(screen).getNextStartedActivity();
         ArrayList<String> picked = new ArrayList<>();

@@ -9,11 +9,14 @@ import static com.brisaren.store.StoreTestSupport.rows;
 import static com.brisaren.store.StoreTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +32,8 @@ import com.brisaren.store.activity.store.StoreDetailActivity;
 import com.brisaren.stub.ApiServer;
 import com.brisaren.testing.TestServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,10 +51,20 @@ public class StoreHomeTest {
         server = TestServer.start();
     }
 
+    /** CityLocator is a singleton holding the first app's context and city; each test has a new app. */
+    @Before
+    @After
+    public void forgetCity() throws Exception {
+        java.lang.reflect.Field instance = CityLocator.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** The home screen on its third tab, "点评". */
-    private static HomeActivity openStoreTab() throws Exception {
+    private static HomeActivity openStoreTab(boolean gps) throws Exception {
         LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(location).setLocationEnabled(true);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, gps);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View tab = find(home.getWindow().getDecorView(), "点评");
         while (!tab.hasOnClickListeners()) {
@@ -72,7 +87,7 @@ public class StoreHomeTest {
     @Test
     public void storeTabShowsBothListsAndTheAddedStoreMenu() throws Exception {
         StoreTestSupport.loginAs(server, "13900000102");
-        HomeActivity home = openStoreTab();
+        HomeActivity home = openStoreTab(false);
         assertNotNull(find(((View) home.findViewById(R.id.store_viewpager).getParent()).findViewById(R.id.tab_layout), "我关注的"));
         clickInDialog("取消");
         RecyclerView followed = list(home, 1);
@@ -94,7 +109,7 @@ public class StoreHomeTest {
         shenzhen.setName("深圳市");
         shenzhen.setUserSelected(true);
         CityLocator.getInstance(RuntimeEnvironment.getApplication()).saveCity(shenzhen);
-        HomeActivity home = openStoreTab();
+        HomeActivity home = openStoreTab(false);
         RecyclerView malls = list(home, 0);
         clickInDialog("取消");
         waitUntil(() -> find(rows(malls), "海岸城") != null && find(rows(malls), "万象城") != null);
@@ -116,5 +131,30 @@ public class StoreHomeTest {
         clickRow(malls, "天环广场");
         StoreDetailActivity detail = next(home);
         waitUntil(() -> StoreTestSupport.text(detail, R.id.store_name_tv).equals("天环广场"));
+    }
+
+    static String dump(View v) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + "|";
+        String out = "";
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out += dump(((ViewGroup) v).getChildAt(i));
+        return out;
+    }
+
+    @Test
+    public void locatedCityIsAppliedWhenGpsIsOn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.13);
+        here.setLongitude(113.32);
+        shadowOf(location).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        HomeActivity home = openStoreTab(true);
+        RecyclerView malls = list(home, 0);
+        Thread.sleep(3000); shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (ApiServer.Call c : server.calls) System.out.println("DBG " + c.action + " " + c.body);
+        System.out.println("DBG label=" + StoreTestSupport.text(home, R.id.city_name_tv) + " dialog=" + dump(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()) + " gps=" + location.isProviderEnabled(LocationManager.GPS_PROVIDER) + " perm=" + RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) + " last=" + location.getLastKnownLocation(LocationManager.GPS_PROVIDER));
+        waitUntil(() -> find(rows(malls), "天环广场") != null);
+        assertNull(find(rows(malls), "万象城"));
+        assertEquals("广州", StoreTestSupport.text(home, R.id.city_name_tv));
     }
 }

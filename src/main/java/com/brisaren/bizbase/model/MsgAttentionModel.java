@@ -5,14 +5,13 @@ package com.brisaren.bizbase.model;
  */
 public class MsgAttentionModel extends NewsUserModel {
 
-    private int identityType;
-
     /**
      * @return the identityType
      */
     @Override
     public int getIdentityType() {
-        return identityType;
+        // The field lives in NewsUserModel (one JSON field for Gson).
+        return super.getIdentityType();
     }
 
     /**
@@ -20,7 +19,7 @@ public class MsgAttentionModel extends NewsUserModel {
      */
     @Override
     public void setIdentityType(int identityType) {
-        this.identityType = identityType;
+        super.setIdentityType(identityType);
     }
 
     private String msg;

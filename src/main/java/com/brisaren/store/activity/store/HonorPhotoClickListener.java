@@ -30,8 +30,9 @@ class HonorPhotoClickListener implements BaseQuickAdapter.OnItemClickListener<Di
         ArrayList<String> names = new ArrayList<>();
 
         for ( DisplayNameInfo info : infoList ) {
-            // Each honor adds one entry, its display name, so the entries stay one per item.
-            names.add( info.getDisplayName() );
+            // Each honor adds one entry, the picture the list shows for it (HonorAdapter loads the
+            // short name), so the entries stay one per item.
+            names.add( info.getShortName() );
         }
 
         PhotoViewer.preview(activity, names, position );
