@@ -38,9 +38,11 @@ final class AccountTestSupport {
         throw new AssertionError("condition not reached (last toast: " + toast() + ")");
     }
 
-    /** Lets the screens' one-second click throttle pass, then clicks. */
-    static void click(View view) throws InterruptedException {
-        long wait = lastClick + 1100 - System.currentTimeMillis();
+    /** Lets the screens' one-second click throttle (shared by all of them) pass, then clicks. */
+    static void click(View view) throws Exception {
+        java.lang.reflect.Field throttle = com.brisaren.base.common.commonlib.activity.BaseActivity.class.getDeclaredField("lastClickTime");
+        throttle.setAccessible(true);
+        long wait = Math.max(lastClick, throttle.getLong(null)) + 1100 - System.currentTimeMillis();
         if (wait > 0) {
             Thread.sleep(wait);
         }
@@ -50,7 +52,7 @@ final class AccountTestSupport {
     }
 
     /** Clicks the view showing this text in the latest dialog (or its clickable row). */
-    static void clickInDialog(String text) throws InterruptedException {
+    static void clickInDialog(String text) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         clickText(dialog.getWindow().getDecorView(), text);
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
@@ -176,5 +177,21 @@ public class CityTest {
         click(screen.findViewById(R.id.location_layout));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("330100", ((CityBean) shadowOf(screen).getResultIntent().getSerializableExtra("cityInfo")).getId());
+    }
+
+    @Test
+    public void deniedLocationPermissionLeadsToTheAppSettings() throws Exception {
+        SelectCityActivity screen = openLoaded();
+        assertEquals("全国", ((TextView) screen.findViewById(R.id.location_tv)).getText().toString());
+        assertEquals("当前定位已关闭", ((TextView) screen.findViewById(R.id.location_tip_tv)).getText().toString());
+        click(screen.findViewById(R.id.goto_system_setting));
+        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity permission = Robolectric.buildActivity(Class.forName(ask.getComponent().getClassName()).asSubclass(Activity.class), ask).setup().get();
+        String[] wanted = {Manifest.permission.ACCESS_FINE_LOCATION};
+        permission.onRequestPermissionsResult(shadowOf(permission).getLastRequestedPermission().requestCode, wanted,
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        AccountTestSupport.clickInDialog("确定");
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.brisaren.bizbase.biz.login.yzm.YzmLoginActivity;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,9 +23,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LoginOfflineTest {
 
+    static String url;
+
     @BeforeClass
     public static void noServer() {
+        url = System.getProperty("bc.mapi.url");
         System.setProperty("bc.mapi.url", "http://127.0.0.1:9/");
+    }
+
+    @AfterClass
+    public static void restoreServer() {
+        if (url != null) {
+            System.setProperty("bc.mapi.url", url);
+        }
     }
 
     @Before

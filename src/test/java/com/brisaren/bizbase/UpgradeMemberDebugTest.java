@@ -15,12 +15,15 @@ import android.widget.TextView;
 
 import com.brisaren.base.common.commonlib.application.CrashHandler;
 import com.brisaren.base.evnconfig.EnvConfig;
+import com.brisaren.base.prefs.SpUtils;
+import com.brisaren.bc.splash.SplashActivity;
 import com.brisaren.bc.home.HomeActivity;
 import com.brisaren.bizbase.biz.member.MemberRightTipHelper;
 import com.brisaren.bizbase.biz.upgrade.UpgradeDialog;
 import com.brisaren.bizbase.debug.crashlog.LogActivity;
 import com.brisaren.bizbase.debug.env.HostListActivity;
 import com.brisaren.bizbase.user.UserSession;
+import com.brisaren.bizbase.version.VersionChecker;
 import com.brisaren.stub.ApiServer;
 import com.brisaren.testing.TestServer;
 import com.google.gson.JsonObject;
@@ -37,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
 
-/** Issue 4 jobs 10, 11 and 12: app upgrade, membership status and tip, the debug page. */
+/** Issue 4 jobs 10, 11 and 12: app upgrade, membership status and tip, version check, the debug page. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeMemberDebugTest {
     static ApiServer server;
@@ -167,5 +170,24 @@ public class UpgradeMemberDebugTest {
         assertFalse(UserSession.isLoggedIn());
         Intent splash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(splash.getComponent().getClassName().endsWith("SplashActivity"));
+    }
+
+    /** A new process: VersionChecker checks once per process. */
+    private static boolean splashAsksForPrivacy() throws Exception {
+        java.lang.reflect.Field checker = VersionChecker.class.getDeclaredField("instance");
+        checker.setAccessible(true);
+        checker.set(null, null);
+        ShadowDialog.reset();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    @Test
+    public void anUpgradedInstallShowsThePrivacyStatementAgainUntilTheVersionIsSeen() throws Exception {
+        SpUtils.putBoolean("privacy_agree", true);
+        SpUtils.putString("VERSION_NAME", "0.9.0");
+        assertTrue(splashAsksForPrivacy());
+        assertEquals("1.0.0", SpUtils.getString("VERSION_NAME", null));
+        assertFalse(splashAsksForPrivacy());
     }
 }

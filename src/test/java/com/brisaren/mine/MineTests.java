@@ -145,6 +145,23 @@ final class MineTests {
         return row(table, key, value);
     }
 
+    /** The shown view under root whose text is text. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = withText(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
     static JsonObject row(String table, String key, String value) {
         return server.db.find(table, r -> r.has(key) && value.equals(r.get(key).getAsString()));
     }

@@ -227,6 +227,10 @@ public class PersonalCenterTest {
         HonorHomeActivity honour = open(HonorHomeActivity.class);
         assertEquals("25", text(honour.getWindow().getDecorView(), R.id.growth_value_tv));
         assertEquals("LV1", text(honour.getWindow().getDecorView(), R.id.honor_level_tv));
+        android.widget.AdapterView<?> menu = find(honour.getWindow().getDecorView(), android.widget.AdapterView.class);
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        Activity record = open(started(honour));
+        assertTrue(texts(record).toString(), texts(record).contains("发布文章"));
     }
 
     @Test
@@ -258,5 +262,40 @@ public class PersonalCenterTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
         assertTrue(texts(collection).contains("万象城周末客流回暖"));
+    }
+
+    @Test
+    public void ownWorkIsDeletedFromItsMenu() throws Exception {
+        MineTests.login();
+        JsonObject work = new JsonObject();
+        work.addProperty("infoId", "7001");
+        work.addProperty("memberId", "1");
+        work.addProperty("nickName", "张经理");
+        work.addProperty("infoType", 1);
+        work.addProperty("title", "我的第一篇作品");
+        work.addProperty("content", "商场观察");
+        MineTests.server.db.table("info").add(work);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyProductActivity.class);
+        intent.putExtra("user_product", 1);
+        Activity works = open(intent);
+        MineTests.tap(MineTests.firstRow(works, R.id.iv_arrow));
+        View menu = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        MineTests.tap(MineTests.withText(menu, "删除"));
+        assertNull(row("info", "infoId", "7001"));
+    }
+
+    private static <T> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T t = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -88,4 +88,34 @@ public class NewsPublishTest {
         assertEquals(before, NewsTests.server.db.table("info").size());
         assertNull(NewsTests.row("info", "content", "  "));
     }
+
+    /** A picture that cannot be uploaded sends nothing and frees the screen from its loading overlay. */
+    @Test
+    public void failedUploadSendsNothing() throws Exception {
+        NewsTests.login();
+        int before = NewsTests.server.db.table("info").size();
+        java.util.ArrayList<com.brisaren.bizbase.model.PhotoSelectModel> photos = new java.util.ArrayList<>();
+        com.brisaren.bizbase.model.PhotoSelectModel photo = new com.brisaren.bizbase.model.PhotoSelectModel();
+        java.io.File broken = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.jpg");
+        java.nio.file.Files.write(broken.toPath(), new byte[]{1, 2, 3});
+        photo.setLocalPath(broken.getPath());
+        photos.add(photo);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsPreviewActivity.class);
+        intent.putExtra("news_content", "带图的见闻");
+        intent.putExtra("news_img_list", photos);
+        NewsPreviewActivity preview = NewsTests.open(intent);
+        java.lang.reflect.Field count = com.brisaren.base.common.commonlib.activity.BaseActivity.class.getDeclaredField("loadingCount");
+        count.setAccessible(true);
+        click(preview.findViewById(R.id.tv_next));
+        NewsTests.waitIdle();
+        waitUntil(() -> {
+            try {
+                return count.getInt(preview) == 0;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertFalse(preview.isFinishing());
+        assertEquals(before, NewsTests.server.db.table("info").size());
+    }
 }

@@ -29,6 +29,7 @@ import com.brisaren.bizbase.config.model.CityBean;
 import com.brisaren.bizbase.store.location.CityLocator;
 import com.brisaren.store.activity.add.AddedStoreListActivity;
 import com.brisaren.store.activity.store.StoreDetailActivity;
+import com.brisaren.store.home.StoreListFragmentCache;
 import com.brisaren.stub.ApiServer;
 import com.brisaren.testing.TestServer;
 
@@ -51,10 +52,14 @@ public class StoreHomeTest {
         server = TestServer.start();
     }
 
-    /** CityLocator is a singleton holding the first app's context and city; each test has a new app. */
+    /**
+     * The tab pages are cached statically until the store tab is destroyed, and CityLocator is a
+     * singleton holding the first app's context and city; each test has a new app.
+     */
     @Before
     @After
-    public void forgetCity() throws Exception {
+    public void forgetStatics() throws Exception {
+        StoreListFragmentCache.clearCache();
         java.lang.reflect.Field instance = CityLocator.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -62,10 +67,16 @@ public class StoreHomeTest {
 
     /** The home screen on its third tab, "点评". */
     private static HomeActivity openStoreTab(boolean gps) throws Exception {
-        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(location).setLocationEnabled(true);
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, gps);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (Context context : new Context[]{home, RuntimeEnvironment.getApplication()}) {
+            LocationManager location = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(location).setLocationEnabled(true);
+            shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, gps);
+            Location here = new Location(LocationManager.GPS_PROVIDER);
+            here.setLatitude(23.13);
+            here.setLongitude(113.32);
+            shadowOf(location).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        }
         View tab = find(home.getWindow().getDecorView(), "点评");
         while (!tab.hasOnClickListeners()) {
             tab = (View) tab.getParent();
@@ -133,26 +144,14 @@ public class StoreHomeTest {
         waitUntil(() -> StoreTestSupport.text(detail, R.id.store_name_tv).equals("天环广场"));
     }
 
-    static String dump(View v) {
-        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + "|";
-        String out = "";
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out += dump(((ViewGroup) v).getChildAt(i));
-        return out;
-    }
-
     @Test
     public void locatedCityIsAppliedWhenGpsIsOn() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(23.13);
-        here.setLongitude(113.32);
-        shadowOf(location).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         HomeActivity home = openStoreTab(true);
         RecyclerView malls = list(home, 0);
         Thread.sleep(3000); shadowOf(android.os.Looper.getMainLooper()).idle();
         for (ApiServer.Call c : server.calls) System.out.println("DBG " + c.action + " " + c.body);
-        System.out.println("DBG label=" + StoreTestSupport.text(home, R.id.city_name_tv) + " dialog=" + dump(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()) + " gps=" + location.isProviderEnabled(LocationManager.GPS_PROVIDER) + " perm=" + RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) + " last=" + location.getLastKnownLocation(LocationManager.GPS_PROVIDER));
+        System.out.println("DBG label=" + StoreTestSupport.text(home, R.id.city_name_tv) + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " cur=" + com.alibaba.fastjson.JSON.toJSONString(CityLocator.getInstance(home).getCurrentCity()) + " cfg=" + com.brisaren.bizbase.config.AppBizConfig.getInstance().getCityList().size());
         waitUntil(() -> find(rows(malls), "天环广场") != null);
         assertNull(find(rows(malls), "万象城"));
         assertEquals("广州", StoreTestSupport.text(home, R.id.city_name_tv));
