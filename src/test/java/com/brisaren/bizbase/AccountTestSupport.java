@@ -97,6 +97,7 @@ final class AccountTestSupport {
      * once per run, is pointed at this test's app, which it starts screens from.
      */
     static void resetAppState() throws Exception {
+        forgetFileProviderRoots();
         java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         router.setAccessible(true);
         router.set(null, org.robolectric.RuntimeEnvironment.getApplication());
@@ -111,6 +112,13 @@ final class AccountTestSupport {
         if (prefs != null) {
             prefs.edit().clear().commit();
         }
+    }
+
+    /** FileProvider keeps the folders of the first app that used it (per run) in a static cache. */
+    static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /** A session for the member with this phone, as a code login leaves it. */

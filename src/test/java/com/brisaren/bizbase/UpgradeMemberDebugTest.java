@@ -28,6 +28,7 @@ import com.brisaren.stub.ApiServer;
 import com.brisaren.testing.TestServer;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +54,12 @@ public class UpgradeMemberDebugTest {
     @Before
     public void resetAppState() throws Exception {
         AccountTestSupport.resetAppState();
+    }
+
+    /** The install step puts this test's folders in FileProvider's cache: later tests need their own. */
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        AccountTestSupport.forgetFileProviderRoots();
     }
 
     private static JsonObject release(int type, String address) {

@@ -104,6 +104,30 @@ public class MessagesTest {
     }
 
     @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        MineTests.login();
+        for (int i = 0; i < 25; i++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("toMemberId", "1");
+            m.addProperty("msgType", 6);
+            m.addProperty("memberId", "1");
+            m.addProperty("msgTypeDesc", "通知" + i);
+            m.addProperty("content", "第" + i + "条");
+            m.addProperty("read", false);
+            MineTests.server.db.insert("message", m);
+        }
+        Activity system = open(MsgSystemUserActivity.class);
+        RecyclerView list = system.findViewById(R.id.rl_list);
+        RecyclerView.Adapter<?> rows = ((com.brisaren.base.common.recyclerload.recyclerview.WrapperAdapter) list.getAdapter()).getInnerAdapter();
+        assertEquals(20, rows.getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 100000);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        MineTests.waitIdle();
+        assertEquals(26, rows.getItemCount());
+    }
+
+    @Test
     public void likesFilterAsksForTheChosenKind() throws Exception {
         MineTests.login();
         MsgLikeUserActivity likes = open(MsgLikeUserActivity.class);

@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.Map;
@@ -38,7 +37,11 @@ final class MineTests {
      * A fresh stand-in server with the seed data, on the same port as the one before (the app
      * keeps the address it first used).
      */
-    static ApiServer server() throws IOException {
+    static ApiServer server() throws Exception {
+        // FileProvider keeps the roots of the first app it served; each test has a new data dir.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         if (server == null) {
             server = TestServer.start();
             System.setProperty("bc.oss.url", OssServer.start(0).baseUrl());

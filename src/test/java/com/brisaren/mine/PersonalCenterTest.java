@@ -115,6 +115,39 @@ public class PersonalCenterTest {
     }
 
     @Test
+    public void avatarIsPickedCroppedUploadedAndSaved() throws Exception {
+        MineTests.login();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MyUserInfoActivity info = open(MyUserInfoActivity.class);
+        click(info.getWindow().getDecorView(), R.id.user_icon);
+        MineTests.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery));
+        java.io.File photo = new java.io.File(info.getCacheDir(), "avatar.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+        picked.add(photo.getPath());
+        org.robolectric.Shadows.shadowOf(info).receiveResult(started(info), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        Intent crop = null;
+        for (int i = 0; i < 40 && crop == null; i++) {
+            MineTests.waitIdle();
+            crop = started(info);
+        }
+        org.robolectric.Shadows.shadowOf(info).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra("crop_pic", photo.getPath()));
+        for (int i = 0; i < 40 && !row("member", "memberId", "1").has("avatar") | row("member", "memberId", "1").get("avatar").getAsString().isEmpty(); i++) {
+            MineTests.waitIdle();
+        }
+        String avatar = row("member", "memberId", "1").get("avatar").getAsString();
+        assertTrue(avatar, avatar.startsWith("http"));
+        assertEquals(avatar, UserSession.getIcon());
+    }
+
+    @Test
     public void feedbackIsStoredAndClosesTheScreen() throws Exception {
         MineTests.login();
         SettingHomeActivity settings = open(SettingHomeActivity.class);
@@ -198,6 +231,19 @@ public class PersonalCenterTest {
         JsonObject auth = MineTests.awaitRow("auth", "realName", "张三");
         assertEquals(1, auth.get("status").getAsInt());
         assertEquals(2, auth.getAsJsonArray("realNameImageList").size());
+    }
+
+    @Test
+    public void unregisterNeedsTheConfirmAndClosesTheAccount() throws Exception {
+        MineTests.login();
+        Activity unregister = open(com.brisaren.mine.person.activity.setting.UnRegisterAccountActivity.class);
+        click(unregister.getWindow().getDecorView(), R.id.unregister_account_tv);
+        MineTests.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
+        assertNotNull(row("member", "memberId", "1"));
+        click(unregister.getWindow().getDecorView(), R.id.unregister_account_tv);
+        MineTests.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.negative_button));
+        assertNull(row("member", "memberId", "1"));
+        assertFalse(UserSession.isLoggedIn());
     }
 
     @Test

@@ -18,7 +18,10 @@ import android.view.View;
 
 import com.brisaren.bc.StartApp;
 import com.brisaren.bc.home.HomeActivity;
+import com.brisaren.bizbase.biz.login.yzm.YzmLoginActivity;
 import com.brisaren.bizbase.model.NewsUserModel;
+import com.brisaren.bizbase.user.UserSession;
+import com.brisaren.news.cache.ModelCache;
 import com.brisaren.news.activity.NewsRecommendUserListActivity;
 import com.brisaren.news.activity.search.SearchActivity;
 import com.brisaren.news.fragment.NewsHomeFragment;
@@ -58,6 +61,12 @@ public class NewsFeedTest {
         assertNull(find(root.findViewById(R.id.rl_recommend_user), "逛街达人"));
         click(root, R.id.news_search);
         assertEquals(SearchActivity.class.getName(), started(home).getComponent().getClassName());
+
+        // a row's menu needs login: signed out, it opens the login screen
+        UserSession.setLoggedIn(false);
+        View discover = ModelCache.getOrCreate(3).getView();
+        click(discover.findViewById(R.id.iv_arrow));
+        assertEquals(YzmLoginActivity.class.getName(), started(home).getComponent().getClassName());
     }
 
     /** Following from the recommended list follows on the server and reports the change on close. */

@@ -93,12 +93,12 @@ public class NewsPublishTest {
     @Test
     public void failedUploadSendsNothing() throws Exception {
         NewsTests.login();
+        NewsTests.forgetFileRoots();
         int before = NewsTests.server.db.table("info").size();
         java.util.ArrayList<com.brisaren.bizbase.model.PhotoSelectModel> photos = new java.util.ArrayList<>();
         com.brisaren.bizbase.model.PhotoSelectModel photo = new com.brisaren.bizbase.model.PhotoSelectModel();
-        java.io.File broken = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.jpg");
-        java.nio.file.Files.write(broken.toPath(), new byte[]{1, 2, 3});
-        photo.setLocalPath(broken.getPath());
+        // the picture was removed from the phone after it was picked
+        photo.setLocalPath(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg").getPath());
         photos.add(photo);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsPreviewActivity.class);
         intent.putExtra("news_content", "带图的见闻");

@@ -51,6 +51,13 @@ public final class NewsTests {
         UserSession.saveUserInfo("101", "商场观察员", "", "13900000101", 2, 0);
     }
 
+    /** FileProvider keeps the roots of the first test's app folders; each test has new folders. */
+    public static void forgetFileRoots() throws Exception {
+        Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     public static <T extends Activity> T open(Intent intent) throws Exception {
         Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         @SuppressWarnings("unchecked")

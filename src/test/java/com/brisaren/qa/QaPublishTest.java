@@ -75,6 +75,7 @@ public class QaPublishTest {
     /** Cancelling the camera adds no picture. */
     @Test
     public void cancelledCameraAddsNoPicture() throws Exception {
+        NewsTests.forgetFileRoots();
         QaNewsPublishActivity ask = openAsk(3);
         // the camera was started (its capture file made), then the user backed out of it
         java.lang.reflect.Field helper = QaNewsPublishActivity.class.getDeclaredField("photoHelper");

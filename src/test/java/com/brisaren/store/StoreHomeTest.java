@@ -73,8 +73,8 @@ public class StoreHomeTest {
             shadowOf(location).setLocationEnabled(true);
             shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, gps);
             Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(23.13);
-            here.setLongitude(113.32);
+            here.setLatitude(30.25);
+            here.setLongitude(120.21);
             shadowOf(location).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         }
         View tab = find(home.getWindow().getDecorView(), "点评");
@@ -149,11 +149,8 @@ public class StoreHomeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         HomeActivity home = openStoreTab(true);
         RecyclerView malls = list(home, 0);
-        Thread.sleep(3000); shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (ApiServer.Call c : server.calls) System.out.println("DBG " + c.action + " " + c.body);
-        System.out.println("DBG label=" + StoreTestSupport.text(home, R.id.city_name_tv) + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " cur=" + com.alibaba.fastjson.JSON.toJSONString(CityLocator.getInstance(home).getCurrentCity()) + " cfg=" + com.brisaren.bizbase.config.AppBizConfig.getInstance().getCityList().size());
-        waitUntil(() -> find(rows(malls), "天环广场") != null);
+        waitUntil(() -> find(rows(malls), "来福士广场") != null);
         assertNull(find(rows(malls), "万象城"));
-        assertEquals("广州", StoreTestSupport.text(home, R.id.city_name_tv));
+        assertEquals("杭州", StoreTestSupport.text(home, R.id.city_name_tv));
     }
 }

@@ -13,6 +13,7 @@ import com.brisaren.bc.home.mapi.HomeMsgCountRequest;
 import com.brisaren.bc.home.tab.TabItem;
 import com.brisaren.bizbase.biz.event.HomeTabReselectEvent;
 import com.brisaren.bizbase.biz.event.ScrollToTopEvent;
+import com.brisaren.bizbase.biz.event.StoreTabRefreshEvent;
 import com.brisaren.bizbase.biz.member.UploadGainGrowthValueOperateRequest;
 import com.brisaren.bizbase.user.UserSession;
 import com.brisaren.mine.personal.PersonalCenterFragment;
@@ -92,8 +93,9 @@ public class HomePresenter extends BasePresenter<HomeActivity> {
      */
     public void notifyHomeTabChanged() {
         EventBus.getInstance().post(new HomeTabReselectEvent());
-        // the visible list scrolls to the top and reloads
+        // the visible list scrolls to the top and reloads (news and knowledge lists, store lists)
         EventBus.getInstance().post(new ScrollToTopEvent());
+        EventBus.getInstance().post(new StoreTabRefreshEvent());
     }
 
     /**
