@@ -108,6 +108,10 @@ public class CityTest {
 
         touchLetter(screen, 3, 8);
         assertEquals("G", firstVisibleRowText(screen));
+        touchLetter(screen, 0, 8);
+        AccountTestSupport.clickText(screen.findViewById(R.id.city_list), "北京");
+        assertTrue(screen.isFinishing());
+        assertEquals("110100", ((CityBean) shadowOf(screen).getResultIntent().getSerializableExtra("cityInfo")).getId());
     }
 
     @Test

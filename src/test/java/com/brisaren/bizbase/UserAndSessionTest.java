@@ -70,6 +70,8 @@ public class UserAndSessionTest {
         View follow = page.findViewById(R.id.tv_follow);
         assertEquals(View.VISIBLE, follow.getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.user_claim_store_layout).getVisibility());
+        page.findViewById(R.id.user_icon).performClick();
+        assertEquals(4098, shadowOf(page).getNextStartedActivityForResult().requestCode);
 
         click(follow);
         waitUntil(() -> follow.getVisibility() == View.GONE);

@@ -50,6 +50,8 @@ public class NewsFeedTest {
     @Test
     public void newsHomeShowsDiscoverFeedAndRecommendedUsers() throws Exception {
         NewsTests.login();
+        // feed pages are cached per tab in a static; an earlier test's home leaves its pages there
+        ModelCache.clearCache();
         HomeActivity home = (HomeActivity) StartApp.launchToHome(new PrintStream(OutputStream.nullOutputStream()));
         NewsHomeFragment news = (NewsHomeFragment) home.getPresenter().getTabItems().get(0).getFragment();
         View root = news.getView();

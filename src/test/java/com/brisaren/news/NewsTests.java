@@ -38,6 +38,8 @@ public final class NewsTests {
         if (server == null) {
             server = TestServer.start();
         }
+        // other test classes may have pointed the app at their own server since
+        System.setProperty("bc.mapi.url", server.baseUrl());
         return server;
     }
 

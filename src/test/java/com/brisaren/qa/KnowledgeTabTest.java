@@ -41,6 +41,7 @@ public class KnowledgeTabTest {
     }
 
     private static Activity homeOnKnowledgeTab() throws Exception {
+        com.brisaren.news.cache.ModelCache.clearCache();
         Activity home = StartApp.launchToHome(new PrintStream(OutputStream.nullOutputStream()));
         View root = home.getWindow().getDecorView();
         View tab = find(root, "知识");

@@ -9,6 +9,7 @@ import com.brisaren.base.fragment.BaseDialogFragment;
 public abstract class LazyFragment extends BaseDialogFragment {
 
     private boolean viewCreated;
+    private boolean loadPosted;
     private boolean dataLoaded;
 
     @Override
@@ -39,11 +40,20 @@ public abstract class LazyFragment extends BaseDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         viewCreated = false;
+        loadPosted = false;
         dataLoaded = false;
     }
 
+    /** Posted to the view, so initData runs once the view is attached to the window (visible). */
     private void loadIfVisible() {
-        if (viewCreated && !dataLoaded && isFragmentVisible()) {
+        if (viewCreated && !loadPosted && isFragmentVisible()) {
+            loadPosted = true;
+            getView().post(this::loadOnce);
+        }
+    }
+
+    private void loadOnce() {
+        if (viewCreated && !dataLoaded) {
             dataLoaded = true;
             initData(getContext());
         }
