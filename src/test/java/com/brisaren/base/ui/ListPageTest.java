@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisaren.base.R;
-import com.brisaren.base.application.RApplication;
 import com.brisaren.base.common.http.core.CommonApiHelper;
 import com.brisaren.base.common.http.core.HttpConfigBuilder;
 import com.brisaren.base.common.recyclerload.recyclerview.LRecyclerView;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
@@ -42,15 +40,7 @@ import java.util.function.BooleanSupplier;
  * StateViewPresenter) through a list screen of the app: the recruit list of a mall.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ListPageTest.App.class)
 public class ListPageTest {
-    /** The base application, without the app's start-up work. */
-    public static class App extends RApplication {
-        @Override
-        public void initModules() {
-        }
-    }
-
     private static final String MALL = "list-test-mall";
     static ApiServer server;
 

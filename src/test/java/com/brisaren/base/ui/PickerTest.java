@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brisaren.base.R;
-import com.brisaren.base.application.RApplication;
 import com.brisaren.base.common.commonlib.spinnerwheel.AbstractWheel;
 import com.brisaren.base.common.datepicker.adapter.TextWheelAdapter;
 import com.brisaren.base.prefs.SpUtils;
@@ -26,13 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
 /** The wheel date picker returns the item turned to, through the birthday field of the user's profile. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ListPageTest.App.class)
 public class PickerTest {
 
     static ApiServer server;
