@@ -17,12 +17,13 @@ import com.brisaren.base.monitor.umeng.UmengAnalytics;
 import com.brisaren.bc.push.YylmIntentService;
 import com.brisaren.bc.push.YylmPushService;
 import com.brisaren.bc.splash.privacy.PrivacyAgreement;
+import com.brisaren.bizbase.helper.ActivityStack;
 import com.brisaren.bizbase.config.UserConfigLoader;
 import com.brisaren.bizbase.splash.SplashImageLoader;
 import com.igexin.sdk.PushManager;
 
 /**
- * The application: routes, crash log, the app-wide data (initModules) and, once the privacy
+ * The application: the screen stack, routes, crash log, the app-wide data (initModules) and, once the privacy
  * statement is agreed, logging, analytics and push (initLogger).
  */
 public class BcApp extends RApplication {
@@ -35,6 +36,7 @@ public class BcApp extends RApplication {
         if (Thread.getDefaultUncaughtExceptionHandler() != CrashHandler.getInstance()) {
             CrashHandler.getInstance().install();
         }
+        ActivityStack.getInstance().register(this);
         initRouter();
         if (PrivacyAgreement.isPrivacyAgreed()) {
             initLogger();
