@@ -175,6 +175,8 @@ public class UpgradeMemberDebugTest {
         }
         assertEquals(EnvConfig.EnvSetting.Test, EnvConfig.getEnvironment());
         assertFalse(UserSession.isLoggedIn());
+        assertTrue(debug.isFinishing());
+        assertTrue(logScreen.isFinishing());
         Intent splash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(splash.getComponent().getClassName().endsWith("SplashActivity"));
     }

@@ -73,8 +73,10 @@ public class UserAndSessionTest {
         page.findViewById(R.id.user_icon).performClick();
         assertEquals(4098, shadowOf(page).getNextStartedActivityForResult().requestCode);
 
+        TextView followers = page.findViewById(R.id.tv_follower_num);
+        String before = followers.getText().toString();
         click(follow);
-        waitUntil(() -> follow.getVisibility() == View.GONE);
+        waitUntil(() -> follow.getVisibility() == View.GONE && !before.equals(followers.getText().toString()));
         assertNotNull(server.db.find("attention", r -> r.get("memberId").getAsString().equals(me)
                 && r.get("attentionMemberId").getAsString().equals("101")));
 
