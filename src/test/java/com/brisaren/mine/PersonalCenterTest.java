@@ -202,24 +202,11 @@ public class PersonalCenterTest {
     @Test
     public void realNameFormUploadsBothPhotosAndIsSubmitted() throws Exception {
         MineTests.login();
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PersonRealNameCertificationActivity form = open(PersonRealNameCertificationActivity.class);
         input(form, R.id.input_real_name_et, "张三");
         input(form, R.id.input_id_num_et, "11010519491231002X");
         for (int slot : new int[]{R.id.person_real_name_upload_positive_iv, R.id.person_real_name_upload_pick_card_iv}) {
-            click(form.getWindow().getDecorView(), slot);
-            MineTests.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery));
-            java.io.File photo = new java.io.File(form.getCacheDir(), slot + ".png");
-            try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-            }
-            java.util.ArrayList<String> picked = new java.util.ArrayList<>();
-            picked.add(photo.getPath());
-            org.robolectric.Shadows.shadowOf(form).receiveResult(started(form), Activity.RESULT_OK,
-                    new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+            pickPhoto(form, slot);
         }
         assertFalse(form.findViewById(R.id.submit_identity_info).isEnabled());
         click(form.getWindow().getDecorView(), R.id.select_protocol_box);
@@ -328,6 +315,126 @@ public class PersonalCenterTest {
         View menu = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         MineTests.tap(MineTests.withText(menu, "删除"));
         assertNull(row("info", "infoId", "7001"));
+    }
+
+    @Test
+    public void growthStatementListsTheLevelsFromTheHonourMenu() throws Exception {
+        MineTests.login();
+        HonorHomeActivity honour = open(HonorHomeActivity.class);
+        android.widget.AdapterView<?> menu = find(honour.getWindow().getDecorView(), android.widget.AdapterView.class);
+        menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+        Activity statement = open(started(honour));
+        RecyclerView list = statement.findViewById(R.id.level_statement_list_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        assertTrue(texts(statement).toString(), texts(statement).contains("LV2"));
+        assertEquals(View.GONE, statement.findViewById(R.id.no_data_layout).getVisibility());
+    }
+
+    @Test
+    public void othersWorkIsUnfollowedReportedAndBlockedFromItsMenu() throws Exception {
+        MineTests.login();
+        JsonObject work = new JsonObject();
+        work.addProperty("infoId", "7002");
+        work.addProperty("memberId", "2");
+        work.addProperty("nickName", "李女士");
+        work.addProperty("infoType", 1);
+        work.addProperty("title", "李女士的作品");
+        work.addProperty("attention", true);
+        MineTests.server.db.table("info").add(work);
+        JsonObject collect = new JsonObject();
+        collect.addProperty("infoId", "7002");
+        collect.addProperty("memberId", "1");
+        MineTests.server.db.table("collect").add(collect);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyProductActivity.class);
+        intent.putExtra("user_product", 2);
+        MyProductActivity works = open(intent);
+        com.brisaren.bizbase.config.UserConfigLoader.loadConfig(works, null, false);
+        MineTests.waitIdle();
+        MineTests.tap(MineTests.firstRow(works, R.id.iv_arrow));
+        MineTests.tap(MineTests.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消关注"));
+        assertNull(row("attention", "attentionMemberId", "2"));
+        MineTests.tap(MineTests.firstRow(works, R.id.iv_arrow));
+        MineTests.tap(MineTests.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报"));
+        MineTests.tap(MineTests.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "内容不实"));
+        assertEquals(2, row("report", "infoId", "7002").get("reportReasonId").getAsInt());
+        MineTests.tap(MineTests.firstRow(works, R.id.iv_arrow));
+        MineTests.tap(MineTests.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "屏蔽用户"));
+        MineTests.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive_button));
+        assertNotNull(row("disable", "disableMemberId", "2"));
+    }
+
+    @Test
+    public void careerFormIsSubmittedWithItsPhotoAndShownOnceCertified() throws Exception {
+        MineTests.login();
+        certified(1);
+        IdentityCertificationHomeActivity home = open(IdentityCertificationHomeActivity.class);
+        click(home.getWindow().getDecorView(), R.id.person_certification_layout);
+        Activity form = open(started(home));
+        input(form, R.id.career_desc_et, "万象城招商总监");
+        pickPhoto(form, R.id.career_prove_picture_iv);
+        click(form.getWindow().getDecorView(), R.id.select_protocol_box);
+        click(form.getWindow().getDecorView(), R.id.submit_identity_info);
+        JsonObject entry = MineTests.awaitRow("auth", "optType", "2").getAsJsonArray("personAuthList").get(0).getAsJsonObject();
+        assertEquals("万象城招商总监", entry.get("jobName").getAsString());
+        assertTrue(entry.getAsJsonArray("imageList").get(0).getAsJsonObject().get("image").getAsString().startsWith("http"));
+        row("auth", "optType", "2").addProperty("status", 2);
+        home = open(IdentityCertificationHomeActivity.class);
+        click(home.getWindow().getDecorView(), R.id.person_certification_layout);
+        Activity shown = open(started(home));
+        RecyclerView list = shown.findViewById(R.id.person_identity_info_list_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        assertTrue(texts(shown).toString(), texts(shown).contains("万象城招商总监"));
+    }
+
+    @Test
+    public void enterpriseFormIsSubmittedWithItsThreePhotosAndShownOnceCertified() throws Exception {
+        MineTests.login();
+        IdentityCertificationHomeActivity home = open(IdentityCertificationHomeActivity.class);
+        click(home.getWindow().getDecorView(), R.id.enterprise_certification_layout);
+        Activity form = open(started(home));
+        input(form, R.id.enterprise_name_et, "万象城商业管理有限公司");
+        for (int slot : new int[]{R.id.enterprise_business_license_iv, R.id.enterprise_corporate_iv, R.id.enterprise_authorization_iv}) {
+            pickPhoto(form, slot);
+        }
+        click(form.getWindow().getDecorView(), R.id.select_protocol_box);
+        click(form.getWindow().getDecorView(), R.id.submit_identity_info);
+        JsonObject auth = MineTests.awaitRow("auth", "optType", "3");
+        assertEquals("万象城商业管理有限公司", auth.get("companyName").getAsString());
+        assertEquals(3, auth.getAsJsonArray("companyImageList").size());
+        auth.addProperty("status", 2);
+        home = open(IdentityCertificationHomeActivity.class);
+        click(home.getWindow().getDecorView(), R.id.enterprise_certification_layout);
+        Activity shown = open(started(home));
+        assertEquals("万象城商业管理有限公司", text(shown.getWindow().getDecorView(), R.id.enterprise_name_tv));
+    }
+
+    /** A certified (status 2) record of the member for the optType. */
+    private static void certified(int optType) {
+        JsonObject auth = new JsonObject();
+        auth.addProperty("memberId", "1");
+        auth.addProperty("optType", optType);
+        auth.addProperty("status", 2);
+        MineTests.server.db.insert("auth", auth);
+    }
+
+    /** A photo picked from the gallery for the form's picture slot. */
+    private static void pickPhoto(Activity form, int slot) throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(form.getWindow().getDecorView(), slot);
+        MineTests.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery));
+        java.io.File photo = new java.io.File(form.getCacheDir(), slot + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+        picked.add(photo.getPath());
+        org.robolectric.Shadows.shadowOf(form).receiveResult(started(form), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
     }
 
     private static <T> T find(View root, Class<T> type) {
