@@ -3,6 +3,7 @@ package com.brisaren.bizbase;
 import static com.brisaren.bizbase.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,9 @@ public class AddressTest {
         RecyclerView list = screen.findViewById(R.id.query_list);
         waitUntil(() -> AccountTestSupport.find(list, "不展示位置") != null);
         assertTrue(list.getAdapter().getItemCount() > 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        assertNull(AccountTestSupport.find(list, "正在加载…"));
 
         EditText input = screen.findViewById(R.id.et_user_input);
         input.setText("西湖");

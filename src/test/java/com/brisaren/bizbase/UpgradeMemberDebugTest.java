@@ -181,6 +181,22 @@ public class UpgradeMemberDebugTest {
         assertTrue(splash.getComponent().getClassName().endsWith("SplashActivity"));
     }
 
+    @Test
+    public void theDebugSettingShowsTheDebugRowOnTheMeTab() throws Exception {
+        System.setProperty("bc.debug", "true");
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            home.getPresenter().switchTab(4);
+            waitUntil(() -> home.getPresenter().getTabItems().get(4).getFragment().getView() != null);
+            android.view.View row = home.getPresenter().getTabItems().get(4).getFragment().getView().findViewById(R.id.ll_debug_layout);
+            assertEquals(android.view.View.VISIBLE, row.getVisibility());
+            click(row);
+            assertEquals(HostListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.clearProperty("bc.debug");
+        }
+    }
+
     /** A new process: VersionChecker checks once per process. */
     private static boolean splashAsksForPrivacy() throws Exception {
         java.lang.reflect.Field checker = VersionChecker.class.getDeclaredField("instance");

@@ -273,12 +273,25 @@ public class PersonalCenterTest {
         following.putExtra("user_attention", 1);
         Activity list = open(following);
         assertTrue(texts(list).contains("李女士"));
+        assertFalse(texts(list).contains("正在刷新…"));
         MineTests.tap(MineTests.firstRow(list, R.id.tv_follow));
         assertNull(MineTests.server.db.find("attention", r -> r.get("memberId").getAsString().equals("1")));
         Activity blocked = open(MyShieldUserActivity.class);
         assertTrue(texts(blocked).contains("王先生"));
         MineTests.tap(MineTests.firstRow(blocked, R.id.tv_follow));
         assertNull(row("disable", "memberId", "1"));
+    }
+
+    @Test
+    public void fanIsFollowedBackFromTheFansList() throws Exception {
+        MineTests.login();
+        Intent fans = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyAttentionUserActivity.class);
+        fans.putExtra("user_attention", 2);
+        Activity list = open(fans);
+        MineTests.firstRow(list, 0);
+        MineTests.tap(MineTests.withText(list.findViewById(R.id.rl_list), "关注"));
+        MineTests.firstRow(list, 0);
+        assertNull(MineTests.withText(list.findViewById(R.id.rl_list), "关注"));
     }
 
     @Test

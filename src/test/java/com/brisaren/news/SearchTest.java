@@ -46,6 +46,7 @@ public class SearchTest {
         waitUntil(() -> find(root, "招商经理老王") != null);
         search(activity, "天环");
         waitUntil(() -> find(root, "天环广场新店开业") != null);
+        waitUntil(() -> find(root, "天环广场") != null);
         assertNull(find(root, "万象城周末客流回暖"));
 
         activity.switchTab(1);

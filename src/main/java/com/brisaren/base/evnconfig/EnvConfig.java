@@ -10,6 +10,7 @@ import com.brisaren.base.prefs.SpUtils;
 public class EnvConfig {
     private static final String KEY_ENVIRONMENT = "env_setting";
     private static final String PROPERTY_MAPI_URL = "bc.mapi.url";
+    private static final String PROPERTY_DEBUG = "bc.debug";
 
     public enum EnvSetting {
         Product("https://mapi.appsite.example/", "product_app_key"),
@@ -48,8 +49,8 @@ public class EnvConfig {
         return getEnvironment().appKey;
     }
 
-    /** The test/debug switch: on in the test environment. */
+    /** The test/debug switch: on when the system property "bc.debug" is "true". */
     public static boolean isMockEnabled() {
-        return getEnvironment() == EnvSetting.Test;
+        return Boolean.getBoolean(PROPERTY_DEBUG);
     }
 }

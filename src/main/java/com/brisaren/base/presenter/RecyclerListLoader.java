@@ -67,7 +67,7 @@ public abstract class RecyclerListLoader<T, K extends BaseViewHolder> implements
         // Uses the field directly, so bindRecyclerView or getAdapter must run first.
         adapter.setNewData(list);
         wrapperAdapter.notifyDataSetChanged();
-        wrapperAdapter.reset();
+        recyclerView.refreshComplete(getPageSize());
     }
 
     @Override

@@ -208,7 +208,7 @@ public class QaNewsInviteUserActivity extends RBaseHeaderActivity implements Inv
 
     /**
      * Every row with the same member id takes the new invited flag. getMemberId must not be null,
-     * since equals is called on it. The invite count is not changed here.
+     * since equals is called on it. The invite count goes up by one, as from the tabs.
      */
     public void updateInvited(InvitedNewsUserModel model) {
         List<InvitedNewsUserModel> list = searchAdapter.getData();
@@ -221,6 +221,7 @@ public class QaNewsInviteUserActivity extends RBaseHeaderActivity implements Inv
         if (listHelper != null) {
             listHelper.getAdapter().notifyDataSetChanged();
         }
+        setInviteCount(inviteCount + 1);
     }
 
     @Override

@@ -91,10 +91,8 @@ public class StoreSearchPresenter extends StateViewListPage<StoreInfo, BaseViewH
     public CommonStoreSearchRequest getRequest() {
         if (request == null) {
             request = new CommonStoreSearchRequest(activity);
-            // The search name is read only when the request is first created; later changes in
-            // SearchState do not reach this presenter.
-            request.setName(SearchState.getInstance().getSearchName());
         }
+        request.setName(SearchState.getInstance().getSearchName());
         return request;
     }
 

@@ -10,17 +10,18 @@ import com.brisaren.bizbase.social.action.MemberAttentionHelper;
 class AttentionToggleCallback implements MemberAttentionHelper.MemberAttentionCallback {
     final AttentionItemClickListener parent;
     final NewsUserModel user;
+    final boolean attention;
 
     AttentionToggleCallback(AttentionItemClickListener parent, NewsUserModel user) {
         this.parent = parent;
         this.user = user;
+        this.attention = !user.getAttention();
     }
 
     @Override
     public void onSuccess() {
-        // Flips rather than sets, so each success must be reported once or the row ends up back
-        // where it started.
-        user.setAttention(!user.getAttention());
+        // Sets the requested state, which the AttentionEvent handler may already have set.
+        user.setAttention(attention);
         parent.controller.activity.updateUserAttention(user);
     }
 
