@@ -100,6 +100,19 @@ public class PersonalCenterTest {
         assertEquals(YzmLoginActivity.class.getName(), started(home).getComponent().getClassName());
     }
 
+    /** After 设置 → 退出登录, the me tab shown again has no user name. */
+    @Test
+    public void meTabAfterLogoutShowsNoUserName() throws Exception {
+        MineTests.login();
+        HomeActivity home = open(HomeActivity.class);
+        MineTests.tab(home, 4);
+        assertTrue(texts(home).contains("张经理"));
+        SettingHomeActivity settings = open(SettingHomeActivity.class);
+        click(settings.getWindow().getDecorView(), R.id.tv_exit);
+        MineTests.resume(home);
+        assertFalse(texts(home).contains("张经理"));
+    }
+
     @Test
     public void nicknameEditIsSavedOnTheServer() throws Exception {
         MineTests.login();

@@ -85,6 +85,7 @@ public class NewsFeedTest {
         Activity list = NewsTests.open(intent);
         View root = list.getWindow().getDecorView();
         waitUntil(() -> find(root, "关注") != null);
+        assertTrue(find(root, "招商经理老王").getWidth() > 0);
         click(find(root, "关注"));
         waitUntil(() -> find(root, "已关注") != null);
         assertNotNull(NewsTests.server.db.find("attention", r -> "101".equals(r.get("memberId").getAsString())

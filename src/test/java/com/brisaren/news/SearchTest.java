@@ -7,6 +7,7 @@ import static com.brisaren.news.NewsTests.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -62,6 +63,17 @@ public class SearchTest {
         ListView history = activity.findViewById(R.id.search_list);
         assertEquals("老王", history.getAdapter().getItem(0).toString());
         assertEquals("天环", history.getAdapter().getItem(1).toString());
+    }
+
+    /** 商场 lists the matching mall in rows laid out with a width. */
+    @Test
+    public void mallTabShowsTheMall() throws Exception {
+        SearchActivity activity = NewsTests.open(SearchActivity.class);
+        View root = activity.getWindow().getDecorView();
+        activity.switchTab(3);
+        search(activity, "天环");
+        waitUntil(() -> find(root, "天环广场") != null);
+        assertTrue(find(root, "天环广场").getWidth() > 0);
     }
 
     /** A keyword without matches shows the empty view and no rows. */

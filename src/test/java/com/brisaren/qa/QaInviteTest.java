@@ -7,6 +7,7 @@ import static com.brisaren.news.NewsTests.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -58,6 +59,7 @@ public class QaInviteTest {
         assertNotNull(find(tabs, "推荐"));
         assertNotNull(find(tabs, "我的关注"));
         waitUntil(() -> row(a.findViewById(R.id.viewPager), "逛街达人") != null);
+        assertTrue(find(a.findViewById(R.id.viewPager), "逛街达人").getWidth() > 0);
         click(find(row(a.findViewById(R.id.viewPager), "逛街达人"), "邀请"));
         waitUntil(() -> find(row(a.findViewById(R.id.viewPager), "逛街达人"), "已邀请") != null);
         assertNotNull(NewsTests.server.db.find("invite", r -> "9006".equals(r.get("questionId").getAsString())
