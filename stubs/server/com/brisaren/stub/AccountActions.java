@@ -4,10 +4,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Properties;
 import java.util.Random;
 
 /**
@@ -17,8 +23,9 @@ import java.util.Random;
  * {mobileNo, code}, "thirdAccount" {relateId, relateType, memberId}, MineActions' "attention"
  * {memberId, attentionMemberId} and "disable" {memberId, disableMemberId}, "appConfig" (one row:
  * labelList, provinceList, reportReasonList),
- * "appVersion" {versionCode, version, msg, address, upgradeType, apk (the package's content,
- * served by v1/base/upgrade/download?version=)}, "appAdvert" {imgUrl}, "mallClaim".
+ * "appVersion" {versionCode, version, msg, address, upgradeType; v1/base/upgrade/download?version=
+ * serves the build's resource package as its package}, "appAdvert" {imgUrl}, "mallClaim" and
+ * MineActions' "growth" (the daily login's growth record).
  */
 public final class AccountActions {
     private static final Random RANDOM = new Random();
@@ -113,7 +120,7 @@ public final class AccountActions {
         });
         s.register("v1/crm/payStatus", call -> {
             JsonObject out = new JsonObject();
-            out.addProperty("vip", MineActions.vip(db, String.valueOf(call.requireUser())));
+            out.addProperty("vip", call.userId() == null ? 0 : MineActions.vip(db, String.valueOf(call.userId())));
             return out;
         });
         s.register("v1/crm/level/login", call -> {
@@ -122,7 +129,12 @@ public final class AccountActions {
             String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
             if (member != null && !today.equals(str(member, "lastLoginGrowthDay"))) {
                 member.addProperty("lastLoginGrowthDay", today);
-                member.addProperty("growthValue", (member.has("growthValue") ? member.get("growthValue").getAsInt() : 0) + 1);
+                JsonObject growth = new JsonObject();
+                growth.addProperty("memberId", String.valueOf(me));
+                growth.addProperty("growthMode", "每日登录");
+                growth.addProperty("gainTime", today);
+                growth.addProperty("growthValue", "+5");
+                db.table("growth").add(growth);
             }
             return null;
         });
@@ -156,11 +168,18 @@ public final class AccountActions {
         });
         s.register("v1/base/upgrade/download", call -> {
             String version = call.str("version");
-            JsonObject row = db.find("appVersion", r -> version != null && version.equals(str(r, "version")) && r.has("apk"));
+            JsonObject row = db.find("appVersion", r -> version != null && version.equals(str(r, "version")));
             if (row == null) {
                 throw new ApiServer.Fail("没有该版本的安装包");
             }
-            return new ApiServer.Raw(str(row, "apk"));
+            // the package: the resource package the build makes (as Robolectric's test_config names it)
+            try (InputStream in = AccountActions.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+                Properties config = new Properties();
+                config.load(in);
+                return new ApiServer.Raw(Files.readAllBytes(Paths.get(config.getProperty("android_resource_apk"))));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         });
         s.register("v1/mall/claim/record/list", call -> {
             String me = String.valueOf(call.requireUser());

@@ -40,11 +40,15 @@ public final class ApiServer {
         Object handle(Call call);
     }
 
-    /** A reply written as it is, without the envelope (e.g. an encrypted body). */
+    /** A reply written as it is, without the envelope (e.g. an encrypted body, a package's bytes). */
     public static final class Raw {
-        public final String body;
+        public final byte[] body;
 
         public Raw(String body) {
+            this(body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        public Raw(byte[] body) {
             this.body = body;
         }
     }
@@ -203,11 +207,10 @@ public final class ApiServer {
         if (uid != null && db.sessions.containsKey(uid)) {
             reply.addProperty("uid", uid);
         }
-        write(ex, gson.toJson(reply));
+        write(ex, gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void write(HttpExchange ex, String text) throws IOException {
-        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+    private static void write(HttpExchange ex, byte[] out) throws IOException {
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream o = ex.getResponseBody()) {

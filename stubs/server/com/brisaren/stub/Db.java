@@ -5,13 +5,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.StringReader;
 import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -43,7 +42,8 @@ public final class Db {
         }
         Arrays.sort(files);
         for (File f : files) {
-            try (Reader r = new InputStreamReader(new FileInputStream(f), StandardCharsets.UTF_8)) {
+            // pictures are named ${bc.oss.url}/seed/<name>.png: objects the storage stand-in holds from its start
+            try (Reader r = new StringReader(Files.readString(f.toPath()).replace("${bc.oss.url}", System.getProperty("bc.oss.url", "")))) {
                 JsonObject seed = JsonParser.parseReader(r).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> t : seed.entrySet()) {
                     for (JsonElement row : t.getValue().getAsJsonArray()) {

@@ -28,6 +28,7 @@ final class MineActions {
             JsonObject m = member(db, id);
             JsonObject out = m.deepCopy();
             out.addProperty("vip", vip(db, id));
+            out.addProperty("level", level(db, id));
             out.addProperty("account", m.has("loginName"));
             out.addProperty("likesCountView", String.valueOf(m.has("likesCount") ? m.get("likesCount").getAsInt() : 0));
             out.addProperty("attentionCountView", String.valueOf(db.where("attention", r -> id.equals(r.get("memberId").getAsString())).size()));
@@ -46,6 +47,13 @@ final class MineActions {
             for (String k : new String[]{"avatar", "sex", "birthday", "provinceId", "cityId", "email", "signature", "nickName"}) {
                 if (c.body.has(k) && !c.body.get(k).isJsonNull()) {
                     m.add(k, c.body.get(k));
+                }
+            }
+            for (JsonElement p : db.table("appConfig").get(0).getAsJsonArray("provinceList")) {
+                for (JsonElement city : p.getAsJsonObject().getAsJsonArray("cityList")) {
+                    if (city.getAsJsonObject().get("id").getAsString().equals(c.str("cityId"))) {
+                        m.add("cityName", city.getAsJsonObject().get("name"));
+                    }
                 }
             }
             return null;
@@ -122,7 +130,7 @@ final class MineActions {
                     rows.add(info);
                 }
             }
-            return list("infoList", rows, c);
+            return SocialActions.list(db, c.userId(), rows, c, "infoList");
         });
         // identity certification: one row per member and optType (1 real name, 2 career, 3 enterprise)
         s.register("v1/crm/auth/page", c -> {
@@ -242,6 +250,12 @@ final class MineActions {
             }
             out.addProperty("count", total);
             out.add("msgList", list);
+            return out;
+        });
+        s.register("v1/message/count", c -> {
+            String me = String.valueOf(c.requireUser());
+            JsonObject out = new JsonObject();
+            out.addProperty("count", db.where("message", r -> me.equals(r.get("toMemberId").getAsString()) && !r.get("read").getAsBoolean()).size());
             return out;
         });
         String[] lists = {"v1/message/inviteList", "v1/message/atList", "v1/message/attentionList",
@@ -408,6 +422,18 @@ final class MineActions {
             sum += Integer.parseInt(r.get("growthValue").getAsString().replace("+", ""));
         }
         return sum;
+    }
+
+    /** The member's level: the highest whose growth value the member's growth total reaches. */
+    private static int level(Db db, String memberId) {
+        int growth = growth(db, memberId);
+        int level = 1;
+        for (JsonObject l : db.table("level")) {
+            if (growth >= l.get("growthValue").getAsInt()) {
+                level = l.get("levelNo").getAsInt();
+            }
+        }
+        return level;
     }
 
     private static JsonObject msgConfig(Db db, String memberId) {

@@ -41,7 +41,8 @@ final class NewsActions {
         s.register("v1/question/detail", call -> detail(db, call.userId(), call.str("questionId")));
         s.register("v1/info/create", call -> {
             long me = call.requireUser();
-            return create(db, me, call, 1, null).get("infoId").getAsString();
+            create(db, me, call, 1, null);
+            return "发布成功";
         });
         s.register("v1/question/answer/create", call -> {
             long me = call.requireUser();

@@ -3,6 +3,7 @@ package com.brisaren.stub;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,6 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the object storage service (Aliyun OSS can't be had here). Listens on loopback and
@@ -32,6 +34,9 @@ public final class OssServer {
     /** Authorization values issued by the signature action. */
     private static final Set<String> ISSUED = ConcurrentHashMap.newKeySet();
 
+    /** The seed's pictures (stubs/data/seed names them ${bc.oss.url}/seed/<name>.png), held from the start. */
+    private static final String[] SEED_PICTURES = {"m501a", "m501b", "h501", "apply1", "c9101"};
+
     /** Stored objects by "bucket/key". */
     public final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private HttpServer http;
@@ -42,6 +47,11 @@ public final class OssServer {
     /** Starts on 127.0.0.1 at port (0: any free port). */
     public static OssServer start(int port) throws IOException {
         OssServer s = new OssServer();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        for (String name : SEED_PICTURES) {
+            s.objects.put("seed/" + name + ".png", png.toByteArray());
+        }
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::serve);
         s.http.start();

@@ -293,7 +293,7 @@ final class SocialActions {
         }
     }
 
-    private static JsonObject list(Db db, Long me, List<JsonObject> rows, ApiServer.Call call, String name) {
+    static JsonObject list(Db db, Long me, List<JsonObject> rows, ApiServer.Call call, String name) {
         JsonObject page = page(rows, call, name);
         for (JsonElement e : page.getAsJsonArray(name)) {
             JsonObject r = e.getAsJsonObject();

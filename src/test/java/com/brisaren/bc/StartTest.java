@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.view.InflateException;
 import android.os.SystemClock;
 import android.view.View;
@@ -21,12 +22,19 @@ import com.brisaren.base.prefs.SpUtils;
 import com.brisaren.bc.home.HomeActivity;
 import com.brisaren.bc.home.tab.TabItem;
 import com.brisaren.bc.push.YylmIntentService;
+import com.brisaren.bc.wxapi.WXEntryActivity;
 import com.brisaren.bizbase.biz.login.yzm.YzmLoginActivity;
+import com.brisaren.bizbase.user.UserSession;
 import com.brisaren.mine.message.activity.system.MsgSystemUserActivity;
+import com.brisaren.stub.AccountActions;
 import com.brisaren.stub.ApiServer;
 import com.brisaren.testing.TestServer;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
+import com.tencent.mm.opensdk.modelmsg.GetMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,7 +43,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.security.Permission;
 import java.util.ArrayList;
@@ -117,6 +128,38 @@ public class StartTest {
         service.onReceiveMessageData(home, new GTTransmitMessage("{\"msgType\":6}".getBytes(StandardCharsets.UTF_8)));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MsgSystemUserActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedInHomeLightsTheDotForAnUnreadMessageWithoutAnErrorToast() throws Exception {
+        SpUtils.putString("USER_UUID", AccountActions.loginForTest(server, "13800000001"));
+        UserSession.saveUserInfo("1", "张经理", "", "13800000001", 2, 0);
+        HomeActivity home = (HomeActivity) StartApp.launchToHome(new PrintStream(OutputStream.nullOutputStream()));
+        for (int i = 0; i < 40 && dot(home, 3).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(25);
+            StartApp.idle();
+        }
+        assertEquals(View.VISIBLE, dot(home, 3).getVisibility());
+        assertFalse(ShadowToast.showedToast("加载失败，请稍后重试"));
+    }
+
+    @Test
+    public void weChatRequestsReachTheEntryScreensHandlers() throws Exception {
+        ShowMessageFromWX.Req show = new ShowMessageFromWX.Req();
+        WXAppExtendObject ext = new WXAppExtendObject();
+        ext.extInfo = "来自微信的消息";
+        show.message = new WXMediaMessage(ext);
+        Bundle extras = new Bundle();
+        show.toBundle(extras);
+        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtras(extras)).setup().get();
+        assertEquals("来自微信的消息", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
+        extras = new Bundle();
+        new GetMessageFromWX.Req().toBundle(extras);
+        entry = Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtras(extras)).setup().get();
+        Intent next = shadowOf(entry).getNextStartedActivity();
+        assertNotNull(next);
+        assertTrue(next.hasCategory(Intent.CATEGORY_LAUNCHER));
     }
 
     @Test

@@ -81,7 +81,6 @@ public class UpgradeMemberDebugTest {
     @Test
     public void forcedUpgradeDownloadsWithProgressAndOffersTheInstall() throws Exception {
         JsonObject release = release(1, "v1/base/upgrade/download?version=2.0.0");
-        release.addProperty("apk", "PK-package-bytes");
         server.db.table("appVersion").add(release);
         try {
             UpgradeDialog dialog = upgradeDialogOnHome();

@@ -298,6 +298,30 @@ public class PersonalCenterTest {
     }
 
     @Test
+    public void collectTapOnACollectedPostRemovesItFromTheCollection() throws Exception {
+        MineTests.login();
+        JsonObject collect = new JsonObject();
+        collect.addProperty("infoId", "9001");
+        collect.addProperty("memberId", "1");
+        MineTests.server.db.table("collect").add(collect);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyProductActivity.class);
+        intent.putExtra("user_product", 2);
+        Activity collection = open(intent);
+        MineTests.tap(MineTests.firstRow(collection, R.id.btn_collect));
+        assertNull(row("collect", "infoId", "9001"));
+    }
+
+    @Test
+    public void loginGrowthIsARecordAndTheBadgeShowsTheHonourLevel() throws Exception {
+        MineTests.login();
+        View me = MineTests.tab(MineTests.home(), 4).getView();
+        android.widget.ImageView badge = me.findViewById(R.id.honor_level_img);
+        assertEquals(R.drawable.biz_honor_level_1, org.robolectric.Shadows.shadowOf(badge.getDrawable()).getCreatedFromResId());
+        HonorHomeActivity honour = open(HonorHomeActivity.class);
+        assertEquals("30", text(honour.getWindow().getDecorView(), R.id.growth_value_tv));
+    }
+
+    @Test
     public void ownWorkIsDeletedFromItsMenu() throws Exception {
         MineTests.login();
         JsonObject work = new JsonObject();
