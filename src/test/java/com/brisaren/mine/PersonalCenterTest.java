@@ -308,7 +308,7 @@ public class PersonalCenterTest {
     }
 
     @Test
-    public void collectionListsTheCollectedPosts() throws Exception {
+    public void collectionListsTheCollectedPostsAndACollectTapRemovesOne() throws Exception {
         MineTests.login();
         JsonObject collect = new JsonObject();
         collect.addProperty("infoId", "9001");
@@ -321,18 +321,7 @@ public class PersonalCenterTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
         assertTrue(texts(collection).contains("万象城周末客流回暖"));
-    }
-
-    @Test
-    public void collectTapOnACollectedPostRemovesItFromTheCollection() throws Exception {
-        MineTests.login();
-        JsonObject collect = new JsonObject();
-        collect.addProperty("infoId", "9001");
-        collect.addProperty("memberId", "1");
-        MineTests.server.db.table("collect").add(collect);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyProductActivity.class);
-        intent.putExtra("user_product", 2);
-        Activity collection = open(intent);
+        // the row knows it is collected: a tap removes it from the collection
         MineTests.tap(MineTests.firstRow(collection, R.id.btn_collect));
         assertNull(row("collect", "infoId", "9001"));
     }
