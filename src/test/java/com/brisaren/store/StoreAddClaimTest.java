@@ -16,7 +16,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,6 +94,8 @@ public class StoreAddClaimTest {
         RecyclerView list = added.findViewById(R.id.added_store_list_view);
         waitUntil(() -> find(list, "壹方城") != null);
         assertNotNull(find(list, "未通过"));
+        assertNotNull(((ImageView) ((View) find(list, "未通过").getParent()).findViewById(R.id.reject_iv)).getDrawable());
+        assertNotNull(find(added.findViewById(R.id.add_layout), "添加商场"));
 
         click(added.findViewById(R.id.add_layout));
         AddStoreInputInfoActivity add = next(added);
@@ -143,6 +147,7 @@ public class StoreAddClaimTest {
         StoreUploadClaimDataActivity upload = next(claim);
         int[] slots = {R.id.enterprise_business_license_iv, R.id.enterprise_corporate_iv, R.id.enterprise_authorization_iv};
         for (int i = 0; i < slots.length; i++) {
+            assertNotNull(((ImageView) upload.findViewById(slots[i])).getDrawable());
             click(upload.findViewById(slots[i]));
             pickPhoto(upload, "doc" + i);
         }

@@ -19,6 +19,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,12 +118,14 @@ public class StoreCommentTest {
     public void publishSendsRatingsTextAndPickedPlace() throws Exception {
         StoreTestSupport.loginAs(server, "13900000102");
         StoreDetailActivity store = StoreDetailTest.openStore("502");
+        assertNotNull(((ImageView) store.findViewById(R.id.publish_comment_iv)).getDrawable());
         click(store.findViewById(R.id.publish_comment_iv));
         clickInDialog("商户点评");
         StoreCommentPublishActivity publish = next(store);
         RecyclerView ratings = publish.findViewById(R.id.publish_comment_rating_list_view);
         waitUntil(() -> find(ratings, "租金") != null);
         View next = publish.findViewById(R.id.tv_next);
+        assertNotNull(((ImageView) publish.findViewById(R.id.anonymous_comment)).getDrawable());
         ((EditText) publish.findViewById(R.id.et_news_content)).setText("新开的餐饮区人很多");
         assertFalse(next.isEnabled());
         ((AndRatingBar) publish.findViewById(R.id.whole_rating_bar)).setRating(4);

@@ -20,6 +20,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,6 +105,7 @@ public class StoreHomeTest {
         RecyclerView followed = list(home, 1);
         waitUntil(() -> find(rows(followed), "天环广场") != null);
 
+        assertNotNull(((ImageView) home.findViewById(R.id.store_title_more_iv)).getDrawable());
         click(home.findViewById(R.id.store_title_more_iv));
         android.widget.ListView menu = home.findViewById(com.brisaren.base.R.id.item_list);
         assertNotNull(find(menu.getAdapter().getView(0, null, menu), "添加商场"));
