@@ -77,6 +77,19 @@ public class MessagesTest {
         assertEquals(YzmLoginActivity.class.getName(), started(home).getComponent().getClassName());
     }
 
+    /** After 设置 → 退出登录, the messages tab shown again has none of the member's messages. */
+    @Test
+    public void messagesTabAfterLogoutShowsNoMessages() throws Exception {
+        MineTests.login();
+        HomeActivity home = open(HomeActivity.class);
+        View tab = MineTests.tab(home, 3).getView();
+        assertEquals("邀请你回答问题", text(tab, R.id.tv_msg_invite_content));
+        com.brisaren.mine.person.activity.setting.SettingHomeActivity settings = open(com.brisaren.mine.person.activity.setting.SettingHomeActivity.class);
+        click(settings.getWindow().getDecorView(), R.id.tv_exit);
+        MineTests.resume(home);
+        assertFalse(StartApp.texts(tab).contains("邀请你回答问题"));
+    }
+
     @Test
     public void eachMessageScreenListsItsMessagesAndMarksThemRead() throws Exception {
         MineTests.login();
@@ -101,6 +114,15 @@ public class MessagesTest {
         assertEquals("501", started(invite).getStringExtra("qa_info_id"));
         MineTests.tap(MineTests.firstRow(invite, R.id.user_icon));
         assertEquals("2", started(invite).getStringExtra("member_id"));
+    }
+
+    @Test
+    public void systemMessageLinkOpensItsItem() throws Exception {
+        MineTests.login();
+        MsgSystemUserActivity system = open(MsgSystemUserActivity.class);
+        android.widget.TextView content = (android.widget.TextView) MineTests.firstRow(system, R.id.tv_content);
+        ((android.text.Spanned) content.getText()).getSpans(0, content.length(), android.text.style.ClickableSpan.class)[0].onClick(content);
+        assertEquals("601", started(system).getStringExtra("news_info_id"));
     }
 
     @Test

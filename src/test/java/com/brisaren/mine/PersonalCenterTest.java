@@ -416,6 +416,7 @@ public class PersonalCenterTest {
         click(form.getWindow().getDecorView(), R.id.submit_identity_info);
         JsonObject entry = MineTests.awaitRow("auth", "optType", "2").getAsJsonArray("personAuthList").get(0).getAsJsonObject();
         assertEquals("万象城招商总监", entry.get("jobName").getAsString());
+        assertEquals("", entry.get("endTime").getAsString());
         assertTrue(entry.getAsJsonArray("imageList").get(0).getAsJsonObject().get("image").getAsString().startsWith("http"));
         row("auth", "optType", "2").addProperty("status", 2);
         home = open(IdentityCertificationHomeActivity.class);
@@ -447,6 +448,17 @@ public class PersonalCenterTest {
         click(home.getWindow().getDecorView(), R.id.enterprise_certification_layout);
         Activity shown = open(started(home));
         assertEquals("万象城商业管理有限公司", text(shown.getWindow().getDecorView(), R.id.enterprise_name_tv));
+    }
+
+    @Test
+    public void addedCareerEntrySitsBelowTheFirst() throws Exception {
+        MineTests.login();
+        Activity form = open(com.brisaren.mine.person.activity.identity.PersonCareerIdentityCertificationActivity.class);
+        click(form.getWindow().getDecorView(), R.id.add_person_career_input_view_layout);
+        android.view.ViewGroup entries = form.findViewById(R.id.person_career_input_container);
+        entries.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
+        entries.layout(0, 0, 1000, entries.getMeasuredHeight());
+        assertTrue(entries.getChildAt(1).getTop() > entries.getChildAt(0).getTop());
     }
 
     /** A certified (status 2) record of the member for the optType. */

@@ -72,6 +72,12 @@ public class PersonalMsgFragment extends BaseDialogFragment implements ActivityH
         rootView.findViewById(R.id.tv_msg_login).setVisibility(loggedIn ? View.GONE : View.VISIBLE);
         if (loggedIn) {
             presenter.requestMessageHome();
+        } else {
+            // a previous member's messages do not stay visible after logout
+            for (int i = 0; i < ROW_IDS.length; i++) {
+                ((TextView) rootView.findViewById(CONTENT_IDS[i])).setText("");
+                rootView.findViewById(COUNT_IDS[i]).setVisibility(View.GONE);
+            }
         }
     }
 
