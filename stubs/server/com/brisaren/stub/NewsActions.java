@@ -81,7 +81,8 @@ final class NewsActions {
         s.register("v1/home/search/info", call -> {
             String key = call.str("content");
             List<JsonObject> rows = key == null || key.trim().isEmpty() ? new ArrayList<>()
-                    : db.where("info", r -> !r.has("parentId") && (contains(r, "title", key) || contains(r, "content", key)));
+                    : db.where("info", r -> !r.has("parentId") && !SocialActions.hidden(call.userId(), r)
+                    && (contains(r, "title", key) || contains(r, "content", key)));
             return page(db, call.userId(), rows, call, "infoList");
         });
         s.register("v1/home/search/member", call -> {

@@ -38,10 +38,10 @@ final class SocialActions {
             Long me = call.userId();
             String memberId = call.str("memberId");
             long type = call.num("infoType", 0);
-            List<JsonObject> rows = db.where("info", r -> memberId != null && !memberId.isEmpty()
+            List<JsonObject> rows = db.where("info", r -> !hidden(me, r) && (memberId != null && !memberId.isEmpty()
                     ? memberId.equals(str(r, "memberId"))
                     : !r.has("parentId") && (type != 1 || me != null && follows(db, me, str(r, "memberId")))
-                    && !blocked(db, me, str(r, "memberId")));
+                    && !blocked(db, me, str(r, "memberId"))));
             if (type == 2) {
                 rows.sort(Comparator.comparingInt((JsonObject r) -> -r.get("likesCount").getAsInt()));
             }
@@ -321,6 +321,11 @@ final class SocialActions {
     private static boolean liked(Db db, Long me, int relateType, String relateId) {
         return me != null && relateId != null && db.find("like", r -> r.get("relateType").getAsInt() == relateType
                 && relateId.equals(str(r, "relateId")) && me == r.get("memberId").getAsLong()) != null;
+    }
+
+    /** A private post (私密) is shown to its author only. */
+    static boolean hidden(Long me, JsonObject r) {
+        return r.has("privacy") && r.get("privacy").getAsBoolean() && (me == null || !String.valueOf(me).equals(str(r, "memberId")));
     }
 
     static boolean follows(Db db, long me, String memberId) {

@@ -118,4 +118,18 @@ public class NewsPublishTest {
         assertFalse(preview.isFinishing());
         assertEquals(before, NewsTests.server.db.table("info").size());
     }
+
+    /** Two pictures are previewed side by side, each with a width. */
+    @Test
+    public void previewShowsTwoPictures() throws Exception {
+        java.util.ArrayList<com.brisaren.bizbase.model.PhotoSelectModel> photos = new java.util.ArrayList<>();
+        photos.add(new com.brisaren.bizbase.model.PhotoSelectModel());
+        photos.add(new com.brisaren.bizbase.model.PhotoSelectModel());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsPreviewActivity.class);
+        intent.putExtra("news_content", "两张图的见闻");
+        intent.putExtra("news_img_list", photos);
+        NewsPreviewActivity preview = NewsTests.open(intent);
+        assertTrue(preview.findViewById(R.id.iv_multi_two_img_one).isShown());
+        assertTrue(preview.findViewById(R.id.iv_multi_two_img_two).getWidth() > 0);
+    }
 }

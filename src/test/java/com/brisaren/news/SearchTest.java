@@ -45,6 +45,10 @@ public class SearchTest {
         View root = activity.getWindow().getDecorView();
         search(activity, "老王");
         waitUntil(() -> find(root, "招商经理老王") != null);
+        // the rows of 综合 are as wide as the page
+        search(activity, "咖啡");
+        waitUntil(() -> find(root, "周末想找个安静的地方") != null);
+        assertEquals(activity.findViewById(R.id.vp_news).getWidth(), root.findViewById(R.id.rl_news_info).getWidth());
         search(activity, "天环");
         waitUntil(() -> find(root, "天环广场新店开业") != null);
         waitUntil(() -> find(root, "天环广场") != null);
@@ -85,5 +89,21 @@ public class SearchTest {
         search(activity, "没有这个词");
         waitUntil(() -> root.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
         assertNull(find(root, "天环广场新店开业"));
+    }
+
+    /** Another member's private post is not found. */
+    @Test
+    public void privatePostOfOthersIsNotFound() throws Exception {
+        NewsTests.login();
+        com.google.gson.JsonObject post = NewsTests.row("info", "infoId", "9002").deepCopy();
+        post.addProperty("infoId", "9902");
+        post.addProperty("title", "只给自己看的笔记");
+        post.addProperty("privacy", true);
+        NewsTests.server.db.table("info").add(post);
+        SearchActivity activity = NewsTests.open(SearchActivity.class);
+        View root = activity.getWindow().getDecorView();
+        search(activity, "只给自己看");
+        waitUntil(() -> root.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
+        NewsTests.server.db.table("info").remove(post);
     }
 }

@@ -97,4 +97,15 @@ public class QaPublishTest {
         assertEquals(View.VISIBLE, upload.findViewById(R.id.upload_file_layout).getVisibility());
         assertFalse(upload.findViewById(R.id.tv_next).isEnabled());
     }
+
+    /** The success screen of an uploaded file shows the file, not the question's block. */
+    @Test
+    public void fileSuccessShowsFileOnly() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QaNewsPublishSuccessActivity.class);
+        intent.putExtra("INFO_TYPE", 7);
+        intent.putExtra("FILE_NAME", "招商手册.pdf");
+        Activity success = NewsTests.open(intent);
+        assertNotNull(find(success.getWindow().getDecorView(), "招商手册.pdf"));
+        assertEquals(View.GONE, success.findViewById(R.id.publish_qa_success_layout).getVisibility());
+    }
 }
