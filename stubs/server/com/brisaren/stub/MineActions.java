@@ -28,7 +28,7 @@ final class MineActions {
             JsonObject m = member(db, id);
             JsonObject out = m.deepCopy();
             out.addProperty("vip", vip(db, id));
-            out.addProperty("level", level(db, id));
+            out.addProperty("level", level(db, growth(db, id)));
             out.addProperty("account", m.has("loginName"));
             out.addProperty("likesCountView", String.valueOf(m.has("likesCount") ? m.get("likesCount").getAsInt() : 0));
             out.addProperty("attentionCountView", String.valueOf(db.where("attention", r -> id.equals(r.get("memberId").getAsString())).size()));
@@ -190,13 +190,11 @@ final class MineActions {
             int growth = growth(db, m.get("memberId").getAsString());
             JsonObject out = new JsonObject();
             JsonArray desc = new JsonArray();
-            int level = 1;
+            int level = level(db, growth);
             String next = "";
             for (JsonObject l : db.table("level")) {
                 desc.add(l.get("level").getAsString() + "：" + l.get("growthValue").getAsString() + "成长值");
-                if (growth >= l.get("growthValue").getAsInt()) {
-                    level = l.get("levelNo").getAsInt();
-                } else if (next.isEmpty()) {
+                if (growth < l.get("growthValue").getAsInt() && next.isEmpty()) {
                     next = "距离" + l.get("level").getAsString() + "还需" + (l.get("growthValue").getAsInt() - growth) + "成长值";
                 }
             }
@@ -424,9 +422,8 @@ final class MineActions {
         return sum;
     }
 
-    /** The member's level: the highest whose growth value the member's growth total reaches. */
-    private static int level(Db db, String memberId) {
-        int growth = growth(db, memberId);
+    /** The level of a growth total: the highest whose growth value the total reaches. */
+    private static int level(Db db, int growth) {
         int level = 1;
         for (JsonObject l : db.table("level")) {
             if (growth >= l.get("growthValue").getAsInt()) {

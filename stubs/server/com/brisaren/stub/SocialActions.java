@@ -160,11 +160,7 @@ final class SocialActions {
             String infoId = call.str("infoId");
             Long me = call.userId();
             List<JsonObject> rows = db.where("evaluate", r -> infoId != null && infoId.equals(str(r, "infoId")));
-            JsonObject page = page(rows, call, "evaluateList");
-            for (JsonElement e : page.getAsJsonArray("evaluateList")) {
-                e.getAsJsonObject().addProperty("likes", liked(db, me, 2, str(e.getAsJsonObject(), "evaluateId")));
-            }
-            return page;
+            return likedPage(db, me, rows, call, "evaluateList", 2, "evaluateId");
         });
         s.register("v1/evaluate/create", call -> {
             long me = call.requireUser();
@@ -180,11 +176,7 @@ final class SocialActions {
             String evaluateId = call.str("evaluateId");
             Long me = call.userId();
             List<JsonObject> rows = db.where("reply", r -> evaluateId != null && evaluateId.equals(str(r, "evaluateId")));
-            JsonObject page = page(rows, call, "replyList");
-            for (JsonElement e : page.getAsJsonArray("replyList")) {
-                e.getAsJsonObject().addProperty("likes", liked(db, me, 3, str(e.getAsJsonObject(), "replyId")));
-            }
-            return page;
+            return likedPage(db, me, rows, call, "replyList", 3, "replyId");
         });
         s.register("v1/reply/create", call -> {
             long me = call.requireUser();
@@ -315,6 +307,16 @@ final class SocialActions {
         JsonObject page = new JsonObject();
         page.add(name, out);
         page.addProperty("weightValue", call.num("offset", call.num("weightValue", 0)) + out.size());
+        return page;
+    }
+
+    /** One page of comments (relateType 2) or replies (3), each with whether I liked it. */
+    private static JsonObject likedPage(Db db, Long me, List<JsonObject> rows, ApiServer.Call call, String name,
+                                        int relateType, String idField) {
+        JsonObject page = page(rows, call, name);
+        for (JsonElement e : page.getAsJsonArray(name)) {
+            e.getAsJsonObject().addProperty("likes", liked(db, me, relateType, str(e.getAsJsonObject(), idField)));
+        }
         return page;
     }
 

@@ -1,27 +1,10 @@
 package com.brisaren.base.pay.paychanel.paypal;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.widget.Toast;
-
-import com.brisaren.base.R;
-import com.brisaren.base.payment.callback.PayCallback;
-import com.brisaren.base.payment.manager.PayManager;
+import com.brisaren.base.pay.paychanel.android.AndroidPayActivity;
 
 /**
- * Billing stand-in for this pay channel, whose SDK is not part of the app: it takes no payment,
- * says so, and answers unpaid (cancelled) to the payment in progress.
+ * Billing stand-in for this pay channel, whose SDK is not part of the app: as
+ * {@link AndroidPayActivity}, it takes no payment, says so, and answers unpaid (cancelled).
  */
-public class PayPalActivity extends Activity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Toast.makeText(this, R.string.pay_channel_unavailable, Toast.LENGTH_SHORT).show();
-        PayCallback callback = PayManager.getInstance().getCallback();
-        if (callback != null) {
-            callback.onResult(-1, null);
-        }
-        finish();
-    }
+public class PayPalActivity extends AndroidPayActivity {
 }
