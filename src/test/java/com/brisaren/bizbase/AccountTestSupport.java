@@ -16,26 +16,11 @@ import com.brisaren.stub.ApiServer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
-/** Waiting for the stand-in server's replies, throttled clicks, toasts and a logged-in session. */
+/** Throttled clicks, toasts and a logged-in session. */
 final class AccountTestSupport {
     private static long lastClick;
 
     private AccountTestSupport() {
-    }
-
-    /** Runs the main looper until the condition holds (the replies come on a worker thread). */
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("condition not reached (last toast: " + toast() + ")");
     }
 
     /** Lets the screens' one-second click throttle (shared by all of them) pass, then clicks. */

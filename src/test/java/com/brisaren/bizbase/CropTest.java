@@ -1,7 +1,7 @@
 package com.brisaren.bizbase;
 
 import static com.brisaren.bizbase.AccountTestSupport.click;
-import static com.brisaren.bizbase.AccountTestSupport.waitUntil;
+import static com.brisaren.testing.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

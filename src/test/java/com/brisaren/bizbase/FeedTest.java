@@ -2,7 +2,7 @@ package com.brisaren.bizbase;
 
 import static com.brisaren.bizbase.AccountTestSupport.click;
 import static com.brisaren.bizbase.AccountTestSupport.loginAs;
-import static com.brisaren.bizbase.AccountTestSupport.waitUntil;
+import static com.brisaren.testing.TestServer.waitUntil;
 import static com.brisaren.bizbase.SocialTestSupport.dialog;
 import static com.brisaren.bizbase.SocialTestSupport.row;
 import static com.brisaren.bizbase.SocialTestSupport.shows;

@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** What the news and question tests share: the stand-in server, a signed-in member, screens, waits. */
 public final class NewsTests {
@@ -79,18 +78,6 @@ public final class NewsTests {
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("condition not reached");
     }
 
     /** Clicks past the screens' click throttle, then lets the answers arrive. */

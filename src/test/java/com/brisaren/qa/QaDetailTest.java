@@ -2,7 +2,7 @@ package com.brisaren.qa;
 
 import static com.brisaren.news.NewsTests.click;
 import static com.brisaren.news.NewsTests.started;
-import static com.brisaren.news.NewsTests.waitUntil;
+import static com.brisaren.testing.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -3,7 +3,7 @@ package com.brisaren.qa;
 import static com.brisaren.news.NewsTests.click;
 import static com.brisaren.news.NewsTests.find;
 import static com.brisaren.news.NewsTests.waitIdle;
-import static com.brisaren.news.NewsTests.waitUntil;
+import static com.brisaren.testing.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -7,7 +7,7 @@ import static com.brisaren.store.StoreTestSupport.find;
 import static com.brisaren.store.StoreTestSupport.next;
 import static com.brisaren.store.StoreTestSupport.rows;
 import static com.brisaren.store.StoreTestSupport.text;
-import static com.brisaren.store.StoreTestSupport.waitUntil;
+import static com.brisaren.testing.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

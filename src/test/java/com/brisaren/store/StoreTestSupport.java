@@ -20,26 +20,11 @@ import com.brisaren.stub.ApiServer;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
-/** Waiting for the stand-in server, clicks past the click throttle, the next screen, a session. */
+/** Clicks past the click throttle, the next screen, a session. */
 final class StoreTestSupport {
     private static long lastClick;
 
     private StoreTestSupport() {
-    }
-
-    /** Runs the main looper until the condition holds (replies arrive on a worker thread). */
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("condition not reached");
     }
 
     static void click(View view) throws InterruptedException {

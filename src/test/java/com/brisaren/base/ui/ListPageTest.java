@@ -1,5 +1,6 @@
 package com.brisaren.base.ui;
 
+import static com.brisaren.testing.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
-import java.util.function.BooleanSupplier;
 
 /**
  * The list framework (LRecyclerView, WrapperAdapter, RecyclerListLoader, StateViewListPage,
@@ -53,18 +53,6 @@ public class ListPageTest {
             row.addProperty("job", "职位" + i);
             server.db.insert("mallRecruit", row);
         }
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("condition not reached");
     }
 
     private static StoreRecruitListActivity open(String mallId) {

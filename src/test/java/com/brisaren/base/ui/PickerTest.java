@@ -1,5 +1,6 @@
 package com.brisaren.base.ui;
 
+import static com.brisaren.testing.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
-
 /** The wheel date picker returns the item turned to, through the birthday field of the user's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
@@ -37,18 +36,6 @@ public class PickerTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestServer.start();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("condition not reached");
     }
 
     /** A slow drag by dy pixels, released without speed (no fling). */
