@@ -204,7 +204,7 @@ public abstract class BaseDialog extends DialogFragment implements MessageHost,
             return;
         }
         Toaster toaster = ToastDispatcher.makeText(getContext(), message);
-        if (!isLong) {
+        if (isLong) {
             toaster.withDuration(Toast.LENGTH_LONG);
         }
         // Only the first isSelected flag is used. With none, the icon is hidden.
