@@ -237,6 +237,9 @@ public class CustomDialog extends Dialog {
                 RelativeLayout defineLayout = (RelativeLayout) contentView
                         .findViewById(R.id.define_layout);
                 defineLayout.setVisibility(View.VISIBLE);
+                if (customView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) customView.getParent()).removeView(customView);
+                }
                 defineLayout.addView(customView);
             }
             if (!TextUtils.isEmpty(message)) {
