@@ -459,7 +459,7 @@ public class DatePickerFragment extends Fragment implements View.OnKeyListener, 
      */
     final void onWheelChanged(AbstractWheel wheel) {
         // Only the fields of the chosen item are copied into currentDate. Calendar is lenient by
-        // default, so day 31 with a 30-day month rolls into the next month before updateTimeRange
+        // default, so the month wheel keeps the day within the chosen month before updateTimeRange
         // clamps.
         switch ((CustomDatePicker.TimeType) wheel.getTag()) {
             case YEAR:
@@ -467,8 +467,11 @@ public class DatePickerFragment extends Fragment implements View.OnKeyListener, 
                 updateTimeRange();
                 break;
             case MONTH:
+                int day = currentDate.get(Calendar.DAY_OF_MONTH);
+                currentDate.set(Calendar.DAY_OF_MONTH, 1);
                 currentDate.set(Calendar.YEAR, monthItems.get(wheel.getCurrentItem()).getValue().get(Calendar.YEAR));
                 currentDate.set(Calendar.MONTH, monthItems.get(wheel.getCurrentItem()).getValue().get(Calendar.MONTH));
+                currentDate.set(Calendar.DAY_OF_MONTH, Math.min(day, currentDate.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 updateTimeRange();
                 break;
             case DAY:
