@@ -172,10 +172,10 @@ public class CommonRoundButton extends View {
         // still at least one stroke wide. With width 10 and stroke 4, 10-8=2 < 4, so only the
         // plain fill is drawn.
         if (showStroke && strokeWidth > 0 && (measuredWidth - strokeWidth * 2) >= strokeWidth && (measuredHeight - strokeWidth * 2) >= strokeWidth) {
-            rectF = new RectF(strokeWidth, strokeWidth, measuredWidth - strokeWidth * 2, measuredHeight - strokeWidth * 2);
+            rectF = new RectF(strokeWidth, strokeWidth, measuredWidth - strokeWidth, measuredHeight - strokeWidth);
             canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, fillPaint);
 
-            RectF strokeRect = new RectF(strokeWidth, strokeWidth, (float) (measuredWidth - strokeWidth * 1.5), (float) (measuredHeight - strokeWidth * 1.5));
+            RectF strokeRect = new RectF(strokeWidth, strokeWidth, measuredWidth - strokeWidth, measuredHeight - strokeWidth);
             canvas.drawRoundRect(strokeRect, cornerRadius, cornerRadius, strokePaint);
         } else {
             rectF = new RectF(0, 0, measuredWidth, measuredHeight);
@@ -288,6 +288,7 @@ public class CommonRoundButton extends View {
             this.text = "";
         }
         refresh();
+        requestLayout();
     }
 
     public void setTextColor(int color) {
@@ -306,6 +307,7 @@ public class CommonRoundButton extends View {
     public void setTextSize(int textSize) {
         this.textSize = textSize;
         textPaint.reset();
+        textPaint.setAntiAlias(true);
         updatePaints();
         requestLayout();
         invalidate();
