@@ -20,7 +20,7 @@ class ClickableLinkSpan extends ClickableSpan {
     @Override
     public void onClick(View v) {
         if (null != listener) {
-            listener.onClick(null);
+            listener.onClick(v);
         }
     }
 
