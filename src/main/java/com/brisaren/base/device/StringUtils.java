@@ -182,6 +182,9 @@ public class StringUtils {
     public static Spanned highlightText(String origin, String highlightText, String colorString, View.OnClickListener listener) {
         SpannableStringBuilder sp = new SpannableStringBuilder(origin);
         int start = origin.indexOf(highlightText);
+        if (start < 0) {
+            return sp;
+        }
         int end = start + highlightText.length();
         sp.setSpan(new ForegroundColorSpan(Color.parseColor(colorString)),
                 start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
