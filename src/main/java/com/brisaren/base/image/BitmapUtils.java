@@ -102,7 +102,7 @@ public class BitmapUtils {
                 return path;
             }
         } else {
-            path = createPhotoPath(context);
+            path = createPhotoPath(context).replaceAll("\\.png$", ".jpg");
         }
         FileOutputStream outputStream = null;
         try {
