@@ -24,8 +24,8 @@ class LocationListenerAdapter implements AMapLocationListener {
     @Override
     public void onLocationChanged(AMapLocation location) {
         try {
-            double latitude = location.getLatitude();
-            double longitude = location.getLongitude();
+            double latitude = location != null ? location.getLatitude() : Double.MIN_VALUE;
+            double longitude = location != null ? location.getLongitude() : Double.MIN_VALUE;
             // 在回调中调用桥接器中的接口对象方法先将参数转换成自己定义的参数结构,在实现onLocationChanged
             if (listener != null) {
                 // Only error code 0 counts as a fix and is wrapped as AMapLocationInfo.
