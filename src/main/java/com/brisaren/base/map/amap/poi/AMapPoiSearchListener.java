@@ -33,7 +33,10 @@ class AMapPoiSearchListener implements PoiSearch.OnPoiSearchListener {
 
     @Override
     public void onPoiItemSearched(PoiItem poiItem, int resultCode) {
-        // A null poiItem is dropped, so the listener gets no callback at all.
+        // A null poiItem is passed on as null together with its result code.
+        if (listener != null && poiItem == null) {
+            listener.onPoiItemSearched(null, resultCode == 1000 ? 0 : resultCode);
+        }
         if (listener != null && poiItem != null) {
             AMapPoiPoint point = new AMapPoiPoint(poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
             AMapPoiItem amapPoiItem = new AMapPoiItem(poiItem.getPoiId(), point, poiItem.getTitle(), poiItem.getSnippet());
