@@ -123,6 +123,8 @@ public class PermissionHelper {
         if (!pendingPermissions.contains(permission)) {
             pendingPermissions.add(permission);
             startPermissionActivity(context, new String[]{permission});
+        } else {
+            requestedPermissions = new String[]{permission};
         }
     }
 
@@ -142,10 +144,15 @@ public class PermissionHelper {
                 required.add(permission);
             }
         }
+        ArrayList<String> ungranted = new ArrayList<>(required);
         for (String permission : pendingPermissions) {
             removeFromList(required, permission);
         }
         if (required.isEmpty()) {
+            if (!ungranted.isEmpty()) {
+                requestedPermissions = ungranted.toArray(new String[0]);
+                return;
+            }
             EventBus.getDefault().unregister(this);
             resultCallback.onResult(PackageManager.PERMISSION_GRANTED, null);
             return;
