@@ -45,6 +45,9 @@ public class StateView extends FrameLayout {
             emptyView = null;
         }
         emptyResource = layoutRes;
+        if (state == STATE_EMPTY) {
+            show(STATE_EMPTY);
+        }
     }
 
     void setEmptyTexts(String title, String subText, int iconRes) {
