@@ -36,7 +36,7 @@ class StatusBarKitKat {
                     return status1;
                 }
                 float density = context.getResources().getDisplayMetrics().density;
-                float scaled = Resources.getSystem().getDisplayMetrics().density * density / density;
+                float scaled = dpStatus * Resources.getSystem().getDisplayMetrics().density / density;
                 return (int) (scaled >= 0.0F ? scaled + 0.5F : scaled - 0.5F);
             }
         } catch (Resources.NotFoundException e) {
