@@ -45,7 +45,7 @@ public class Downloader {
         calls.put(url, call);
         new Thread(() -> {
             boolean ok = fetch(call, new File(path), callback);
-            calls.remove(url);
+            calls.remove(url, call);
             if (!call.isCanceled()) {
                 handler.post(ok ? callback::onDownloadFinished : callback::onDownloadFailed);
             }
