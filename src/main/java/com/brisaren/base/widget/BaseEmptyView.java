@@ -59,6 +59,7 @@ public class BaseEmptyView extends RelativeLayout {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.BaseEmptyView);
             if (typedArray != null) {
+                typedArray.recycle();
                 typedArray = context.obtainStyledAttributes(attrs,R.styleable.BaseEmptyView);
                 String content = typedArray.getString(R.styleable.BaseEmptyView_empty_content);
                 // When empty_content is absent or empty, the text from the layout stays.
@@ -70,6 +71,7 @@ public class BaseEmptyView extends RelativeLayout {
                 // image from the layout stays.
                 int emptyImage = typedArray.getResourceId(R.styleable.BaseEmptyView_empty_image,R.drawable.base_icon_empty_list);
                 noDataImage.setImageResource(emptyImage);
+                typedArray.recycle();
             }
         }
 
