@@ -109,6 +109,7 @@ public class SplashActivity extends RBaseActivity {
                 requestOptions.error(R.drawable.splash_default_ad_image);
                 builder.apply(requestOptions);
                 builder.into(adImageView);
+                return;
             }
         }
         showImageResource(adImageView, R.drawable.splash_default_ad_image);
