@@ -351,6 +351,8 @@ public class BaseNewsItemViewHolder extends BaseViewHolder {
                         baseViewHolder.setBackgroundRes(R.id.tv_check_status, R.drawable.biz_shape_gray_corner_20_rectangler);
                     }
                     baseViewHolder.setText2(R.id.tv_check_status, newsListModel.getInfoStatusView());
+                } else {
+                    baseViewHolder.setVisible(R.id.tv_check_status, false);
                 }
             }
         }
