@@ -223,11 +223,13 @@ public class NewsItemViewHolder extends BaseNewsItemViewHolder {
             ImageView iv_pic = (ImageView) baseViewHolder.getView(R.id.iv_pic);
             iv_pic.setVisibility(View.VISIBLE);
             // Only the first image is loaded, as the cover; with no images the view stays visible
-            // with its previous content.
+            // and is cleared.
             if (newsListModel.getImageList() != null && newsListModel.getImageList().size() > 0) {
                 if (iv_pic != null) {
                     Glide.with(context).load(newsListModel.getImageList().get(0).getImageUrl()).into(iv_pic);
                 }
+            } else if (iv_pic != null) {
+                Glide.with(context).clear(iv_pic);
             }
         } else {
             ImageView iv_pic = (ImageView) baseViewHolder.getView(R.id.iv_pic);
