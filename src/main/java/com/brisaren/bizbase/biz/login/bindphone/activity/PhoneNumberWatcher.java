@@ -56,8 +56,8 @@ class PhoneNumberWatcher implements TextWatcher {
 
         } else {
 
-            // On empty text only the styling resets; the code button's enabled state is left as it
-            // was.
+            // On empty text the styling resets and the code button is disabled.
+            activity.getCodeButton.setEnabled(false);
             activity.phoneEdit.getPaint().setFakeBoldText(false);
             LinearLayout.LayoutParams insLineParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.getResources().getDimensionPixelOffset(R.dimen.dd_dimen_2px));
             activity.phoneUnderline.setLayoutParams(insLineParam);
