@@ -186,6 +186,16 @@ public class YzmLoginActivity extends RBaseActivity implements LoginPresenterCon
         if (countdownDisposable != null) {
             countdownDisposable.dispose();
         }
+        // Releases the authorization listeners and activity held by the SDK for this screen.
+        Platform wechatPlat = ShareSDK.getPlatform(Wechat.NAME);
+        if (wechatPlat != null) {
+            wechatPlat.setPlatformActionListener(null);
+        }
+        Platform qqPlat = ShareSDK.getPlatform(QQ.NAME);
+        if (qqPlat != null) {
+            qqPlat.setPlatformActionListener(null);
+        }
+        ShareSDK.setActivity(null);
     }
 
     @Override
