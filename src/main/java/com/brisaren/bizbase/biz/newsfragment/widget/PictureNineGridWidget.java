@@ -303,6 +303,8 @@ public class PictureNineGridWidget extends LinearLayout {
             authorFour.setVisibility(GONE);
             authorOne.setVisibility(GONE);
         }
+        content_ge.setVisibility(VISIBLE);
+        image_ge.setVisibility(VISIBLE);
         //如果标题和内容为空,并且作者为空,则自定义的组间距也应消失
         if(TextUtils.isEmpty(title) && TextUtils.isEmpty(content)){
             content_ge.setVisibility(GONE);
@@ -366,9 +368,9 @@ public class PictureNineGridWidget extends LinearLayout {
      * 图片预览,有原图时预览原图
      */
     void previewPhotos(int position) {
-        // Pictures with original URLs win whenever at least one exists. position indexes into
-        // whichever list is used. If both lists are empty, nothing happens.
-        if (originalPhotoList.size() > 0) {
+        // Original URLs are used only when every picture has one, so position indexes the same
+        // picture in either list. If both lists are empty, nothing happens.
+        if (originalPhotoList.size() > 0 && originalPhotoList.size() == photoList.size()) {
             // fromIterable without a scheduler emits synchronously, so the preview starts on the
             // calling thread. The paths are copied into an ArrayList first.
             Observable.fromIterable(originalPhotoList).map(PhotoSelectModel::getLoadPath).toList().map((Function<List, ArrayList>) ArrayList::new).subscribe(item -> {
@@ -663,15 +665,30 @@ public class PictureNineGridWidget extends LinearLayout {
     }
 
     /**
+     * 隐藏所有多图布局
+     */
+    private void hideMultiImageLayouts() {
+        two_img_count.setVisibility(GONE);
+        three_img_count.setVisibility(GONE);
+        four_img_count.setVisibility(GONE);
+        five_img_count.setVisibility(GONE);
+        six_img_count.setVisibility(GONE);
+        rl_upload_img.setVisibility(GONE);
+    }
+
+    /**
      * 绑定图片
      */
     private void bindImages(NewsListModel newsModel) {
+        hideMultiImageLayouts();
         //如果图片文件地址为空
         if (photoList == null || photoList.size() == 0) {
             // No pictures: text-only layout. Settings still apply so text direction, color and
             // font follow the model.
             showTextOnly();
             applyContentSetting(newsModel.getContentSetting());
+            imageLayout.setVisibility(GONE);
+            srcImageFour.setVisibility(GONE);
             applyWordGravity(newsModel.getWordSetting());
             applyFontType(newsModel.getFont());
             setTextContent(newsModel);
@@ -767,6 +784,8 @@ public class PictureNineGridWidget extends LinearLayout {
                 // Settings run after the picture layout and before setTextContent, so the
                 // empty-text hiding has the last word.
                 applyContentSetting(newsModel.getContentSetting());
+                setTypesettingOneVisible(true);
+                imageLayout.setVisibility(GONE);
                 applyWordGravity(newsModel.getWordSetting());
                 applyFontType(newsModel.getFont());
                 setTextContent(newsModel);
