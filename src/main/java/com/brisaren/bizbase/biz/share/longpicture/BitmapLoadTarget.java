@@ -1,6 +1,7 @@
 package com.brisaren.bizbase.biz.share.longpicture;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -38,5 +39,11 @@ class BitmapLoadTarget extends SimpleTarget<Bitmap> {
             urls.remove(0);
             helper.loadImages(urls);
         }
+    }
+
+    @Override
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        urls.remove(0);
+        helper.loadImages(urls);
     }
 }
