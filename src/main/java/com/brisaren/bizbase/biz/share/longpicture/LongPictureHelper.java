@@ -120,8 +120,8 @@ public class LongPictureHelper extends LinearLayout {
 
     
     /**
-     * onSuccess gets the path returned by BitmapFileSaver. onFailure is called only when that path
-     * is empty.
+     * onSuccess gets the path returned by BitmapFileSaver. onFailure is called when that path
+     * is empty or saving throws.
      */
     public interface LongPictureCallback{
 
@@ -448,6 +448,9 @@ public class LongPictureHelper extends LinearLayout {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if(listener != null){
+                listener.onFailure();
+            }
         }
     }
 
