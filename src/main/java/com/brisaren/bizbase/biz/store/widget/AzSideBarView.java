@@ -110,7 +110,7 @@ public class AzSideBarView extends View {
             case MotionEvent.ACTION_DOWN:
                 // A gesture starts only left of the letter column's right side past the bitmap
                 // width and inside the letter block. Other presses go to the default handling.
-                if (eventX > indicatorBitmap.getWidth() && eventY >= startY && eventY <= startY + itemHeight * letters.size()) {
+                if (letters != null && eventX > indicatorBitmap.getWidth() && eventY >= startY && eventY <= startY + itemHeight * letters.size()) {
                     updateSelection();
                     return true;
                 }
