@@ -51,11 +51,11 @@ public class StoreInfoWidget extends LinearLayout {
     public void setStoreData(StoreInfo storeInfo) {
         RequestBuilder<Drawable> rb;
         if (storeInfo == null) {
-            // The non-null path below never changes visibility, so a card hidden here stays
-            // hidden.
+            // The non-null path below shows the card again.
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
         // Only the first image is shown. A null list, an empty list or a null first entry falls
         // back to the default icon.
         if (storeInfo.getImgList() != null && storeInfo.getImgList().size() > 0 && storeInfo.getImgList().get(0) != null) {
