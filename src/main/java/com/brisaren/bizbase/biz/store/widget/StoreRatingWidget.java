@@ -41,6 +41,7 @@ public class StoreRatingWidget extends LinearLayout {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.biz_rating_widget_attr);
             this.leftTextView.setText(typedArray.getString(R.styleable.biz_rating_widget_attr_left_text));
+            typedArray.recycle();
         }
         this.goodRatingBar = (AndRatingBar) layout.findViewById(R.id.good_rating_bar);
         this.badRatingBar = (AndRatingBar) layout.findViewById(R.id.bad_rating_bar);
