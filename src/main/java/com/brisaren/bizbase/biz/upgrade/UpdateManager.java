@@ -53,9 +53,9 @@ public class UpdateManager implements DownloadCallback {
 
     @Override
     public void onDownloadFailed() {
-        // Failure text goes in both ticker and status. The zero max/progress pair and the ongoing
-        // flag follow the call.
-        updateNotification(getStatusText(5), getStatusText(5), 0, 0, null, false);
+        // Failure text goes in both ticker and status. The zero max/progress pair and the
+        // auto-cancel flag follow the call.
+        updateNotification(getStatusText(5), getStatusText(5), 0, 0, null, true);
         downloading = false;
         if (listener != null) {
             listener.onDownloadFailed();
@@ -78,6 +78,7 @@ public class UpdateManager implements DownloadCallback {
                 e.printStackTrace();
             }
             Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(FileUtils.getFileUri(RApplication.getInstance(), new File(getApkPath())),
                     "application/vnd.android.package-archive");
             PendingIntent pIntent = PendingIntent.getActivity(RApplication.getInstance(), 0, intent,
