@@ -137,6 +137,9 @@ public class LogActivity extends RBaseHeaderActivity implements View.OnClickList
                 } else {
                     holder.contentView.setText("");
                 }
+            } else {
+                holder.timeView.setText("");
+                holder.contentView.setText("");
             }
             return convertView;
         }
