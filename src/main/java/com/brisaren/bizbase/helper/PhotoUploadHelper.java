@@ -123,6 +123,7 @@ public class PhotoUploadHelper {
                 activity.startActivityForResult(intent, 1);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.showTextResource(R.string.upload_image_view_camera_open_failed);
             }
         } else {
             // Devices without a camera feature get a toast instead.
