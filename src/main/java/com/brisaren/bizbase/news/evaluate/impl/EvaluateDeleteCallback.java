@@ -32,7 +32,9 @@ class EvaluateDeleteCallback extends ApiCallback<ApiHttpResponse<? extends Seria
         status.setMemberId(presenter.infoId);
         status.setAttention(true);
         EventDispatcher.getInstance().post(status);
-        presenter.getView().refresh();
+        if (presenter.getView() != null) {
+            presenter.getView().refresh();
+        }
     }
 
 }
