@@ -91,6 +91,10 @@ public class NewsInputDialog extends BaseDialog implements ActivityHost, NewsEva
     @Override
     public void onActivityResult(int i, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(i, resultCode, data);
+        // A picker closed without a choice clears the '@' button flag.
+        if (resultCode != -1 && i == 1200) {
+            this.atPending = false;
+        }
         // Result from the user picker. -1 is RESULT_OK.
         if (resultCode == -1 && i == 1200) {
             if (data != null) {
