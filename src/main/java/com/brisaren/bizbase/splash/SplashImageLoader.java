@@ -98,7 +98,11 @@ public class SplashImageLoader {
                     public void accept(@NonNull final FutureTarget<File> target) throws Exception {
                         // target.get() blocks until Glide finishes, then the downloaded file is
                         // copied into the cache directory.
-                        FileUtils.copyFile(target.get().getPath(), fileSaved.getPath());
+                        try {
+                            FileUtils.copyFile(target.get().getPath(), fileSaved.getPath());
+                        } finally {
+                            Glide.with(RApplication.getInstance()).clear(target);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
