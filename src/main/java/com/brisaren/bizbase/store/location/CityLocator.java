@@ -26,12 +26,15 @@ public class CityLocator {
     private static CityLocator instance;
     CityBean currentCity;
     private CityBean cachedCity;
+    private String cachedCityKey;
 
     public CityBean getCachedCity() {
-        // Read from preferences once; later calls return the in-memory copy until saveCity
-        // replaces it.
-        if (cachedCity == null) {
-            cachedCity = JSON.parseObject(SpUtils.getString(getCacheKey(), ""), CityBean.class);
+        // Read from preferences once per user; later calls for the same user return the
+        // in-memory copy until saveCity replaces it.
+        String key = getCacheKey();
+        if (cachedCity == null || !key.equals(cachedCityKey)) {
+            cachedCity = JSON.parseObject(SpUtils.getString(key, ""), CityBean.class);
+            cachedCityKey = key;
         }
         return cachedCity;
     }
@@ -64,6 +67,7 @@ public class CityLocator {
         // A bean with an empty name is neither cached nor stored.
         if (bean != null && !TextUtils.isEmpty(bean.getName())) {
             cachedCity = bean;
+            cachedCityKey = getCacheKey();
             String beanString = JSON.toJSONString(cachedCity);
             SpUtils.putString(getCacheKey(), beanString);
         }
