@@ -47,7 +47,7 @@ public class ImageCompressor {
         Uri uri = FileUtils.getFileUri(baseContext, file);
         // extension keeps the leading dot, e.g. ".JPG"; it is compared case-insensitively and
         // reused as the temp-file suffix. A directory path gives "".
-        final String extension = file.isFile() ? file.getName().substring(file.getName().lastIndexOf(".")) : "";
+        final String extension = file.isFile() && file.getName().lastIndexOf(".") >= 0 ? file.getName().substring(file.getName().lastIndexOf(".")) : "";
         return Observable
                 .create((ObservableOnSubscribe<File>) emitter -> {
                     InputStream inputStream = null;
