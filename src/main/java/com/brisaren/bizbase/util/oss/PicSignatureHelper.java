@@ -18,8 +18,7 @@ import okhttp3.Request;
 
 public class PicSignatureHelper {
     /**
-     * Blocking network call. On any exception it returns whatever result held at that point: "" if
-     * no body was read yet, otherwise the raw or decrypted body.
+     * Blocking network call. On any exception it returns "".
      */
     public static String requestSignature(PicSignatureRequest request) {
         // A new OkHttpClient is built on every call.
@@ -41,7 +40,7 @@ public class PicSignatureHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return result;
+        return "";
     }
 
     /**
