@@ -156,6 +156,7 @@ public class CommonWebViewActivity extends RBaseHeaderActivity {
         if (parent != null) {
             parent.removeView(webView);
         }
+        webView.destroy();
         super.onDestroy();
     }
 
