@@ -94,10 +94,13 @@ public class MsgSettingActivity extends RBaseHeaderActivity {
     }
 
     /**
-     * Builds a full snapshot from the current switch states, including any switch not yet synced
-     * from the server.
+     * Builds a full snapshot from the current switch states once they have been synced from the
+     * server.
      */
     private void sendSettingUpdate() {
+        if (queryResponse == null) {
+            return;
+        }
         MsgSettingUpdateRequest request = new MsgSettingUpdateRequest(this);
         request.setInvite(inviteSwitch.isChecked());
         request.setAt(atSwitch.isChecked());
