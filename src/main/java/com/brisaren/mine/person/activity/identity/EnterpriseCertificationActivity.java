@@ -23,6 +23,7 @@ import com.brisaren.bizbase.helper.PhotoUploadHelper;
 import com.brisaren.bizbase.model.ImageInfo;
 import com.brisaren.bizbase.util.oss.OssUploader;
 import com.brisaren.bizbase.webview.CommonWebViewActivity;
+import com.brisaren.base.toast.ToastUtils;
 import com.brisaren.mine.R;
 import com.brisaren.mine.person.mapi.IdentityCertificationCreateRequest;
 import com.brisaren.mine.person.mapi.IdentityCertifiedDetailResponse;
@@ -132,7 +133,7 @@ public class EnterpriseCertificationActivity extends RBaseHeaderActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK is handled. Code 1 compresses the photoHelper photo asynchronously, and a
-        // compression error shows nothing.
+        // compression error shows a message.
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 PhotoUploadHelper.compressImageAsync(photoHelper.getPhotoPath()).subscribe(new Consumer<String>() {
@@ -143,6 +144,7 @@ public class EnterpriseCertificationActivity extends RBaseHeaderActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        ToastUtils.showTextResource(R.string.upload_image_view_photo_failed);
                     }
                 });
             } else if (requestCode == 0x1000) {
