@@ -17,6 +17,7 @@ import com.brisaren.base.mapi.RequestExecutor;
 import com.brisaren.bizbase.helper.PhotoUploadHelper;
 import com.brisaren.bizbase.util.oss.OssUploader;
 import com.brisaren.bizbase.webview.CommonWebViewActivity;
+import com.brisaren.base.toast.ToastUtils;
 import com.brisaren.mine.R;
 import com.brisaren.mine.person.mapi.IdentityCertificationCreateRequest;
 import com.brisaren.mine.person.mapi.IdentityCertifiedDetailResponse;
@@ -215,13 +216,15 @@ public class PersonCareerIdentityCertificationActivity extends RBaseHeaderActivi
 
         if (resultCode == Activity.RESULT_OK) {
 
-            // Code 1 compresses the photoHelper path asynchronously, and a compression error is
-            // dropped. Code 4096 compresses each selected path on this thread, and each one
+            // Code 1 compresses the photoHelper path asynchronously, and a compression error shows a
+            // message. Code 4096 compresses each selected path on this thread, and each one
             // replaces the previous picture of currentInputView, so the last one wins.
             if (requestCode == 1) {
                 PhotoUploadHelper.compressImageAsync(photoHelper.getPhotoPath()).subscribe((Consumer<String>) (e) -> {
                     setCurrentPicture(e);
-                }, (e) -> {});
+                }, (e) -> {
+                    ToastUtils.showTextResource(R.string.upload_image_view_photo_failed);
+                });
             } else if (requestCode == 4096) {
                 ArrayList<String> pathList = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 if (pathList != null && !pathList.isEmpty()) {
@@ -251,6 +254,9 @@ public class PersonCareerIdentityCertificationActivity extends RBaseHeaderActivi
 
             // 可见性处理
             updateAddLayoutVisibility();
+
+            // 更新提交按钮状态
+            updateSubmitState();
         }
     }
 
