@@ -25,6 +25,7 @@ class AccountNameTextWatcher extends SimpleTextWatcher {
                 // text, which passes the check and ends the loop.
                 activity.accountNameInput.setText(activity.lastValidName);
                 activity.accountNameInput.setSelection(activity.lastValidName.length());
+                return;
             }
             // Completion needs at least 5 characters, e.g. "abcd" keeps it disabled and "abcde"
             // enables it.
@@ -35,6 +36,7 @@ class AccountNameTextWatcher extends SimpleTextWatcher {
             }
         } else {
             activity.accountNameInput.getPaint().setFakeBoldText(false);
+            activity.completeButton.setEnabled(false);
         }
     }
 }
