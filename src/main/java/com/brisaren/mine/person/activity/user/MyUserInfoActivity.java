@@ -156,7 +156,7 @@ public class MyUserInfoActivity extends RBaseHeaderActivity implements ActivityH
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == cameraRequestCode) {
                 // The captured photo is turned upright before it goes to cropping. A failed
-                // preparation leaves the avatar unchanged.
+                // preparation leaves the avatar unchanged and shows a message.
                 prepareUploadPhoto(photoHelper.getCapturedPath()).subscribe((Consumer<String>) localPath -> {
                     PhotoSelectModel model = new PhotoSelectModel();
                     model.setSelect(true);
@@ -164,7 +164,7 @@ public class MyUserInfoActivity extends RBaseHeaderActivity implements ActivityH
                     selectedPhotos.add(model);
                     CropActivity.startCrop(MyUserInfoActivity.this, localPath);
                 }, (Consumer<Throwable>) throwable -> {
-
+                    ToastUtils.showTextResource(R.string.upload_image_view_photo_failed);
                 });
             } else if (requestCode == galleryRequestCode) {
                 if (data == null) return;
@@ -384,6 +384,7 @@ public class MyUserInfoActivity extends RBaseHeaderActivity implements ActivityH
                         TextView cancel = v.findViewById(R.id.tv_cancel);
 
                         gallery.setOnClickListener(clicked -> {
+                            selectedPhotos.clear();
                             PhotoPicker.openGallery(MyUserInfoActivity.this, maxPhotoCount,
                                     selectedPhotos.size(), galleryRequestCode);
                             dialog.dismiss();
@@ -413,6 +414,7 @@ public class MyUserInfoActivity extends RBaseHeaderActivity implements ActivityH
             startActivityForResult(photoHelper.createCameraIntent(), cameraRequestCode);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showTextResource(R.string.upload_image_view_camera_open_failed);
         }
     }
 
