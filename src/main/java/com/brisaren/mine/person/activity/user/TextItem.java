@@ -32,4 +32,9 @@ public class TextItem implements LabelItem, Comparable<TextItem> {
         TextItem other = (TextItem) obj;
         return this.text.equals(other.text);
     }
+
+    @Override
+    public int hashCode() {
+        return text.hashCode();
+    }
 }
