@@ -395,6 +395,8 @@ public class PersonalCenterFragment extends BaseDialogFragment implements Activi
                     memberInfo.setMallList(new ArrayList<>());
                 }
                 ClaimedStoreListActivity.start(getActivity(), memberInfo.getMallList(), 0);
+            } else if (UserSession.isLoggedIn()) {
+                loadMemberInfo();
             } else {
                 YzmLoginActivity.start(this);
             }
