@@ -190,13 +190,14 @@ public class NewsPublishActivity extends RBaseActivity implements ActivityHost {
             ToastUtils.showTextResource(R.string.upload_image_view_no_camera_feature);
             return;
         }
-        // If the capture file cannot be created, the error is only logged and the camera does not
-        // open.
+        // If the capture file cannot be created, the error is logged, a message shows and the
+        // camera does not open.
         try {
             Intent intent = photoUtils.createCameraIntent();
             startActivityForResult(intent, cameraRequestCode);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showTextResource(R.string.upload_image_view_camera_open_failed);
         }
     }
 
@@ -376,6 +377,7 @@ public class NewsPublishActivity extends RBaseActivity implements ActivityHost {
         if (null != selectedPhotos && position < selectedPhotos.size()) {
             PhotoSelectModel photo = selectedPhotos.remove(position);
             uploadAdapter.removeItem(position);
+            updateNextButton();
         }
     }
 
@@ -409,7 +411,7 @@ public class NewsPublishActivity extends RBaseActivity implements ActivityHost {
                     uploadAdapter.getData().add(photo);
                     uploadAdapter.notifyDataSetChanged();
                 }, err -> {
-
+                    err.printStackTrace();
                 });
             } else if (requestCode == galleryRequestCode) {
                 ArrayList<String> newImagePaths = data.getStringArrayListExtra("SELECTED_PHOTOS");
