@@ -348,7 +348,7 @@ public class NewsDetailActivity extends RBaseActivity implements NewsDetailView,
             showEvaluateDialog();
         } else if (v.getId() == R.id.btn_share) {
             ShareHelper.shareNews(this, initTransitionAnim().getNewsInfo());
-        } else if (v.getId() == R.id.user_icon) {
+        } else if (v.getId() == R.id.user_icon && newsModel != null) {
             ARouter.getInstance().build("/biz/userInfo")
                     .withString("member_id", newsModel.getMemberId()).
                     navigation(this);
