@@ -141,6 +141,16 @@ public class NewsReplyListActivity extends RBaseActivity implements LoadingView,
         super.onCreate(savedInstanceState, persistentState);
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        } else {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
     /**
      * adapter and evaluatePresenter may still be null if the activity ends before initData, so
      * both are checked.
