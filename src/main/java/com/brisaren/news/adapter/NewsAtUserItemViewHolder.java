@@ -55,7 +55,7 @@ public class NewsAtUserItemViewHolder extends BaseViewHolder {
         honorLevelImageView.setLevel(newsUserModel.getLevel());
         holder.setText(R.id.tv_content, newsUserModel.getSignature());
         ImageView userIcon = holder.getView(R.id.user_icon);
-        // An empty avatar, or a layout without user_icon, skips the image request.
+        // An empty avatar clears the image; a layout without user_icon skips the image request.
         if (!TextUtils.isEmpty(newsUserModel.getAvatar()) && userIcon != null) {
             RequestBuilder<Bitmap> requestBuilder = Glide.with(this.context).asBitmap();
             RequestOptions requestOptions = RequestOptions.a(new com.bumptech.glide.load.resource.bitmap.i())
@@ -63,6 +63,8 @@ public class NewsAtUserItemViewHolder extends BaseViewHolder {
             requestBuilder.apply(requestOptions);
             requestBuilder.load(newsUserModel.getAvatar());
             requestBuilder.into(userIcon);
+        } else if (userIcon != null) {
+            Glide.with(this.context).asBitmap().load((String) null).into(userIcon);
         }
         // The badge is hidden explicitly for any type but 1, because a recycled row may still show
         // it.
