@@ -127,6 +127,9 @@ public class NewsEvaluateItemViewHolder extends BaseViewHolder {
             requestBuilder.apply(requestOptions);
             requestBuilder.load(newsEvaluateModel.getAvatar());
             requestBuilder.into(userIcon);
+        } else if (userIcon != null) {
+            Glide.with(this.context).clear(userIcon);
+            userIcon.setImageDrawable(null);
         }
         if (newsEvaluateModel.getIdentityType() == 1) {
             holder.setVisible(R.id.user_identity_icon, true);
