@@ -31,6 +31,8 @@ public class NewsRecommendUserAdapter extends BaseQuickAdapter<NewsUserModel, Ba
         if(model.getMemberId().equals("default")){
             userIconView.setImageResource(R.drawable.base_user_default_icon);
             helper.setText2(R.id.user_name, "查看更多");
+            helper.setTextColor2(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_2a2a2a));
+            helper.setVisible(R.id.user_identity_icon,false);
         }else{
             helper.setText2(R.id.user_name, model.getNickName());
             // A vip value of 1 gets the highlight color and any other value gets the plain one.
