@@ -70,15 +70,15 @@ public class NewsReplyItemViewHolder extends BaseViewHolder {
                 // ". getByNickName must not be null, or length() throws.
                 SpannableStringBuilder ssb = BaseTextUtils.getColorSpannable(3, end, Color.parseColor("#A0A0A0"), replyStr);
                 ssb.setSpan(new ReplyConfigNickNameSpan(this, newsReplyModel), 3, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                // Mention locations are applied to the prefixed string, so they are counted from
-                // its first character, with the prefix included.
+                // Mention locations are counted from the start of the content, so they are shifted
+                // past the prefix when applied to the prefixed string.
                 List<ConfigStr> strList = new Gson().fromJson(newsReplyModel.getContentConfig(), new ConfigStrListTypeToken(this).getType());
                 // Each mention gets a colour span and a tap span over the same range.
                 for (ConfigStr str : strList) {
-                    int start = str.getLocation();
-                    int mentionEnd = str.getLocation() + str.getLength();
+                    int start = end + str.getLocation();
+                    int mentionEnd = start + str.getLength();
                     ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#ffb300"))
-                            , str.getLocation(), mentionEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                            , start, mentionEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     ssb.setSpan(new ReplyMentionSpan(this, str), start, mentionEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 tvContent.setMovementMethod(LinkMovementMethod.getInstance());
