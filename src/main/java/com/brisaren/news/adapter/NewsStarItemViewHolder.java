@@ -55,7 +55,7 @@ public class NewsStarItemViewHolder extends BaseViewHolder {
         honorLevelImageView.setLevel(newsUserModel.getLevel());
         holder.setText(R.id.tv_content, newsUserModel.getSignature());
         ImageView userIcon = holder.getView(R.id.user_icon);
-        // The image request is skipped for an empty avatar or a layout without user_icon.
+        // An empty avatar clears the icon; a layout without user_icon is skipped.
         if (!TextUtils.isEmpty(newsUserModel.getAvatar()) && userIcon != null) {
             RequestBuilder<Bitmap> requestBuilder = Glide.with(this.context).asBitmap();
             RequestOptions requestOptions = RequestOptions.a(new com.bumptech.glide.load.resource.bitmap.i())
@@ -63,6 +63,8 @@ public class NewsStarItemViewHolder extends BaseViewHolder {
             requestBuilder.apply(requestOptions);
             requestBuilder.load(newsUserModel.getAvatar());
             requestBuilder.into(userIcon);
+        } else if (userIcon != null) {
+            Glide.with(this.context).clear(userIcon);
         }
         // Any identity type other than 1 hides the badge explicitly, so a recycled row does not
         // keep it.
