@@ -31,7 +31,9 @@ class RecommendCallback extends ApiCallback<ApiHttpResponse<MemberRecommendRespo
         @Override
         public void onFailure(boolean flag, Object error) {
             // A failed request is reported to the view as a null recommendation list.
-            this.presenter.getView().updateRecommendUsers((List)null);
+            if (this.presenter.getView() != null) {
+                this.presenter.getView().updateRecommendUsers((List)null);
+            }
         }
 
         @Override
