@@ -32,7 +32,9 @@ class SearchUserCallback extends ApiCallback<ApiHttpResponse<SearchUserResponse>
         @Override
         public void onFailure(boolean flag, Object error) {
             // A failed search is reported to the view as a null member list.
-            this.presenter.getView().showRecommendUsers((List)null);
+            if (this.presenter.getView() != null) {
+                this.presenter.getView().showRecommendUsers((List)null);
+            }
         }
 
         @Override
