@@ -359,6 +359,9 @@ public class NewsTabFragment extends LazyFragment implements ListCallback, NewsH
             listPresenter.setStateView(viewProvider);
         }
         listPresenter.setListDelegate(loadMoreWrapper);
+        if (followPresenter != null) {
+            followPresenter.attachView(this);
+        }
         // The first load can run before the event handlers are registered on the next line.
         refreshIfVisible();
         registerEvents();
