@@ -286,6 +286,8 @@ public class QaNewsDetailActivity extends RBaseActivity implements ViewBoundPres
         } else if (v.getId() == R.id.bottom_layout) {
             if (!UserSession.isLoggedIn()) {
                 YzmLoginActivity.start((ActivityHost) this);
+            } else if (newsModel == null) {
+                return;
             } else if (newsModel.getInfoStatus() == 1) {
                 NewsPublishActivity.startPublishForResult(this, qaInfoId);
             } else {
