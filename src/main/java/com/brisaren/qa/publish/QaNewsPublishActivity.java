@@ -284,8 +284,8 @@ public class QaNewsPublishActivity extends RBaseActivity implements ActivityHost
      */
     private void openCamera() {
         PackageManager pm = this.getPackageManager();
-        // Devices without a camera get a toast. An IOException while building the intent is only
-        // logged, and no activity starts.
+        // Devices without a camera get a toast. An IOException while building the intent is
+        // logged and shows a toast too, and no activity starts.
         if (!pm.hasSystemFeature("android.hardware.camera")) {
             ToastUtils.showTextResource(R.string.upload_image_view_no_camera_feature);
         } else {
@@ -294,6 +294,7 @@ public class QaNewsPublishActivity extends RBaseActivity implements ActivityHost
                 startActivityForResult(intent, this.cameraRequestCode);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.showTextResource(R.string.upload_image_view_camera_open_failed);
             }
 
         }
