@@ -257,11 +257,12 @@ public class AddStoreInputInfoActivity extends RBaseHeaderActivity implements Ac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled results and results with no intent are dropped for every request code below.
+        // Cancelled results are dropped for every request code below; results with no intent are
+        // dropped for all but the camera request codes.
         if (RESULT_OK != resultCode) {
             return;
         }
-        if (data == null) {
+        if (data == null && requestCode != storeCameraRequest && requestCode != firstCameraRequest) {
             return;
         }
         // The first chain handles store-photo codes and the second handles cover-photo and picker
@@ -290,7 +291,7 @@ public class AddStoreInputInfoActivity extends RBaseHeaderActivity implements Ac
             });
         } else if (requestCode == storeCameraRequest) {
             // The camera writes to photoHelper's photo path, and that path is read here. A failure
-            // leaves the list unchanged.
+            // leaves the list unchanged and shows a message.
             compressPhotoAsync(photoHelper.getPhotoPath()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String svgPath) {
@@ -306,7 +307,7 @@ public class AddStoreInputInfoActivity extends RBaseHeaderActivity implements Ac
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable th) {
-
+                    ToastUtils.showTextResource(R.string.upload_image_view_photo_failed);
                 }
             });
         } else if (requestCode == storeGalleryRequest) {
@@ -365,7 +366,7 @@ public class AddStoreInputInfoActivity extends RBaseHeaderActivity implements Ac
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
-
+                    ToastUtils.showTextResource(R.string.upload_image_view_photo_failed);
                 }
             });
         } else if (requestCode == firstGalleryRequest) {
@@ -518,6 +519,7 @@ public class AddStoreInputInfoActivity extends RBaseHeaderActivity implements Ac
             startActivityForResult(cameraIntent, requestCode);
         } catch (final IOException e) {
             e.printStackTrace();
+            ToastUtils.showTextResource(R.string.upload_image_view_camera_open_failed);
         }
     }
 
