@@ -31,6 +31,7 @@ class UploadResultCallback implements OssUploader.UploadListener {
 
     @Override
     public void onFailure() {
+        activity.showLoading(false);
         OssUploader.clearState();
     }
 
