@@ -622,12 +622,21 @@ public class StoreCommentDetailActivity extends RBaseActivity implements
             }
             ShareHelper.shareNews(this, detail);
         } else if (v.getId() == R.id.user_icon) {
+            if (detail == null || detail.getSecret() == 1) {
+                return;
+            }
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/biz/userInfo").withString("member_id", detail.getMemberId())
                     .navigation(this);
         } else if (v.getId() == R.id.store_info_widget) {
+            if (detail == null) {
+                return;
+            }
             // An empty mallId falls back to the id inside mallInfo.
             String mallId = detail.getMallId();
             if(StringUtils.isEmpty(mallId)){
+                if (detail.getMallInfo() == null) {
+                    return;
+                }
                 mallId = detail.getMallInfo().getId();
             }
             StoreDetailActivity.open(this,mallId);
