@@ -188,11 +188,12 @@ public class StoreCommentPublishActivity extends RBaseActivity implements BaseCa
             ToastUtils.showTextResource(R.string.upload_image_view_no_camera_feature);
         } else {
             try {
-                // If creating the capture intent throws IOException, the error is only printed and
-                // no camera result comes back.
+                // If creating the capture intent throws IOException, the user is told and no
+                // camera result comes back.
                 startActivityForResult(photoHelper.createCameraIntent(), cameraRequestCode);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.showTextResource(R.string.upload_image_view_camera_open_failed);
             }
         }
     }
@@ -298,8 +299,8 @@ public class StoreCommentPublishActivity extends RBaseActivity implements BaseCa
                             photoAdapter.setData(selectedPhotos);
                         });
             } else if (requestCode == cameraRequestCode) {
-                // An empty captured path emits an error. The handler below is empty, so no photo
-                // is added in that case.
+                // An empty captured path emits an error. The handler below tells the user, and no
+                // photo is added in that case.
                 compressPhotoAsync(photoHelper.getCapturedPath())
                         .subscribe(path -> {
                             PhotoSelectModel itemModel = new PhotoSelectModel();
@@ -313,7 +314,7 @@ public class StoreCommentPublishActivity extends RBaseActivity implements BaseCa
                             photoAdapter.getData().add(itemModel);
                             photoAdapter.notifyDataSetChanged();
                         },e -> {
-
+                            ToastUtils.showTextResource(R.string.upload_image_view_photo_failed);
                         });
             } else if (requestCode == galleryRequestCode) {
                 List<String> imagePaths;
