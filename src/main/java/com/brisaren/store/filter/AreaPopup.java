@@ -81,9 +81,9 @@ public class AreaPopup extends PopupWindow {
     public void showWithSelection(View parent, String cityId, int selectedId) {
         if (!isShowing()) {
             this.showAsDropDown(parent, 0, 0);
-            // A different city triggers a reload, and the new list selects "all" whatever
-            // selectedId is.
-            if (!StringUtils.equals(cityId, this.cityId)) {
+            // A different city or an empty list triggers a reload, and the new list selects "all"
+            // whatever selectedId is.
+            if (!StringUtils.equals(cityId, this.cityId) || areas == null || areas.isEmpty()) {
                 loadAreas(cityId);
             } else if (areas != null) {
                 // 城市没变、列表非空，显示时遍历列表修改选中状态
