@@ -13,7 +13,7 @@ import com.mob.tools.Logger;
  */
 public class BluetoothHelper {
     private Context context;
-    private static BluetoothHelper instance;
+    private static volatile BluetoothHelper instance;
     private boolean checkedAdapter = false;
     private boolean adapterRequested = false;
     private boolean adapterChecked = false;
