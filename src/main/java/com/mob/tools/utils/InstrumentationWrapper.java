@@ -19,19 +19,20 @@ class InstrumentationWrapper extends Instrumentation {
 
 	@Override
 	public void callActivityOnCreate(Activity activity, Bundle icicle) {
-		// Order is: the wrapped target first through reflection, then this instance's own super
-		// call, then the monitor. Any throw from the target is swallowed, so the super call and
-		// the notify still run. With a null target only those two steps run.
+		// Order is: the wrapped target through reflection, or this instance's own super call when
+		// there is no target, then the monitor. Any throw from the target is swallowed, so the
+		// notify still runs.
 		if (target != null) {
 			try {
 				ReflectionUtils.invokeInstanceMethod(target, "callActivityOnCreate",
 						activity, icicle);
 			} catch (Throwable t) {}
+		} else {
+			super.callActivityOnCreate(activity, icicle);
 		}
 
-		// The monitor is told only after super returns, so listeners see the activity after its
-		// own callback.
-		super.callActivityOnCreate(activity, icicle);
+		// The monitor is told only after the callback returns, so listeners see the activity after
+		// its own callback.
 		monitor.notifyCreated(activity, icicle);
 	}
 
@@ -42,9 +43,9 @@ class InstrumentationWrapper extends Instrumentation {
 				ReflectionUtils.invokeInstanceMethod(target, "callActivityOnDestroy",
 						activity);
 			} catch (Throwable t) {}
+		} else {
+			super.callActivityOnDestroy(activity);
 		}
-
-		super.callActivityOnDestroy(activity);
 		monitor.notifyDestroyed(activity);
 	}
 
@@ -55,9 +56,9 @@ class InstrumentationWrapper extends Instrumentation {
 				ReflectionUtils.invokeInstanceMethod(target, "callActivityOnPause",
 						activity);
 			} catch (Throwable t) {}
+		} else {
+			super.callActivityOnPause(activity);
 		}
-
-		super.callActivityOnPause(activity);
 		monitor.notifyPaused(activity);
 	}
 
@@ -68,9 +69,9 @@ class InstrumentationWrapper extends Instrumentation {
 				ReflectionUtils.invokeInstanceMethod(target, "callActivityOnResume",
 						activity);
 			} catch (Throwable t) {}
+		} else {
+			super.callActivityOnResume(activity);
 		}
-
-		super.callActivityOnResume(activity);
 		monitor.notifyResumed(activity);
 	}
 
@@ -81,9 +82,9 @@ class InstrumentationWrapper extends Instrumentation {
 				ReflectionUtils.invokeInstanceMethod(target, "callActivityOnSaveInstanceState",
 						activity, outState);
 			} catch (Throwable t) {}
+		} else {
+			super.callActivityOnSaveInstanceState(activity, outState);
 		}
-
-		super.callActivityOnSaveInstanceState(activity, outState);
 		monitor.notifySaveInstanceState(activity, outState);
 	}
 
@@ -94,9 +95,9 @@ class InstrumentationWrapper extends Instrumentation {
 				ReflectionUtils.invokeInstanceMethod(target, "callActivityOnStart",
 						activity);
 			} catch (Throwable t) {}
+		} else {
+			super.callActivityOnStart(activity);
 		}
-
-		super.callActivityOnStart(activity);
 		monitor.notifyStarted(activity);
 	}
 
@@ -107,9 +108,9 @@ class InstrumentationWrapper extends Instrumentation {
 				ReflectionUtils.invokeInstanceMethod(target, "callActivityOnStop",
 						activity);
 			} catch (Throwable t) {}
+		} else {
+			super.callActivityOnStop(activity);
 		}
-
-		super.callActivityOnStop(activity);
 		monitor.notifyStopped(activity);
 	}
 
