@@ -142,6 +142,9 @@ public class NewsListFragment extends BaseDialogFragment implements ShareCallbac
         // Handlers are registered before the first load so no event is missed. onDestroyView
         // unregisters them by this owner.
         registerEventBus();
+        if (actionHelper != null) {
+            actionHelper.attachView(this);
+        }
         listLoader = new NewsListLoader(this);
         // Binding the list creates the adapter, so adapter is set from here on.
         listLoader.bindRecyclerView(recyclerView);
