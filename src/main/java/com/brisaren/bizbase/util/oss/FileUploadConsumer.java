@@ -31,9 +31,9 @@ class FileUploadConsumer implements Consumer<File> {
         if (imgFile != null && imgFile.exists()) {
             String objectKey = "";
             String type = "";
-            if (imgFile.isFile()) {
-                // Extension keeps the dot, e.g. "a.jpg" gives ".jpg"; a name without a dot makes
-                // lastIndexOf return -1 and substring throw.
+            if (imgFile.isFile() && imgFile.getName().lastIndexOf(".") >= 0) {
+                // Extension keeps the dot, e.g. "a.jpg" gives ".jpg"; a name without a dot has
+                // none.
                 type = imgFile.getName().substring(imgFile.getName().lastIndexOf("."));
             }
             String currentDate = OssUploader.formatDate(Calendar.getInstance().getTimeInMillis());
