@@ -20,6 +20,7 @@ import com.brisaren.bizbase.helper.PhotoUploadHelper;
 import com.brisaren.bizbase.model.ImageInfo;
 import com.brisaren.bizbase.util.oss.OssUploader;
 import com.brisaren.bizbase.webview.CommonWebViewActivity;
+import com.brisaren.base.toast.ToastUtils;
 import com.brisaren.mine.R;
 import com.brisaren.mine.person.mapi.IdentityCertificationCreateRequest;
 
@@ -98,10 +99,11 @@ public class PersonRealNameCertificationActivity extends RBaseHeaderActivity {
     // A cancelled or failed pick leaves both slots as they were.
     if (resultCode == RESULT_OK) {
       if (requestCode == 1) {
-        // Camera result is compressed off the main thread; a compression error is swallowed, so
-        // the slot simply stays empty.
+        // Camera result is compressed off the main thread; on a compression error the slot stays
+        // empty and a message shows.
         PhotoUploadHelper.compressImageAsync(photoHelper.getPhotoPath())
             .subscribe(this::showSelectedImage, t -> {
+              ToastUtils.showTextResource(R.string.upload_image_view_photo_failed);
             });
       } else if (requestCode == 4096) {
         // Gallery paths are compressed one by one on this thread and all go to the slot chosen by
