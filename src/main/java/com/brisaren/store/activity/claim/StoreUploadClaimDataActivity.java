@@ -19,6 +19,7 @@ import com.brisaren.bizbase.biz.store.model.StoreInfo;
 import com.brisaren.bizbase.helper.PhotoUploadHelper;
 import com.brisaren.bizbase.model.ImageInfo;
 import com.brisaren.bizbase.util.oss.OssUploader;
+import com.brisaren.base.toast.ToastUtils;
 import com.brisaren.store.R;
 import com.brisaren.store.mapi.CheckStoreClaimStatusRequest;
 import com.brisaren.store.mapi.StoreClaimRequest;
@@ -119,7 +120,7 @@ public class StoreUploadClaimDataActivity extends RBaseHeaderActivity {
                 PhotoUploadHelper.compressImageAsync(photoHelper.getPhotoPath()).subscribe((imageCompressInfo) -> {
                     setSelectedImage(imageCompressInfo);
                 }, (throwable) -> {
-                    // 压缩失败不做处理
+                    ToastUtils.showTextResource(R.string.upload_image_view_photo_failed);
                 });
             } else if (requestCode == 4096) {
                 ArrayList<String> imagePathList = data.getStringArrayListExtra("SELECTED_PHOTOS");
