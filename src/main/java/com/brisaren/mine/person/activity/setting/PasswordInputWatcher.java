@@ -25,13 +25,14 @@ class PasswordInputWatcher extends SimpleTextWatcher {
                 // text, which passes the check and ends the loop.
                 activity.passwordInput.setText(activity.lastValidPassword);
                 activity.passwordInput.setSelection(activity.lastValidPassword.length());
+                return;
             }
         } else {
             activity.passwordInput.getPaint().setFakeBoldText(false);
         }
 
-        // The button is evaluated with the trimmed text read above, even when the field was just
-        // rolled back.
+        // The button is evaluated with the trimmed text read above; a rolled-back field was already
+        // evaluated by the re-entered call.
         activity.updateCompleteEnabled(password, verification);
     }
 }
