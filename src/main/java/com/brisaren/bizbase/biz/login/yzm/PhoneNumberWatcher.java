@@ -51,7 +51,8 @@ class PhoneNumberWatcher implements TextWatcher {
                 activity.obtainCodeButton.setEnabled(false);
             }
         } else {
-            // Emptying the field leaves the obtain-code button in whatever state it already had.
+            // Emptying the field disables the obtain-code button.
+            activity.obtainCodeButton.setEnabled(false);
             activity.phoneEdit.getPaint().setFakeBoldText(false);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.getResources().getDimensionPixelOffset(R.dimen.dd_dimen_2px));
             activity.phoneDivider.setLayoutParams(params);
