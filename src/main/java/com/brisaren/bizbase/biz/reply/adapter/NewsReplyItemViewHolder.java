@@ -148,14 +148,14 @@ public class NewsReplyItemViewHolder extends BaseViewHolder {
                 style.setSpan(new ReplyUserSpan(this,newsReplyModel), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 Gson gson = new Gson();
                 List<ConfigStr> configStrs = gson.fromJson(newsReplyModel.getContentConfig(), new ConfigStrListToken(this).getType());
-                // Locations index the composed string, prefix included. If location + length runs
-                // past its end, setSpan throws.
+                // Locations index the content, so they are shifted past the prefix. If location +
+                // length runs past its end, setSpan throws.
                 for (ConfigStr configStr : configStrs) {
-                    int attentionStart = configStr.getLocation();
-                    int attentionEnd = configStr.getLocation() + configStr.getLength();
+                    int attentionStart = end + configStr.getLocation();
+                    int attentionEnd = attentionStart + configStr.getLength();
                     // Each mention gets a color span and a ConfigStrSpan over the same range:
                     // location 10 with length 4 covers chars 10 to 13.
-                    style.setSpan(new ForegroundColorSpan(Color.parseColor("#ffb300")), configStr.getLocation(),
+                    style.setSpan(new ForegroundColorSpan(Color.parseColor("#ffb300")), attentionStart,
                             attentionEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     style.setSpan(new ConfigStrSpan(this,configStr), attentionStart, attentionEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
