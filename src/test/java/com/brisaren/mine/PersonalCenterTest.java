@@ -160,6 +160,28 @@ public class PersonalCenterTest {
         assertEquals(avatar, UserSession.getIcon());
     }
 
+    /** A second avatar change opens the gallery still allowing one picture. */
+    @Test
+    public void galleryOpenedAgainAfterAnAvatarChangeStillAllowsOnePicture() throws Exception {
+        MineTests.login();
+        MyUserInfoActivity info = open(MyUserInfoActivity.class);
+        pickPhoto(info, R.id.user_icon);
+        Intent crop = null;
+        for (int i = 0; i < 40 && crop == null; i++) {
+            MineTests.waitIdle();
+            crop = started(info);
+        }
+        org.robolectric.Shadows.shadowOf(info).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra("crop_pic", crop.getStringExtra("crop_pic")));
+        for (int i = 0; i < 40 && !String.valueOf(UserSession.getIcon()).startsWith("http"); i++) {
+            MineTests.waitIdle();
+        }
+        assertTrue(UserSession.getIcon().startsWith("http"));
+        click(info.getWindow().getDecorView(), R.id.user_icon);
+        MineTests.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery));
+        assertEquals(1, started(info).getIntExtra("max_count", -1));
+    }
+
     @Test
     public void feedbackIsStoredAndClosesTheScreen() throws Exception {
         MineTests.login();
@@ -186,6 +208,21 @@ public class PersonalCenterTest {
         click(account.getWindow().getDecorView(), R.id.tv_complete);
         assertEquals("zhang01", row("member", "memberId", "1").get("loginName").getAsString());
         assertTrue(account.isFinishing());
+    }
+
+    /** A rejected character rolls back to a short name, and emptying the field, keep 完成 disabled. */
+    @Test
+    public void rejectedOrEmptiedAccountNameKeepsCompleteDisabled() throws Exception {
+        MineTests.login();
+        SettingAccountActivity account = open(SettingAccountActivity.class);
+        input(account, R.id.et_account_name, "abcd");
+        input(account, R.id.et_account_name, "abcd_");
+        assertEquals("abcd", text(account.getWindow().getDecorView(), R.id.et_account_name));
+        assertFalse(account.findViewById(R.id.tv_complete).isEnabled());
+        input(account, R.id.et_account_name, "abcde");
+        assertTrue(account.findViewById(R.id.tv_complete).isEnabled());
+        input(account, R.id.et_account_name, "");
+        assertFalse(account.findViewById(R.id.tv_complete).isEnabled());
     }
 
     @Test
@@ -459,6 +496,19 @@ public class PersonalCenterTest {
         entries.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
         entries.layout(0, 0, 1000, entries.getMeasuredHeight());
         assertTrue(entries.getChildAt(1).getTop() > entries.getChildAt(0).getTop());
+    }
+
+    /** Adding an empty career entry to a complete form disables submit. */
+    @Test
+    public void addingAnEmptyCareerEntryDisablesSubmit() throws Exception {
+        MineTests.login();
+        Activity form = open(com.brisaren.mine.person.activity.identity.PersonCareerIdentityCertificationActivity.class);
+        input(form, R.id.career_desc_et, "万象城招商总监");
+        pickPhoto(form, R.id.career_prove_picture_iv);
+        click(form.getWindow().getDecorView(), R.id.select_protocol_box);
+        assertTrue(form.findViewById(R.id.submit_identity_info).isEnabled());
+        click(form.getWindow().getDecorView(), R.id.add_person_career_input_view_layout);
+        assertFalse(form.findViewById(R.id.submit_identity_info).isEnabled());
     }
 
     /** A certified (status 2) record of the member for the optType. */
