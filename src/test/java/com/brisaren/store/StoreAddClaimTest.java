@@ -9,13 +9,17 @@ import static com.brisaren.store.StoreTestSupport.text;
 import static com.brisaren.testing.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -30,6 +34,7 @@ import com.brisaren.store.activity.add.SelectAreaActivity;
 import com.brisaren.store.activity.claim.StoreClaimActivity;
 import com.brisaren.store.activity.claim.StoreUploadClaimDataActivity;
 import com.brisaren.store.activity.store.StoreDetailActivity;
+import com.brisaren.store.model.SelectConditionInfo;
 import com.brisaren.stub.ApiServer;
 import com.brisaren.stub.OssServer;
 import com.brisaren.testing.TestServer;
@@ -46,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 /** Issue 8 jobs 9 and 10: the added-store list and adding a store, and claiming a store. */
@@ -157,5 +163,57 @@ public class StoreAddClaimTest {
         JsonObject row = server.db.find("mallClaim", r -> r.get("mallId").getAsString().equals("504"));
         assertEquals(3, row.getAsJsonArray("claimImageList").size());
         assertEquals(1, row.get("claimStatus").getAsInt());
+    }
+
+    /** A cover photo whose upload fails takes the loading overlay away and adds no store. */
+    @Test
+    public void failedPhotoUploadHidesTheLoading() throws Exception {
+        StoreTestSupport.loginAs(server, "13900000101");
+        AddStoreInputInfoActivity add = Robolectric.buildActivity(AddStoreInputInfoActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.store_name_et)).setText("消失的商场");
+        click(add.findViewById(R.id.add_first_image_layout));
+        pickPhoto(add, "gone");
+        assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png").delete());
+        CityBean city = new CityBean();
+        city.setId("440300");
+        city.setName("深圳市");
+        click(add.findViewById(R.id.city_layout));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("cityInfo", city));
+        click(add.findViewById(R.id.area_layout));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("AREA_INFO", new SelectConditionInfo(3, "南山区")));
+        AddressModel place = new AddressModel();
+        place.longAddress = "深圳市南山区科技园1号";
+        click(add.findViewById(R.id.address_detail_layout));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("ADDRESS_MODEL_KEY", place));
+        assertTrue(add.findViewById(R.id.submit_btn).isEnabled());
+        java.lang.reflect.Field count = com.brisaren.base.common.commonlib.activity.BaseActivity.class.getDeclaredField("loadingCount");
+        count.setAccessible(true);
+        click(add.findViewById(R.id.submit_btn));
+        waitUntil(() -> {
+            try {
+                return count.getInt(add) == 0;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertNull(server.db.find("mallApply", r -> r.get("name").getAsString().equals("消失的商场")));
+    }
+
+    /** A photo taken with the camera, which hands back no data, becomes the cover. */
+    @Test
+    public void cameraPhotoBecomesTheCover() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        AddStoreInputInfoActivity add = Robolectric.buildActivity(AddStoreInputInfoActivity.class).setup().get();
+        click(add.findViewById(R.id.add_first_image_layout));
+        clickInDialog("拍照");
+        Intent camera = shadowOf(add).getNextStartedActivity();
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = add.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, null);
+        waitUntil(() -> add.findViewById(R.id.first_image_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, add.findViewById(R.id.add_first_image_layout).getVisibility());
     }
 }

@@ -152,4 +152,15 @@ public class StoreCommentTest {
         assertEquals(2, row.getAsJsonArray("scoreItemList").size());
         assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
     }
+
+    /** Tapping the avatar of an anonymous comment opens no user page. */
+    @Test
+    public void anonymousCommentAvatarOpensNoUserPage() throws Exception {
+        StoreDetailActivity store = StoreDetailTest.openStore("502");
+        clickRow(store.findViewById(R.id.comment_list_view), "年轻人很多");
+        StoreCommentDetailActivity detail = next(store);
+        waitUntil(() -> text(detail, R.id.user_name).equals("匿名用户"));
+        click(detail.findViewById(R.id.user_icon));
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
 }
