@@ -15,6 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -114,6 +117,52 @@ public class ReplyListTest {
         NewsEvaluateModel back = (NewsEvaluateModel) shadowOf(a).getResultIntent().getSerializableExtra("news_info_evaluate");
         assertEquals(1, back.getReplyCount());
         assertTrue(back.getLikes());
+    }
+
+    /** After leaving the @ button's picker unchosen, a typed '@' is replaced by the mention picked next. */
+    @Test
+    public void typedAtAfterLeavingPickerIsReplacedByMention() throws Exception {
+        loginAs(server, "13900000101");
+        NewsInputDialog d = input(open());
+        EditText text = d.getView().findViewById(R.id.et_bottom_input);
+        click(d.getView().findViewById(R.id.iv_at));
+        d.onActivityResult(1200, Activity.RESULT_CANCELED, null);
+        text.setText("同感 ");
+        text.setSelection(text.length());
+        text.getText().insert(text.getSelectionStart(), "@");
+        d.onActivityResult(1200, Activity.RESULT_OK, new Intent().putExtra("news_user_info", user("102", "逛街达人")));
+        assertEquals("同感 @逛街达人", text.getText().toString().trim());
+    }
+
+    /** In a reply to a reply, shown as "回复 name: content", the mention is coloured where it is shown. */
+    @Test
+    public void replyToReplyColoursItsMention() throws Exception {
+        loginAs(server, "13900000101");
+        NewsReplyListActivity a = open();
+        click(row(a.getWindow().getDecorView(), "停车也难"));
+        click(row(dialog(a, BottomDialog.class).getView(), "回复"));
+        NewsInputDialog d = dialog(a, NewsInputDialog.class);
+        click(d.getView().findViewById(R.id.iv_at));
+        d.onActivityResult(1200, Activity.RESULT_OK, new Intent().putExtra("news_user_info", user("102", "逛街达人")));
+        click(d.getView().findViewById(R.id.tv_bottom_submit));
+        waitUntil(() -> shows(a, "回复 商场观察员: @逛街达人"));
+        Spanned shown = (Spanned) SocialTestSupport.findText(a.getWindow().getDecorView(), "回复 商场观察员: @逛街达人", true).getText();
+        int mention = -1;
+        for (ForegroundColorSpan span : shown.getSpans(0, shown.length(), ForegroundColorSpan.class)) {
+            mention = span.getForegroundColor() == Color.parseColor("#ffb300") ? shown.getSpanStart(span) : mention;
+        }
+
+        click(row(a.getWindow().getDecorView(), "回复 商场观察员"));
+        click(row(dialog(a, BottomDialog.class).getView(), "删除"));
+        waitUntil(() -> !shows(a, "回复 商场观察员"));
+        assertEquals(shown.toString().indexOf("@逛街达人"), mention);
+    }
+
+    private static NewsUserModel user(String memberId, String nickName) {
+        NewsUserModel user = new NewsUserModel();
+        user.setMemberId(memberId);
+        user.setNickName(nickName);
+        return user;
     }
 
     @Test

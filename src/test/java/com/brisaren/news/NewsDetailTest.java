@@ -4,6 +4,7 @@ import static com.brisaren.news.NewsTests.click;
 import static com.brisaren.testing.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -53,6 +55,20 @@ public class NewsDetailTest {
         click(a, R.id.btn_collect);
         waitUntil(() -> "0".equals(text(a, R.id.tv_collect)));
         assertNull(NewsTests.row("collect", "infoId", "9002"));
+    }
+
+    /** Tapping the author's avatar before the post has arrived does nothing and does not crash. */
+    @Test
+    public void avatarTapBeforePostArrivesIsIgnored() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class);
+        intent.putExtra("news_info_id", "9002");
+        NewsDetailActivity a;
+        synchronized (NewsTests.server.db) {
+            a = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+            click(a, R.id.user_icon);
+        }
+        assertNull(shadowOf(a).getNextStartedActivity());
+        waitUntil(() -> "逛街达人".equals(text(a, R.id.user_name)));
     }
 
     private static void click(NewsDetailActivity a, int id) throws InterruptedException {

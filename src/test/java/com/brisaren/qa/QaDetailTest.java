@@ -23,6 +23,7 @@ import com.brisaren.qa.user.QaNewsInviteUserActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -75,6 +76,21 @@ public class QaDetailTest {
         Intent answer = started(a);
         assertEquals(NewsPublishActivity.class.getName(), answer.getComponent().getClassName());
         assertEquals("9006", answer.getStringExtra("qa_info_id"));
+    }
+
+    /** A signed-in member tapping the answer bar before the question has arrived stays on the page. */
+    @Test
+    public void answerBarTapBeforeQuestionArrivesIsIgnored() throws Exception {
+        NewsTests.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QaNewsDetailActivity.class);
+        intent.putExtra("qa_info_id", "9006");
+        QaNewsDetailActivity a;
+        synchronized (NewsTests.server.db) {
+            a = Robolectric.buildActivity(QaNewsDetailActivity.class, intent).setup().get();
+            click(a.findViewById(R.id.bottom_layout));
+        }
+        assertNull(started(a));
+        waitUntil(() -> ((TextView) a.findViewById(R.id.tv_qa_title)).getText().toString().contains("社区商业招商"));
     }
 
     /** A question that is gone shows the server's message. */
