@@ -12,12 +12,18 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.InflateException;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import com.brisaren.base.core.framework.common.crypto.digest.FileNameUtils;
+import com.brisaren.base.device.FileUtils;
 import com.brisaren.base.prefs.SpUtils;
 import com.brisaren.bc.home.HomeActivity;
 import com.brisaren.bc.home.tab.TabItem;
@@ -42,9 +48,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
@@ -182,6 +191,25 @@ public class StartTest {
             }
         }
         assertEquals(List.of(), failed);
+    }
+
+    /** The splash screen shows the cached ad picture, not the default one. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cachedAdPictureIsShownOnTheSplash() throws Exception {
+        String url = "http://127.0.0.1/advert/spring.png";
+        SpUtils.putString("SPLASH_IMAGE", url);
+        File dir = FileUtils.getCacheDir(RuntimeEnvironment.getApplication(), Environment.DIRECTORY_PICTURES);
+        Bitmap picture = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3366CC);
+        try (OutputStream out = new FileOutputStream(new File(dir, FileNameUtils.toFileName(url)))) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity splash = StartApp.launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        ImageView ad = splash.findViewById(R.id.index_about_web_ad);
+        TestServer.waitUntil(() -> ad.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) ad.getDrawable()).getBitmap().getPixel(0, 0) == 0xFF3366CC);
     }
 
     private static View dot(HomeActivity home, int tab) {

@@ -4,6 +4,7 @@ import static com.brisaren.bizbase.AccountTestSupport.loginAs;
 import static com.brisaren.testing.TestServer.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -110,5 +111,21 @@ public class UploadTest {
             oss = OssServer.start(Integer.parseInt(base.substring(base.lastIndexOf(':') + 1)));
             TestServer.oss = oss;
         }
+    }
+
+    /** A picture whose file name has no extension is uploaded all the same. */
+    @Test
+    public void pictureNamedWithoutExtensionIsUploaded() throws Exception {
+        loginAs(server, "13900000101");
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        List<String> urls = upload(2, shot.getPath());
+        assertNotNull("upload failed", urls);
+        assertEquals(1, urls.size());
+        String url = urls.get(0);
+        assertTrue(url, url.startsWith(oss.baseUrl() + "/yylm-object/info/"));
+        assertTrue(oss.objects.get(url.substring(oss.baseUrl().length() + 1)).length > 0);
     }
 }

@@ -82,4 +82,29 @@ public class PickerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.findViewById(R.id.wheelContainer));
     }
+
+    /** Turning the month wheel from the 31st to February keeps February, on its last day. */
+    @Test
+    public void monthWheelFromThe31stKeepsTheChosenMonth() throws Exception {
+        SpUtils.putString("USER_UUID", AccountActions.loginForTest(server, "13800000002"));
+        UserSession.saveUserInfo("2", "李女士", "", "13800000002", 2, 0);
+        server.db.find("member", m -> "2".equals(m.get("memberId").getAsString())).addProperty("birthday", "1990-01-31");
+        MyUserInfoActivity activity = Robolectric.buildActivity(MyUserInfoActivity.class).setup().get();
+        TextView birthday = activity.findViewById(com.brisaren.mine.R.id.tv_user_birthday);
+        waitUntil(() -> "1990-01-31".equals(birthday.getText().toString()));
+
+        birthday.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup wheels = activity.findViewById(R.id.wheelContainer);
+        AbstractWheel months = (AbstractWheel) wheels.getChildAt(1);
+        int row = months.getHeight() / months.getVisibleItems();
+        drag(months, -(row + row / 4f));
+        assertEquals("02月", currentLabel(months));
+        assertEquals("28日", currentLabel((AbstractWheel) wheels.getChildAt(2)));
+
+        activity.findViewById(R.id.complete).performClick();
+        waitUntil(() -> "1990-02-28".equals(server.db.find("member", m -> "2".equals(m.get("memberId").getAsString()))
+                .get("birthday").getAsString()));
+        assertEquals("1990-02-28", birthday.getText().toString());
+    }
 }
