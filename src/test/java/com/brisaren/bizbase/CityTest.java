@@ -4,6 +4,7 @@ import static com.brisaren.bizbase.AccountTestSupport.click;
 import static com.brisaren.testing.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,5 +198,38 @@ public class CityTest {
         AccountTestSupport.clickInDialog("确定");
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+    }
+
+    /** Without a city config the letter bar has no letters, and a touch on it is ignored. */
+    @Test
+    public void touchingTheEmptyLetterBarDoesNotCrash() throws Exception {
+        JsonObject config = server.db.table("appConfig").remove(0);
+        try {
+            SelectCityActivity screen = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+            waitUntil(() -> screen.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
+            View bar = screen.findViewById(R.id.all_city_letter_side_bar);
+            long now = SystemClock.uptimeMillis();
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() - 2, bar.getHeight() / 2f, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.getWidth() - 2, bar.getHeight() / 2f, 0));
+            assertTrue(bar.getWidth() > 0);
+        } finally {
+            server.db.table("appConfig").add(config);
+        }
+    }
+
+    /** The city saved by one user is not the next user's city after a new login. */
+    @Test
+    public void savedCityBelongsToTheUserWhoChoseIt() throws Exception {
+        CityLocator locator = CityLocator.getInstance(RuntimeEnvironment.getApplication());
+        AccountTestSupport.loginAs(server, "13900000101");
+        CityBean hangzhou = new CityBean();
+        hangzhou.setId("330100");
+        hangzhou.setName("杭州");
+        locator.saveCity(hangzhou);
+        assertEquals("330100", locator.getCachedCity().getId());
+        AccountTestSupport.loginAs(server, "13900000102");
+        assertNull(locator.getCachedCity());
+        AccountTestSupport.loginAs(server, "13900000101");
+        assertEquals("330100", locator.getCachedCity().getId());
     }
 }

@@ -123,6 +123,37 @@ public class FeedTest {
         }
     }
 
+    /** A post with this many pictures, as the feed hands it to the picture body. */
+    private static com.brisaren.bizbase.model.NewsListModel post(android.content.Context c, int pictures) {
+        com.brisaren.bizbase.model.NewsListModel post = new com.brisaren.bizbase.model.NewsListModel();
+        post.setTitle("图集");
+        post.setFont(0);
+        java.util.List<com.brisaren.bizbase.model.NewsListModel.ImageVo> images = new java.util.ArrayList<>();
+        for (int i = 0; i < pictures; i++) {
+            com.brisaren.bizbase.model.NewsListModel.ImageVo image = new com.brisaren.bizbase.model.NewsListModel.ImageVo();
+            image.setImageUrl(new java.io.File(c.getCacheDir(), "p" + i + ".png").getPath());
+            images.add(image);
+        }
+        post.setImageList(images);
+        return post;
+    }
+
+    /** A reused picture body shows only the layout of the post it is bound to last. */
+    @Test
+    public void reusedPictureGridShowsOnlyTheLastPostsLayout() throws Exception {
+        androidx.fragment.app.FragmentActivity a = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.brisaren.bizbase.biz.newsfragment.widget.PictureNineGridWidget grid = new com.brisaren.bizbase.biz.newsfragment.widget.PictureNineGridWidget(a);
+        a.setContentView(grid);
+        grid.setNewsData(post(a, 3));
+        assertEquals(View.VISIBLE, grid.findViewById(R.id.img_three_count).getVisibility());
+        grid.setNewsData(post(a, 2));
+        assertEquals(View.VISIBLE, grid.findViewById(R.id.img_two_count).getVisibility());
+        assertEquals(View.GONE, grid.findViewById(R.id.img_three_count).getVisibility());
+        grid.setNewsData(post(a, 0));
+        assertEquals(View.GONE, grid.findViewById(R.id.img_two_count).getVisibility());
+        assertEquals(View.GONE, grid.findViewById(R.id.image_layout).getVisibility());
+    }
+
     @Test
     public void questionPageListsItsAnswers() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.brisaren.qa.detail.QaNewsDetailActivity.class)
