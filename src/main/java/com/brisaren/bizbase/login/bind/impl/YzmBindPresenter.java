@@ -8,7 +8,7 @@ import com.brisaren.base.utils.PushTokenStore;
 import com.brisaren.bizbase.biz.login.bindphone.activity.YzmBindActivity;
 import com.brisaren.bizbase.biz.login.bindphone.mapi.ThreeLoginRequest;
 import com.brisaren.bizbase.biz.login.yzm.YzmLoginActivity;
-import com.brisaren.bizbase.biz.login.yzm.a.PresenterContract;
+import com.brisaren.bizbase.biz.login.yzm.contract.PresenterContract;
 import com.brisaren.bizbase.biz.login.yzm.mapi.YzmLoginGetCodeRequest;
 
 public class YzmBindPresenter extends BasePresenter<YzmBindActivity> implements PresenterContract {

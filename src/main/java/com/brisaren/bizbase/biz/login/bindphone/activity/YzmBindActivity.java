@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.brisaren.base.activity.RBaseActivity;
 import com.brisaren.base.host.ActivityHost;
 import com.brisaren.bizbase.R;
-import com.brisaren.bizbase.biz.login.yzm.a.LoginView;
+import com.brisaren.bizbase.biz.login.yzm.contract.LoginView;
 import com.brisaren.bizbase.login.bind.impl.YzmBindPresenter;
 import com.brisaren.bizbase.widget.PhoneNumberEditText;
 

@@ -1,4 +1,4 @@
-package com.brisaren.bizbase.biz.login.yzm.b;
+package com.brisaren.bizbase.biz.login.yzm.presenter;
 
 import android.content.Context;
 
@@ -14,7 +14,7 @@ import com.brisaren.bizbase.biz.login.bindphone.activity.YzmBindActivity;
 import com.brisaren.bizbase.biz.login.bindphone.mapi.ThreeLoginRequest;
 import com.brisaren.bizbase.biz.login.bindphone.mapi.ThreeLoginResponse;
 import com.brisaren.bizbase.biz.login.yzm.YzmLoginActivity;
-import com.brisaren.bizbase.biz.login.yzm.a.ViewContract;
+import com.brisaren.bizbase.biz.login.yzm.contract.ViewContract;
 import com.brisaren.bizbase.biz.login.yzm.mapi.YzmLoginGetCodeRequest;
 import com.brisaren.bizbase.biz.login.yzm.mapi.YzmLoginRequest;
 import com.brisaren.bizbase.biz.login.yzm.mapi.YzmLoginResponse;

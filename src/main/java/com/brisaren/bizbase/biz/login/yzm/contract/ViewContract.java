@@ -1,4 +1,4 @@
-package com.brisaren.bizbase.biz.login.yzm.a;
+package com.brisaren.bizbase.biz.login.yzm.contract;
 
 /**
  * Empty marker interface; LoginPresenter implements it, and it bounds LoginPresenterContract's

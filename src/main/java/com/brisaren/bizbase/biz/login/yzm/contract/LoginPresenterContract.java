@@ -1,4 +1,4 @@
-package com.brisaren.bizbase.biz.login.yzm.a;
+package com.brisaren.bizbase.biz.login.yzm.contract;
 
 import com.brisaren.base.core.mvp.BaseCallback;
 
