@@ -28,9 +28,6 @@ import com.brisaren.bizbase.model.NewsListModel;
 import com.brisaren.bizbase.module.newslist.callback.CallbackHelper;
 import com.brisaren.bizbase.module.newslist.callback.ShareCallback;
 import com.brisaren.bizbase.module.newslist.callback.ShareResultCallback;
-import com.brisaren.bizbase.newslist2.NewsItemPresenter;
-import com.brisaren.bizbase.newslist2.NewsListPresenter;
-import com.brisaren.bizbase.newslist2.QuestionPresenter;
 import com.brisaren.bizbase.user.UserSession;
 
 import java.util.List;

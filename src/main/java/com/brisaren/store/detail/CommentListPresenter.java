@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.brisaren.base.common.commonlib.activity.MessageHost;
 import com.brisaren.base.mapi.RequestExecutor;
 import com.brisaren.bizbase.module.newslist.callback.ShareCallback;
-import com.brisaren.bizbase.newslist2.NewsListPresenter;
+import com.brisaren.bizbase.newslist.NewsListPresenter;
 import com.brisaren.store.mapi.CommentListRequest;
 
 /**

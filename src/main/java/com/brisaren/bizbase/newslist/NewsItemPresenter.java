@@ -1,4 +1,4 @@
-package com.brisaren.bizbase.newslist2;
+package com.brisaren.bizbase.newslist;
 
 import androidx.annotation.NonNull;
 
@@ -10,7 +10,6 @@ import com.brisaren.bizbase.model.NewsListModel;
 import com.brisaren.bizbase.social.action.MemberAttentionHelper;
 import com.brisaren.bizbase.social.action.MemberShielder;
 import com.brisaren.bizbase.social.action.NewsReporter;
-import com.brisaren.bizbase.newslist.NewsListFragment;
 import com.brisaren.bizbase.module.newslist.callback.ShareCallback;
 
 /**

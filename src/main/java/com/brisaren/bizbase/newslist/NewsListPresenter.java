@@ -1,4 +1,4 @@
-package com.brisaren.bizbase.newslist2;
+package com.brisaren.bizbase.newslist;
 
 import android.text.TextUtils;
 

@@ -1,4 +1,4 @@
-package com.brisaren.bizbase.newslist2;
+package com.brisaren.bizbase.newslist;
 
 import com.brisaren.base.mapi.ApiCallback;
 import com.brisaren.base.mapi.ApiHttpResponse;
