@@ -29,7 +29,7 @@ class UserConfigCallback extends ApiCallback<ApiHttpResponse<UserConfigResponse>
     }
 
     @Override
-    public void onFailure(boolean isOperationError, Object errorResp) {
+    public void onFailure(boolean isException, Object data) {
         if (listener != null) {
             listener.onComplete();
         }

@@ -24,6 +24,6 @@ class NewsDeleteCallback
     }
 
     @Override
-    public void onFailure(boolean cancelled, Object wrapContent) {
+    public void onFailure(boolean isException, Object data) {
     }
 }

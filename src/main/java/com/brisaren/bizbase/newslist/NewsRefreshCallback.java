@@ -36,7 +36,7 @@ class NewsRefreshCallback
     }
 
     @Override
-    public void onFailure(boolean cancelled, Object wrapContent) {
+    public void onFailure(boolean isException, Object data) {
         presenter.presenter.showError();
         presenter.shareCallback.onFailure();
         // finishRefresh is called only on this failure path.

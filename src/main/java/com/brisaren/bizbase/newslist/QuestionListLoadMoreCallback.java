@@ -25,7 +25,7 @@ class QuestionListLoadMoreCallback
     }
 
     @Override
-    public void onFailure(boolean cancelled, Object wrapContent) {
+    public void onFailure(boolean isException, Object data) {
         presenter.adapter.stopLoadMore();
     }
 

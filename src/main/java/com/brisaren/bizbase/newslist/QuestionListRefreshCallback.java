@@ -37,7 +37,7 @@ class QuestionListRefreshCallback
     }
 
     @Override
-    public void onFailure(boolean cancelled, Object wrapContent) {
+    public void onFailure(boolean isException, Object data) {
         presenter.presenter.showError();
         presenter.shareCallback.onFailure();
         // finishRefresh is called only on this failure path.

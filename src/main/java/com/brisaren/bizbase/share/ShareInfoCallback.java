@@ -45,6 +45,6 @@ class ShareInfoCallback extends ApiCallback<ApiHttpResponse<ShareInfoResponse>> 
     }
 
     @Override
-    public void onFinish(boolean success, Object response) {
+    public void onFinish(boolean isException, Object data) {
     }
 }

@@ -19,6 +19,6 @@ class ShareStatisticsCallback extends ApiCallback<ApiHttpResponse<? extends Seri
     }
 
     @Override
-    public void onFinish(boolean success, Object response) {
+    public void onFinish(boolean isException, Object data) {
     }
 }

@@ -34,7 +34,7 @@ class SplashImageCallback extends ApiCallback<ApiHttpResponse<SplashImageRespons
     }
 
     @Override
-    public void onFailure(boolean b, Object o) {
+    public void onFailure(boolean isException, Object data) {
 
     }
 }

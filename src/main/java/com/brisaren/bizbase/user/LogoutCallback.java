@@ -27,7 +27,7 @@ class LogoutCallback extends ApiCallback<ApiHttpResponse<? extends Serializable>
     }
 
     @Override
-    public void onFailure(boolean isOperationError, Object errorResp) {
+    public void onFailure(boolean isException, Object data) {
         UserSession.navigateHome(homeTab);
     }
 

@@ -40,7 +40,7 @@ class PersonalInfoCallback extends ApiCallback<ApiHttpResponse<MineMemberInfoRes
     }
 
     @Override
-    public void onFinish(boolean isStateNormal, Object isEmpty) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 }

@@ -24,7 +24,7 @@ class NewsDeleteCallback extends ApiCallback<ApiHttpResponse<? extends Serializa
          * A failure leaves the item in place and shows no message.
          */
         @Override
-        public void onFailure(boolean flag, Object error) {
+        public void onFailure(boolean isException, Object data) {
         }
 
         @Override

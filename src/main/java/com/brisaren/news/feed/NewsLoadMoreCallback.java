@@ -21,7 +21,7 @@ class NewsLoadMoreCallback extends ApiCallback<ApiHttpResponse<NewsListDataRespo
         }
 
         @Override
-        public void onFailure(boolean flag, Object error) {
+        public void onFailure(boolean isException, Object data) {
             // Only the adapter hears of a failure. The state view keeps showing content.
             this.presenter.adapter.onLoadMoreFailed();
         }

@@ -23,7 +23,7 @@ class NewsRefreshCallback extends ApiCallback<ApiHttpResponse<NewsListDataRespon
         }
 
         @Override
-        public void onFailure(boolean flag, Object error) {
+        public void onFailure(boolean isException, Object data) {
             // On failure the state view, listCallback and adapter are all told.
             this.presenter.stateView.showError();
             this.presenter.listCallback.onFailure();

@@ -21,7 +21,7 @@ class NewsSearchLoadMoreCallback extends ApiCallback<ApiHttpResponse<NewsListDat
         }
 
         @Override
-        public void onFailure(boolean flag, Object error) {
+        public void onFailure(boolean isException, Object data) {
             // A failure only marks the adapter's load-more as failed.
             this.presenter.adapter.onLoadMoreFailed();
         }

@@ -27,7 +27,7 @@ class NewsSearchRefreshCallback extends ApiCallback<ApiHttpResponse<NewsListData
         }
 
         @Override
-        public void onFailure(boolean flag, Object error) {
+        public void onFailure(boolean isException, Object data) {
             // With loadMore off, a failure shows the error state. Otherwise only listCallback is
             // told.
             if (!this.presenter.loadMore) {

@@ -29,7 +29,7 @@ class RecommendCallback extends ApiCallback<ApiHttpResponse<MemberRecommendRespo
         }
 
         @Override
-        public void onFailure(boolean flag, Object error) {
+        public void onFailure(boolean isException, Object data) {
             // A failed request is reported to the view as a null recommendation list.
             if (this.presenter.getView() != null) {
                 this.presenter.getView().updateRecommendUsers((List)null);

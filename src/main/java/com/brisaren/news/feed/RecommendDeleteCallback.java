@@ -25,7 +25,7 @@ class RecommendDeleteCallback extends ApiCallback<ApiHttpResponse<? extends Seri
          * Failures are dropped and the view is not told.
          */
         @Override
-        public void onFailure(boolean flag, Object error) {
+        public void onFailure(boolean isException, Object data) {
         }
 
         @Override

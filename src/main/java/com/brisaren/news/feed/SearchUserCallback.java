@@ -30,7 +30,7 @@ class SearchUserCallback extends ApiCallback<ApiHttpResponse<SearchUserResponse>
         }
 
         @Override
-        public void onFailure(boolean flag, Object error) {
+        public void onFailure(boolean isException, Object data) {
             // A failed search is reported to the view as a null member list.
             if (this.presenter.getView() != null) {
                 this.presenter.getView().showRecommendUsers((List)null);

@@ -23,7 +23,7 @@ class SearchUserDeleteCallback extends ApiCallback<ApiHttpResponse<? extends Ser
          * A failure leaves the item in place and shows no message.
          */
         @Override
-        public void onFailure(boolean flag, Object error) {
+        public void onFailure(boolean isException, Object data) {
         }
 
         /**

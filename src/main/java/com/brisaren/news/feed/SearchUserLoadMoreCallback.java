@@ -21,7 +21,7 @@ class SearchUserLoadMoreCallback extends ApiCallback<ApiHttpResponse<SearchUserR
         }
 
         @Override
-        public void onFailure(boolean flag, Object error) {
+        public void onFailure(boolean isException, Object data) {
             // Only the adapter hears of a failure. The state view is left as it is.
             this.presenter.adapter.onLoadMoreFailed();
         }

@@ -23,7 +23,7 @@ class SearchUserRefreshCallback extends ApiCallback<ApiHttpResponse<SearchUserRe
         }
 
         @Override
-        public void onFailure(boolean flag, Object error) {
+        public void onFailure(boolean isException, Object data) {
             // On failure the state view, listCallback and adapter are all told.
             this.presenter.stateView.showError();
             this.presenter.listCallback.onFailure();

@@ -16,7 +16,7 @@ class InviteListRequestCallback extends ApiCallback<ApiHttpResponse<QuestionMemb
   }
 
   @Override
-  public void onFailure(boolean flag, Object error) {
+  public void onFailure(boolean isException, Object data) {
 
   }
 

@@ -19,7 +19,7 @@ class InviteStatusRequestCallback extends ApiCallback<ApiHttpResponse<? extends 
   }
 
   @Override
-  public void onFailure(boolean flag, Object error) {
+  public void onFailure(boolean isException, Object data) {
     // On failure the user shows as not invited again.
     model.setInvited(false);
     activity.updateInvitedState(model);

@@ -21,7 +21,7 @@ class QuestionCreateCallback extends ApiCallback<ApiHttpResponse<QuestionCreateR
     }
 
     @Override
-    public void onError(boolean loadingState, Object errorMsg) {
+    public void onError(boolean isException, Object data) {
 
     }
 

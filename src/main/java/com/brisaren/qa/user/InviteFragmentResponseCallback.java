@@ -19,7 +19,7 @@ class InviteFragmentResponseCallback extends ApiCallback<ApiHttpResponse<? exten
     }
 
     @Override
-    public void onFinish(boolean isCache, Object orginData) {
+    public void onFinish(boolean isException, Object data) {
     }
 
     @Override

@@ -19,7 +19,7 @@ class QaInviteResponseCallback extends ApiCallback<ApiHttpResponse<? extends Ser
     }
 
     @Override
-    public void onFinish(boolean isCache, Object orginData) {
+    public void onFinish(boolean isException, Object data) {
     }
 
     @Override

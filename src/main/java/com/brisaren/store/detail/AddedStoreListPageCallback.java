@@ -16,7 +16,7 @@ class AddedStoreListPageCallback extends ApiCallback<ApiHttpResponse<AddedStoreL
     }
 
     @Override
-    public void onFinish(boolean success, Object errorMsg) {
+    public void onFinish(boolean isException, Object data) {
         // Ends load-more on either outcome.
         loader.adapter.onLoadMoreComplete();
 

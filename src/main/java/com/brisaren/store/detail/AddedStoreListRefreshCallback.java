@@ -17,7 +17,7 @@ class AddedStoreListRefreshCallback extends ApiCallback<ApiHttpResponse<AddedSto
     }
 
     @Override
-    public void onFinish(boolean success, Object errorMsg) {
+    public void onFinish(boolean isException, Object data) {
         // Stops the refresh indicator on either outcome.
         loader.presenter.stopRefreshing();
         loader.adapter.onRefreshComplete();

@@ -29,7 +29,7 @@ class CommentDetailCallback extends ApiCallback<ApiHttpResponse<CommentDetailRes
     }
 
     @Override
-    public void onFinish(boolean success, Object errorInfo) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 }

@@ -25,7 +25,7 @@ class CommentDetailRefreshCallback extends ApiCallback<ApiHttpResponse<? extends
     }
 
     @Override
-    public void onFinish(boolean success, Object errorInfo) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 }

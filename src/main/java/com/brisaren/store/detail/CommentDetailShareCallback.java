@@ -25,7 +25,7 @@ class CommentDetailShareCallback extends ApiCallback<ApiHttpResponse<? extends S
     }
 
     @Override
-    public void onFinish(boolean success, Object errorInfo) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 }

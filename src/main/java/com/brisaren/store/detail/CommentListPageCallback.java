@@ -22,7 +22,7 @@ class CommentListPageCallback extends ApiCallback<ApiHttpResponse<CommentListRes
     }
 
     @Override
-    public void onFinish(boolean success, Object errorMsg) {
+    public void onFinish(boolean isException, Object data) {
         // Ends load-more on either outcome.
         loader.adapter.onLoadMoreComplete();
     }

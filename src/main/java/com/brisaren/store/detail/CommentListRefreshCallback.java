@@ -22,7 +22,7 @@ class CommentListRefreshCallback extends ApiCallback<ApiHttpResponse<CommentList
     }
 
     @Override
-    public void onFinish(boolean success, Object errorMsg) {
+    public void onFinish(boolean isException, Object data) {
         loader.presenter.stopRefreshing();
         // onFailure is sent here on every finish, whatever the outcome or the list contents.
         loader.shareCallback.onFailure();

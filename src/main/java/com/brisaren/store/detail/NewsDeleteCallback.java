@@ -24,7 +24,7 @@ class NewsDeleteCallback extends ApiCallback<ApiHttpResponse<? extends Serializa
     }
 
     @Override
-    public void onFinish(boolean success, Object errorMsg) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 

@@ -28,7 +28,7 @@ class RecruitListPageCallback extends ApiCallback<ApiHttpResponse<RecruitListRes
     }
 
     @Override
-    public void onFinish(boolean success, Object errorMsg) {
+    public void onFinish(boolean isException, Object data) {
         // Ends load-more on either outcome, so paging can continue.
         loader.adapter.onLoadMoreComplete();
 

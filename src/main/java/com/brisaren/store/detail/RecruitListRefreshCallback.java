@@ -22,7 +22,7 @@ class RecruitListRefreshCallback extends ApiCallback<ApiHttpResponse<RecruitList
     }
 
     @Override
-    public void onFinish(boolean success, Object errorMsg) {
+    public void onFinish(boolean isException, Object data) {
         // Stops the refresh indicator on either outcome, including failures.
         loader.presenter.stopRefreshing();
         loader.adapter.onRefreshComplete();

@@ -27,7 +27,7 @@ class RecruitLoadMoreCallback extends ApiCallback<ApiHttpResponse<ShopRentListRe
     }
 
     @Override
-    public void onFinish(boolean b, Object o) {
+    public void onFinish(boolean isException, Object data) {
         // Always ends the load-more state, including after a failure.
         loader.adapter.loadMoreComplete();
     }

@@ -23,7 +23,7 @@ class RecruitRefreshCallback extends ApiCallback<ApiHttpResponse<ShopRentListRes
     }
 
     @Override
-    public void onFinish(boolean b, Object o) {
+    public void onFinish(boolean isException, Object data) {
         loader.presenter.finishRefresh();
         loader.adapter.refreshComplete();
     }

@@ -28,7 +28,7 @@ class StoreListPageCallback extends ApiCallback<ApiHttpResponse<StoreListRespons
     }
 
     @Override
-    public void onFinish(boolean success, Object errorMsg) {
+    public void onFinish(boolean isException, Object data) {
         // Ends the load-more state on either outcome, so another page can be requested.
         loader.adapter.onLoadMoreComplete();
 

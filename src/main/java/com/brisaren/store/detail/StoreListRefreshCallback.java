@@ -23,7 +23,7 @@ class StoreListRefreshCallback extends ApiCallback<ApiHttpResponse<StoreListResp
     }
 
     @Override
-    public void onFinish(boolean success, Object errorMsg) {
+    public void onFinish(boolean isException, Object data) {
         // onFinish gets both outcomes, so the refresh indicator also stops when the request fails.
         loader.presenter.stopRefreshing();
         loader.adapter.onRefreshComplete();

@@ -16,7 +16,7 @@ class StorePicturePageCallback extends ApiCallback<ApiHttpResponse<StorePictureL
     }
 
     @Override
-    public void onFinish(boolean success, Object errorMsg) {
+    public void onFinish(boolean isException, Object data) {
         // Ends load-more on either outcome, so more pages can be requested.
         loader.adapter.onLoadMoreComplete();
     }

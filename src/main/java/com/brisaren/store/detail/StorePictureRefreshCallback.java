@@ -16,7 +16,7 @@ class StorePictureRefreshCallback extends ApiCallback<ApiHttpResponse<StorePictu
     }
 
     @Override
-    public void onFinish(boolean success, Object errorMsg) {
+    public void onFinish(boolean isException, Object data) {
         loader.presenter.stopRefreshing();
         // onFailure is sent on every finish, whatever the outcome.
         loader.shareCallback.onFailure();

@@ -27,7 +27,7 @@ class TenderListPageCallback extends ApiCallback<ApiHttpResponse<TenderListRespo
     }
 
     @Override
-    public void onFinish(boolean success, Object errorMsg) {
+    public void onFinish(boolean isException, Object data) {
         // Ends the load-more state on either outcome, so paging can continue.
         loader.adapter.onLoadMoreComplete();
 

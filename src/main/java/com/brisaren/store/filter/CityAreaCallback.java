@@ -31,7 +31,7 @@ class CityAreaCallback extends ApiCallback<ApiHttpResponse<CityAreaListResponse>
     }
 
     @Override
-    public void onFinish(boolean success, Object errorInfo) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 }

@@ -28,7 +28,7 @@ class StoreSortTypeCallback extends ApiCallback<ApiHttpResponse<StoreSortTypeRes
     }
 
     @Override
-    public void onFinish(boolean success, Object errorInfo) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 }

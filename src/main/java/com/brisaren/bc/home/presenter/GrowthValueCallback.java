@@ -24,6 +24,6 @@ class GrowthValueCallback extends ApiCallback<ApiHttpResponse<? extends Serializ
     }
 
     @Override
-    public void onFailure(boolean b, Object o) {
+    public void onFailure(boolean isException, Object data) {
     }
 }

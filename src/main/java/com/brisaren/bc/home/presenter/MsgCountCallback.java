@@ -25,6 +25,6 @@ class MsgCountCallback extends ApiCallback<ApiHttpResponse<HomeMsgCountResponse>
     }
 
     @Override
-    public void onFailure(boolean b, Object o) {
+    public void onFailure(boolean isException, Object data) {
     }
 }

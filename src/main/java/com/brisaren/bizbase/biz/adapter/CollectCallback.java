@@ -31,7 +31,7 @@ class CollectCallback extends ApiCallback<ApiHttpResponse<? extends Serializable
     }
 
     @Override
-    public void onFinish(boolean isCanceled, Object object) {
+    public void onFinish(boolean isException, Object data) {
     }
 
     @Override

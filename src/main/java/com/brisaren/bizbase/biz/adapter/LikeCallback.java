@@ -31,7 +31,7 @@ class LikeCallback extends ApiCallback<ApiHttpResponse<? extends Serializable>> 
     }
 
     @Override
-    public void onFinish(boolean isCanceled, Object object) {
+    public void onFinish(boolean isException, Object data) {
     }
 
     @Override

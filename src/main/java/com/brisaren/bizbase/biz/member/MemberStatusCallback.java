@@ -18,7 +18,7 @@ class MemberStatusCallback extends ApiCallback<ApiHttpResponse<CheckUserMemberSt
    * Failure or cancel also keeps the previous VIP flag.
    */
   @Override
-  public void onFailure(boolean cancel, Object obj) {
+  public void onFailure(boolean isException, Object data) {
 
   }
 

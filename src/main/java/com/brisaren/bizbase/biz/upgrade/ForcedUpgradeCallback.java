@@ -20,7 +20,7 @@ class ForcedUpgradeCallback extends ApiCallback<ApiHttpResponse<UpdateInfoRespon
     }
 
     @Override
-    public void onComplete(boolean flag, Object data) {
+    public void onComplete(boolean isException, Object data) {
 
     }
 

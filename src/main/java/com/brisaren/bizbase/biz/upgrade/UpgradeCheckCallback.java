@@ -23,7 +23,7 @@ class UpgradeCheckCallback extends ApiCallback<ApiHttpResponse<UpdateInfoRespons
     }
 
     @Override
-    public void onComplete(boolean flag, Object data) {
+    public void onComplete(boolean isException, Object data) {
 
     }
 

@@ -40,7 +40,7 @@ class MemberAttentionResponseHandler extends ApiCallback<ApiHttpResponse<MemberA
     }
 
     @Override
-    public void onError(boolean cancel, Object parameter) {
+    public void onError(boolean isException, Object data) {
         if (callback != null) {
             callback.onFailure();
         }

@@ -26,7 +26,7 @@ class MemberDisableResponseHandler extends ApiCallback<ApiHttpResponse<? extends
     }
 
     @Override
-    public void onError(boolean cancel, Object parameter) {
+    public void onError(boolean isException, Object data) {
         if (callback != null) {
             callback.onFailure();
         }

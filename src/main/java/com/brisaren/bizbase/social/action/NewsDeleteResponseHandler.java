@@ -26,7 +26,7 @@ class NewsDeleteResponseHandler extends ApiCallback<ApiHttpResponse<? extends Se
     }
 
     @Override
-    public void onError(boolean cancel, Object parameter) {
+    public void onError(boolean isException, Object data) {
         if (callback != null) {
             callback.onFailure();
         }

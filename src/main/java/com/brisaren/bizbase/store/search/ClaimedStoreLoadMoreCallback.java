@@ -15,7 +15,7 @@ class ClaimedStoreLoadMoreCallback extends ApiCallback<ApiHttpResponse<StoreClai
     }
 
     @Override
-    public void onFinish(boolean hasCache, Object data) {
+    public void onFinish(boolean isException, Object data) {
         // Ends the load-more state when the request finishes.
         presenter.listDelegate.finishLoadMore();
     }

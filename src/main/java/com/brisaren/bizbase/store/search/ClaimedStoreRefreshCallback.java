@@ -16,7 +16,7 @@ class ClaimedStoreRefreshCallback extends ApiCallback<ApiHttpResponse<StoreClaim
     }
 
     @Override
-    public void onFinish(boolean hasCache, Object data) {
+    public void onFinish(boolean isException, Object data) {
         presenter.presenter.showLoading();
         // Redraws the list when the request finishes.
         presenter.listDelegate.notifyDataChanged();

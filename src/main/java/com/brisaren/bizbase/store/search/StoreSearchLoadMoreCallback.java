@@ -15,7 +15,7 @@ class StoreSearchLoadMoreCallback extends ApiCallback<ApiHttpResponse<CommonStor
     }
 
     @Override
-    public void onFinish(boolean hasCache, Object data) {
+    public void onFinish(boolean isException, Object data) {
         // Ends the load-more state when the request finishes.
         presenter.listDelegate.finishLoadMore();
     }

@@ -19,7 +19,7 @@ class StoreSearchRefreshCallback extends ApiCallback<ApiHttpResponse<CommonStore
     }
 
     @Override
-    public void onFinish(boolean hasCache, Object data) {
+    public void onFinish(boolean isException, Object data) {
         // Outside preset mode, finishing redraws the list; in preset mode it only notifies the
         // callback.
         if (!presenter.presetMode) {

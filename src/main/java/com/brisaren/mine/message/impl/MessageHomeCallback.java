@@ -22,7 +22,7 @@ class MessageHomeCallback extends ApiCallback<ApiHttpResponse<MessageHomeRespons
     }
 
     @Override
-    public void onFinish(boolean isStateNormal, Object isEmpty) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 

@@ -25,7 +25,7 @@ class AddStoreResponseCallback extends ApiCallback<ApiHttpResponse<? extends Ser
     }
 
     @Override
-    public void onLoadingChanged(boolean loading, Object extra) {
+    public void onLoadingChanged(boolean isException, Object data) {
     }
 
 }

@@ -17,7 +17,7 @@ class AreaListCallback extends ApiCallback<ApiHttpResponse<CityAreaListResponse>
     }
 
     @Override
-    public void onStatusChanged(boolean status, Object arg) {
+    public void onStatusChanged(boolean isException, Object data) {
 
     }
 

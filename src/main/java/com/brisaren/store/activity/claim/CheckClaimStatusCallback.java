@@ -31,7 +31,7 @@ class CheckClaimStatusCallback extends ApiCallback<ApiHttpResponse<CheckStoreCla
     }
 
     @Override
-    public void onLoadingChanged(boolean loading, Object extra) {
+    public void onLoadingChanged(boolean isException, Object data) {
     }
 
 }

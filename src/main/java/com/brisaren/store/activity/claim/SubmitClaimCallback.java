@@ -25,7 +25,7 @@ class SubmitClaimCallback extends ApiCallback<ApiHttpResponse<? extends Serializ
     }
 
     @Override
-    public void onLoadingChanged(boolean loading, Object extra) {
+    public void onLoadingChanged(boolean isException, Object data) {
     }
 
 }

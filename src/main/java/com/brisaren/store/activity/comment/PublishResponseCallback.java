@@ -22,7 +22,7 @@ class PublishResponseCallback extends ApiCallback<ApiHttpResponse<? extends Seri
      * Errors are ignored here: the page stays open and no message is shown.
      */
     @Override
-    public void onError(boolean isSuccess, Object empty) {
+    public void onError(boolean isException, Object data) {
     }
 
     @Override

@@ -13,7 +13,7 @@ class RatingTypeListCallback extends ApiCallback<ApiHttpResponse<PublishRatingTy
     }
 
     @Override
-    public void onError(boolean isSuccess, Object apiError) {
+    public void onError(boolean isException, Object data) {
         // 请求失败时不做处理
     }
 

@@ -31,6 +31,6 @@ class AttentionResponseCallback extends ApiCallback<ApiHttpResponse<? extends Se
      * Errors are ignored, so the flag and button keep their previous state.
      */
     @Override
-    public void onError(boolean isNetworkError, Object data) {
+    public void onError(boolean isException, Object data) {
     }
 }

@@ -23,6 +23,6 @@ class RecruitDetailCallback extends ApiCallback<ApiHttpResponse<RecruitDetailRes
     }
 
     @Override
-    public void onFinish(boolean z, Object obj) {
+    public void onFinish(boolean isException, Object data) {
     }
 }

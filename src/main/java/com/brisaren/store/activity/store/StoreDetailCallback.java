@@ -27,7 +27,7 @@ class StoreDetailCallback extends ApiCallback<ApiHttpResponse<StoreDetailRespons
      * Errors are ignored, and showErrorTip returns false.
      */
     @Override
-    public void onError(boolean isLoadMore, Object error) {
+    public void onError(boolean isException, Object data) {
 
     }
 

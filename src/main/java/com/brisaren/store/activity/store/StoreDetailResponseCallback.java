@@ -28,6 +28,6 @@ class StoreDetailResponseCallback extends ApiCallback<ApiHttpResponse<StoreDetai
     }
 
     @Override
-    public void onError(boolean isNetworkError, Object data) {
+    public void onError(boolean isException, Object data) {
     }
 }

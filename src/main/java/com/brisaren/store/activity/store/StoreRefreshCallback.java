@@ -22,7 +22,7 @@ class StoreRefreshCallback extends ApiCallback<ApiHttpResponse<? extends Seriali
     }
 
     @Override
-    public void onError(boolean isLoadMore, Object error) {
+    public void onError(boolean isException, Object data) {
 
     }
 }

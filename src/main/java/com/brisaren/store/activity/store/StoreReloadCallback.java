@@ -23,7 +23,7 @@ class StoreReloadCallback extends ApiCallback<ApiHttpResponse<? extends Serializ
     }
 
     @Override
-    public void onError(boolean isLoadMore, Object error) {
+    public void onError(boolean isException, Object data) {
 
     }
 }

@@ -23,6 +23,6 @@ class TenderDetailCallback extends ApiCallback<ApiHttpResponse<TenderDetailRespo
     }
 
     @Override
-    public void onFinish(boolean z, Object obj) {
+    public void onFinish(boolean isException, Object data) {
     }
 }

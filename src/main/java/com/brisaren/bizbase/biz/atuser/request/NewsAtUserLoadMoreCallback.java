@@ -21,7 +21,7 @@ class NewsAtUserLoadMoreCallback extends ApiCallback<ApiHttpResponse<NewsAtUserL
     }
 
     @Override
-    public void onFinish(boolean startFailed, Object message) {
+    public void onFinish(boolean isException, Object data) {
         // Always ends the load-more indicator, whether or not data arrived.
         presenter.listDelegate.finishLoadMore();
     }

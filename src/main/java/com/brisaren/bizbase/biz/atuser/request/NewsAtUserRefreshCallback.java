@@ -25,7 +25,7 @@ class NewsAtUserRefreshCallback extends ApiCallback<ApiHttpResponse<NewsAtUserLi
      * Ends the pull-to-refresh state through finishRefresh.
      */
     @Override
-    public void onFinish(boolean startFailed, Object message) {
+    public void onFinish(boolean isException, Object data) {
         presenter.presenter.showLoading();
         presenter.listener.onFailure();
         presenter.listDelegate.finishRefresh();

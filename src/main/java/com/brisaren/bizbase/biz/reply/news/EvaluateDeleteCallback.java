@@ -20,7 +20,7 @@ class EvaluateDeleteCallback extends ApiCallback<ApiHttpResponse<? extends Seria
     }
 
     @Override
-    public void onError(boolean isCache, Object exception) {
+    public void onError(boolean isException, Object data) {
 
     }
 

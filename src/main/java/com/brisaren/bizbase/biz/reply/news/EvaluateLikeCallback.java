@@ -28,7 +28,7 @@ class EvaluateLikeCallback extends ApiCallback<ApiHttpResponse<? extends Seriali
     }
 
     @Override
-    public void onError(boolean isCache, Object exception) {
+    public void onError(boolean isException, Object data) {
 
     }
 

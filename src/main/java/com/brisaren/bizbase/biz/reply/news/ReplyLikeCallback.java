@@ -28,7 +28,7 @@ class ReplyLikeCallback extends ApiCallback<ApiHttpResponse<? extends Serializab
     }
 
     @Override
-    public void onError(boolean isCache, Object exception) {
+    public void onError(boolean isException, Object data) {
 
     }
 

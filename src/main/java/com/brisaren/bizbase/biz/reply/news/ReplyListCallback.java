@@ -19,7 +19,7 @@ class ReplyListCallback extends ApiCallback<ApiHttpResponse<NewsReplyListRespons
 
 
     @Override
-    public void onError(boolean isCache, Object exception) {
+    public void onError(boolean isException, Object data) {
         presenter.presenter.stopRefresh();
         presenter.view6.onFailure();
         // An error also disposes every row's disposables and drops the adapter's action listener.

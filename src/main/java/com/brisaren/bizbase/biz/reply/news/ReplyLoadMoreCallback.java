@@ -17,7 +17,7 @@ class ReplyLoadMoreCallback extends ApiCallback<ApiHttpResponse<NewsReplyListRes
     }
 
     @Override
-    public void onError(boolean isCache, Object exception) {
+    public void onError(boolean isException, Object data) {
         presenter.adapter.loadMoreFail();
     }
 

@@ -23,6 +23,6 @@ class UserInfoCallback extends ApiCallback<ApiHttpResponse<NewsUserModel>> {
     }
 
     @Override
-    public void onFailure(boolean networkError, Object reason) {
+    public void onFailure(boolean isException, Object data) {
     }
 }

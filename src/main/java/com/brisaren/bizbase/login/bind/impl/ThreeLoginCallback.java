@@ -28,7 +28,7 @@ class ThreeLoginCallback extends ApiCallback<ApiHttpResponse<ThreeLoginResponse>
     }
 
     @Override
-    public void onFailure(boolean fromRemote, Object data) {
+    public void onFailure(boolean isException, Object data) {
 
     }
 }

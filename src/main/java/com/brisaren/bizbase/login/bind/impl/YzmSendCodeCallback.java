@@ -11,7 +11,7 @@ class YzmSendCodeCallback extends ApiCallback<ApiHttpResponse<String>> {
     }
 
     @Override
-    public void onFailure(boolean fromRemote, Object data) {
+    public void onFailure(boolean isException, Object data) {
     }
 
     /**

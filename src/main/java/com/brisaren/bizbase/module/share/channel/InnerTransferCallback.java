@@ -21,7 +21,7 @@ class InnerTransferCallback extends ApiCallback<ApiHttpResponse<? extends Serial
      * Failure does nothing: the dialog stays open and no message is shown.
      */
     @Override
-    public void onFailure(boolean flag, Object data) {}
+    public void onFailure(boolean isException, Object data) {}
 
     @Override
     public void onSuccess(ApiHttpResponse<? extends Serializable> response) {

@@ -17,7 +17,7 @@ class EvaluateCreateCallback extends ApiCallback<ApiHttpResponse<? extends Seria
     }
 
     @Override
-    public void onFailure(boolean fromRemote, Object data) {
+    public void onFailure(boolean isException, Object data) {
     }
 
     /**

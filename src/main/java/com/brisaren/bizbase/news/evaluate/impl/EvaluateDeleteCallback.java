@@ -19,7 +19,7 @@ class EvaluateDeleteCallback extends ApiCallback<ApiHttpResponse<? extends Seria
     }
 
     @Override
-    public void onFailure(boolean fromRemote, Object data) {
+    public void onFailure(boolean isException, Object data) {
     }
 
     /**

@@ -22,7 +22,7 @@ class EvaluateLikeCallback extends ApiCallback<ApiHttpResponse<? extends Seriali
     }
 
     @Override
-    public void onFailure(boolean fromRemote, Object data) {
+    public void onFailure(boolean isException, Object data) {
 
     }
 

@@ -21,7 +21,7 @@ class EvaluateListLoadMoreCallback extends ApiCallback<ApiHttpResponse<NewsEvalu
     }
 
     @Override
-    public void onFailure(boolean fromRemote, Object data) {
+    public void onFailure(boolean isException, Object data) {
         // Only marks load-more as failed. Rows already shown stay.
         presenter.view.loadMoreFail();
     }

@@ -26,7 +26,7 @@ class EvaluateListRefreshCallback extends ApiCallback<ApiHttpResponse<NewsEvalua
      * indicator stops.
      */
     @Override
-    public void onFailure(boolean fromRemote, Object data) {
+    public void onFailure(boolean isException, Object data) {
         presenter.presenter.showError();
         presenter.view2.onFailure();
         presenter.view.finishRefresh();

@@ -17,7 +17,7 @@ class ReplyCreateCallback extends ApiCallback<ApiHttpResponse<? extends Serializ
     }
 
     @Override
-    public void onFailure(boolean fromRemote, Object data) {
+    public void onFailure(boolean isException, Object data) {
     }
 
     /**

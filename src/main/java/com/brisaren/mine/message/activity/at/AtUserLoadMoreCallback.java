@@ -15,7 +15,7 @@ class AtUserLoadMoreCallback extends ApiCallback<ApiHttpResponse<AtUserMsgRespon
     }
 
     @Override
-    public void onFinish(boolean z, Object obj) {
+    public void onFinish(boolean isException, Object data) {
         // Ends the load-more indicator.
         this.presenter.listDelegate.onLoadFailed();
     }

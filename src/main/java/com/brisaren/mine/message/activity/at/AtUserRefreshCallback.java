@@ -21,7 +21,7 @@ class AtUserRefreshCallback extends ApiCallback<ApiHttpResponse<AtUserMsgRespons
      * response.
      */
     @Override
-    public void onFinish(boolean z, Object obj) {
+    public void onFinish(boolean isException, Object data) {
         this.presenter.presenter.showLoading();
         presenter.messageView.getPresenter();
         this.presenter.listDelegate.notifyDataChanged();

@@ -15,7 +15,7 @@ class AttentionLoadMoreCallback extends ApiCallback<ApiHttpResponse<AttentionUse
     }
 
     @Override
-    public void onFinish(boolean z, Object obj) {
+    public void onFinish(boolean isException, Object data) {
         // Ends the load-more indicator.
         this.presenter.listDelegate.onLoadFailed();
     }

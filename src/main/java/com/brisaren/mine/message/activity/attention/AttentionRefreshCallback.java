@@ -15,7 +15,7 @@ class AttentionRefreshCallback extends ApiCallback<ApiHttpResponse<AttentionUser
     }
 
     @Override
-    public void onFinish(boolean z, Object obj) {
+    public void onFinish(boolean isException, Object data) {
         // Runs the loading, attach and notify steps regardless of the response content.
         this.presenter.presenter.showLoading();
         presenter.messageView.getPresenter();

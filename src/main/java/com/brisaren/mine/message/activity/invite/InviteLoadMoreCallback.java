@@ -16,7 +16,7 @@ final class InviteLoadMoreCallback extends ApiCallback<ApiHttpResponse<InviteQaM
     }
 
     @Override
-    public void onFinish(boolean isFore, Object error) {
+    public void onFinish(boolean isException, Object data) {
         this.presenter.listDelegate.loadMoreFailed();
     }
 

@@ -16,7 +16,7 @@ final class InviteRefreshCallback extends ApiCallback<ApiHttpResponse<InviteQaMs
     }
 
     @Override
-    public void onFinish(boolean isFore, Object error) {
+    public void onFinish(boolean isException, Object data) {
         this.presenter.presenter.showLoading();
         this.presenter.homeView.getPresenter();
         this.presenter.listDelegate.refreshFailed();

@@ -16,7 +16,7 @@ final class LikeLoadMoreCallback extends ApiCallback<ApiHttpResponse<LikeUserMsg
     }
 
     @Override
-    public void onFinish(boolean isFore, Object error) {
+    public void onFinish(boolean isException, Object data) {
         this.presenter.listDelegate.loadMoreFailed();
     }
 

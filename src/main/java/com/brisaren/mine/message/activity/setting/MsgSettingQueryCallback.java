@@ -19,7 +19,7 @@ class MsgSettingQueryCallback extends ApiCallback<ApiHttpResponse<MsgSettingQuer
      * unset.
      */
     @Override
-    public void onFinish(boolean b, Object o) {
+    public void onFinish(boolean isException, Object data) {
     }
 
     @Override

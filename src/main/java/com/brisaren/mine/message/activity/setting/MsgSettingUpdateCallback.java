@@ -20,7 +20,7 @@ class MsgSettingUpdateCallback extends ApiCallback<ApiHttpResponse<? extends Ser
      * On failure nothing is reverted; the switches and the cached response are left as they are.
      */
     @Override
-    public void onFinish(boolean b, Object o) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 

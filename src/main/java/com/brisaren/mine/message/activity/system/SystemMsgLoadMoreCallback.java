@@ -15,7 +15,7 @@ class SystemMsgLoadMoreCallback extends ApiCallback<ApiHttpResponse<SystemMsgLis
     }
 
     @Override
-    public void onFinish(boolean b, Object o) {
+    public void onFinish(boolean isException, Object data) {
         presenter.listDelegate.loadMoreFailed();
     }
 

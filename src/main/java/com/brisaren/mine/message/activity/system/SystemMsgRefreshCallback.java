@@ -19,7 +19,7 @@ class SystemMsgRefreshCallback extends ApiCallback<ApiHttpResponse<SystemMsgList
      * as failed.
      */
     @Override
-    public void onFinish(boolean b, Object o) {
+    public void onFinish(boolean isException, Object data) {
         presenter.presenter.showLoading();
         presenter.homeView.getPresenter();
         presenter.listDelegate.refreshFailed();

@@ -15,7 +15,7 @@ class AttentionLoadMoreCallback extends ApiCallback<ApiHttpResponse<MemberAttent
     }
 
     @Override
-    public void onFinish(boolean code, Object msg) {
+    public void onFinish(boolean isException, Object data) {
         // Only the load-more state fails. Rows already shown stay.
         presenter.listDelegate.onLoadMoreFailed();
     }

@@ -15,7 +15,7 @@ class AttentionRefreshCallback extends ApiCallback<ApiHttpResponse<MemberAttenti
     }
 
     @Override
-    public void onFinish(boolean code, Object msg) {
+    public void onFinish(boolean isException, Object data) {
         // A failure notifies homeView through getPresenter, the same as an empty result, then ends
         // the list refresh as failed.
         presenter.presenter.showLoading();

@@ -16,7 +16,7 @@ class GrowthRecordCallback extends ApiCallback<ApiHttpResponse<GrowthRecordsResp
     }
 
     @Override
-    public void onFinish(boolean success, Object result) {
+    public void onFinish(boolean isException, Object data) {
     }
 
     @Override

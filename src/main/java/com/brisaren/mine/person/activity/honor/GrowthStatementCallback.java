@@ -21,7 +21,7 @@ class GrowthStatementCallback extends ApiCallback<ApiHttpResponse<HonorLevelList
     }
 
     @Override
-    public void onFinish(boolean success, Object result) {
+    public void onFinish(boolean isException, Object data) {
     }
 
     @Override

@@ -16,8 +16,8 @@ class HonorHomeCallback extends ApiCallback<ApiHttpResponse<HonorLevelDetailResp
     }
 
     @Override
-    public void onFinish(boolean success, Object result) {
-        // The success flag is ignored, so loading ends on either outcome.
+    public void onFinish(boolean isException, Object data) {
+        // Called only on failure, so loading ends on either kind.
         activity.showLoading(false);
     }
 

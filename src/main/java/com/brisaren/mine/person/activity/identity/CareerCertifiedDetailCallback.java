@@ -25,7 +25,7 @@ class CareerCertifiedDetailCallback
     }
   }
 
-  @Override public void onFinish(boolean isCancel, Object tag) {
+  @Override public void onFinish(boolean isException, Object data) {
 
   }
 }

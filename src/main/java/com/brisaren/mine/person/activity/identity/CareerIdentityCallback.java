@@ -17,7 +17,7 @@ class CareerIdentityCallback extends ApiCallback<ApiHttpResponse<? extends Seria
     }
 
     @Override
-    public void onFinish(boolean success, Object result) {
+    public void onFinish(boolean isException, Object data) {
     }
 
     @Override

@@ -23,7 +23,7 @@ class EnterpriseCertifiedDetailCallback
     }
   }
 
-  @Override public void onFinish(boolean isCancel, Object tag) {
+  @Override public void onFinish(boolean isException, Object data) {
 
   }
 }

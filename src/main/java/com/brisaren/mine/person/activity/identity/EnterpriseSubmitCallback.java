@@ -24,7 +24,7 @@ class EnterpriseSubmitCallback
     }
   }
 
-  @Override public void onFinish(boolean isCancel, Object tag) {
+  @Override public void onFinish(boolean isException, Object data) {
 
   }
 }

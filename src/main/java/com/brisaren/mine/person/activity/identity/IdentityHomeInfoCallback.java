@@ -22,7 +22,7 @@ class IdentityHomeInfoCallback
     activity.refreshStatusViews();
   }
 
-  @Override public void onFinish(boolean isCancel, Object tag) {
+  @Override public void onFinish(boolean isException, Object data) {
 
   }
 

@@ -19,7 +19,7 @@ class RealNameDetailCallback extends ApiCallback<ApiHttpResponse<IdentityCertifi
      * On failure the fields keep whatever they showed before.
      */
     @Override
-    public void onFinish(boolean b, Object o) {
+    public void onFinish(boolean isException, Object data) {
 
         // 服务请求失败
     }

@@ -17,7 +17,7 @@ class RealNameFinishCallback extends ApiCallback<ApiHttpResponse<? extends Seria
     }
 
     @Override
-    public void onFinish(boolean b, Object o) {
+    public void onFinish(boolean isException, Object data) {
 
         // 请求失败
     }

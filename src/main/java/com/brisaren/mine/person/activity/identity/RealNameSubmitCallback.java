@@ -16,7 +16,7 @@ class RealNameSubmitCallback extends ApiCallback<ApiHttpResponse<? extends Seria
      * Failure is ignored: the page stays open and no message is shown.
      */
     @Override
-    public void onFinish(boolean b, Object o) {
+    public void onFinish(boolean isException, Object data) {
 
         // 提交失败
     }

@@ -26,7 +26,7 @@ class CheckPayResultCallback extends ApiCallback<ApiHttpResponse<CheckPayResultR
     }
 
     @Override
-    public void onFinish(boolean b, Object errorMessage) {
+    public void onFinish(boolean isException, Object data) {
         // A failed request is shown as a failure, status 0, with the local failure tip.
         CheckPayResultResponse response = new CheckPayResultResponse();
         response.setTradeStatus(0);

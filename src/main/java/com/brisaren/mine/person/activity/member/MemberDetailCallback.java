@@ -27,7 +27,7 @@ class MemberDetailCallback extends ApiCallback<ApiHttpResponse<MemberCenterDetai
     }
 
     @Override
-    public void onFinish(boolean b, Object errorMessage) {
+    public void onFinish(boolean isException, Object data) {
         // Errors are only logged.
         activity.logCurrentComponent();
     }

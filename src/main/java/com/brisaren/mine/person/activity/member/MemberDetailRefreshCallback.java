@@ -18,7 +18,7 @@ class MemberDetailRefreshCallback extends ApiCallback<ApiHttpResponse<MemberCent
     }
 
     @Override
-    public void onFinish(boolean b, Object errorMessage) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 

@@ -18,7 +18,7 @@ class PayResultCheckCallback extends ApiCallback<ApiHttpResponse<CheckPayResultR
     }
 
     @Override
-    public void onFinish(boolean isNetworkError, Object requestId) {
+    public void onFinish(boolean isException, Object data) {
         // A failed request shows the local failure text as the result and stops polling.
         activity.tradeStatus = 0;
         activity.payDesc = activity.getString(R.string.member_pay_failure_tip);

@@ -34,7 +34,7 @@ class ToPayCallback extends ApiCallback<ApiHttpResponse<ToPayResponse>> {
     }
 
     @Override
-    public void onFinish(boolean b, Object errorMessage) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 }

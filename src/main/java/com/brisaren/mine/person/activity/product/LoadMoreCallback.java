@@ -22,7 +22,7 @@ class LoadMoreCallback extends ApiCallback<ApiHttpResponse<NewsListDataResponse>
     }
 
     @Override
-    public void onFinish(boolean isNetworkError, Object requestId) {
+    public void onFinish(boolean isException, Object data) {
         presenter.listDelegate.onLoadMoreFailed();
     }
 

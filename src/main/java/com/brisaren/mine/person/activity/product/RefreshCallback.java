@@ -25,7 +25,7 @@ class RefreshCallback extends ApiCallback<ApiHttpResponse<NewsListDataResponse>>
     }
 
     @Override
-    public void onFinish(boolean isNetworkError, Object requestId) {
+    public void onFinish(boolean isException, Object data) {
         // An error shows the error state and reports failure to both the activity and the list.
         presenter.presenter.showError();
         presenter.listCallback.onFailure();

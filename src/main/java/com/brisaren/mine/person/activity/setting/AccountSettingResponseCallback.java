@@ -27,7 +27,7 @@ class AccountSettingResponseCallback extends ApiCallback<ApiHttpResponse<? exten
     }
 
     @Override
-    public void onFinish(boolean result, Object data) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 }

@@ -23,7 +23,7 @@ class FeedbackResponseCallback extends ApiCallback<ApiHttpResponse<? extends Ser
     }
 
     @Override
-    public void onFinish(boolean result, Object data) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 }

@@ -26,7 +26,7 @@ class UnRegisterAccountCallback extends ApiCallback<ApiHttpResponse<? extends Se
     }
 
     @Override
-    public void onFinish(boolean potentialEffect, Object exception) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 }

@@ -15,7 +15,7 @@ class LoadMoreShieldCallback extends ApiCallback<ApiHttpResponse<MemberShieldLis
         this.presenter = presenter;
     }
     @Override
-    public void onFinish(boolean potentialEffect, Object exception) {
+    public void onFinish(boolean isException, Object data) {
         presenter.listDelegate.onLoadFailed();
     }
     @Override

@@ -17,7 +17,7 @@ class RefreshShieldListCallback extends ApiCallback<ApiHttpResponse<MemberShield
 
     }
     @Override
-    public void onFinish(boolean potentialEffect, Object exception) {
+    public void onFinish(boolean isException, Object data) {
         // On failure the loading state is shown and the home view is reattached through
         // getPresenter.
         presenter.presenter.showLoading();

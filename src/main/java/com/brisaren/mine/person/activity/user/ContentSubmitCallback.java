@@ -32,7 +32,7 @@ class ContentSubmitCallback extends ApiCallback<ApiHttpResponse<? extends Serial
     }
 
     @Override
-    public void onFinish(boolean isNetworkError, Object errorMsg) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 }

@@ -43,7 +43,7 @@ class MemberEditCallback extends ApiCallback<ApiHttpResponse<? extends Serializa
     }
 
     @Override
-    public void onFinish(boolean requestTimeout, Object errorInfo) {
+    public void onFinish(boolean isException, Object data) {
         // the avatar was uploaded but not saved, so remove the uploaded object again
         if(!StringUtils.isEmpty(activity.avatarUrl) && upload){
             OssUploader.deleteObject(activity.avatarUrl);

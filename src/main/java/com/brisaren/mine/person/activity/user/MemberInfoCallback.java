@@ -79,7 +79,7 @@ class MemberInfoCallback extends ApiCallback<ApiHttpResponse<MineMemberInfoRespo
      * Errors leave the previous values on screen.
      */
     @Override
-    public void onFinish(boolean requestTimeout, Object errorInfo) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 }

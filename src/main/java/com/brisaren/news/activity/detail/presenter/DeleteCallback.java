@@ -24,7 +24,7 @@ class DeleteCallback extends ApiCallback<ApiHttpResponse<? extends Serializable>
     }
 
     @Override
-    public void onFinish(boolean b, Object o) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 }

@@ -25,7 +25,7 @@ class LikeCallback extends ApiCallback<ApiHttpResponse<? extends Serializable>> 
     }
 
     @Override
-    public void onFinish(boolean b, Object o) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 }

@@ -26,7 +26,7 @@ class NewsInfoCallback extends ApiCallback<ApiHttpResponse<NewsListModel>> {
     }
 
     @Override
-    public void onFinish(boolean b, Object o) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 }

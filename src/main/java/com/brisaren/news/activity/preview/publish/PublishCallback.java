@@ -45,7 +45,7 @@ class PublishCallback extends ApiCallback<ApiHttpResponse<? extends Serializable
     }
 
     @Override
-    public void onFinish(boolean b, Object o) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 

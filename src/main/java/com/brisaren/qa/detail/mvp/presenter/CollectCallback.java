@@ -28,7 +28,7 @@ class CollectCallback extends ApiCallback<ApiHttpResponse<? extends Serializable
     }
 
     @Override
-    public void onFailure(boolean b, Object o) {
+    public void onFailure(boolean isException, Object data) {
 
     }
 }

@@ -26,7 +26,7 @@ class DeleteCallback extends ApiCallback<ApiHttpResponse<? extends Serializable>
     }
 
     @Override
-    public void onFailure(boolean b, Object o) {
+    public void onFailure(boolean isException, Object data) {
 
     }
 }

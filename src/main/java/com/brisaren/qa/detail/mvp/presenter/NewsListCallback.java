@@ -33,7 +33,7 @@ class NewsListCallback extends ApiCallback<ApiHttpResponse<NewsListModel>> {
     }
 
     @Override
-    public void onFailure(boolean b, Object o) {
+    public void onFailure(boolean isException, Object data) {
 
     }
 }

@@ -72,7 +72,7 @@ public class LoginPresenter extends BasePresenter<YzmLoginActivity> implements V
             }
 
             @Override
-            public void onFailure(boolean isCache, Object error) {
+            public void onFailure(boolean isException, Object data) {
 
             }
 
@@ -107,7 +107,7 @@ public class LoginPresenter extends BasePresenter<YzmLoginActivity> implements V
             }
 
             @Override
-            public void onFailure(boolean isCache, Object error) {
+            public void onFailure(boolean isException, Object data) {
 
             }
 
@@ -138,7 +138,7 @@ public class LoginPresenter extends BasePresenter<YzmLoginActivity> implements V
             }
 
             @Override
-            public void onFailure(boolean isCache, Object error) {
+            public void onFailure(boolean isException, Object data) {
 
             }
         });

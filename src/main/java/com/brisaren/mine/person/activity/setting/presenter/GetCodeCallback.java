@@ -24,7 +24,7 @@ class GetCodeCallback extends ApiCallback<ApiHttpResponse<String>> {
     }
 
     @Override
-    public void onFinish(boolean potentialEffect, Object exception) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 }

@@ -25,7 +25,7 @@ class SettingPasswordCallback extends ApiCallback<ApiHttpResponse<? extends Seri
     }
 
     @Override
-    public void onFinish(boolean potentialEffect, Object exception) {
+    public void onFinish(boolean isException, Object data) {
 
     }
 }
