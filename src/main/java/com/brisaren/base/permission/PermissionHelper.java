@@ -55,8 +55,8 @@ public class PermissionHelper {
 
         Iterator<String> iter = list.iterator();
         while (iter.hasNext()) {
-            String str = iter.next();
-            if (str.equals(permission)) iter.remove();
+            String pending = iter.next();
+            if (pending.equals(permission)) iter.remove();
         }
     }
 

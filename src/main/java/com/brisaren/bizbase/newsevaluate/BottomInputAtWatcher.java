@@ -44,10 +44,10 @@ class BottomInputAtWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // a typed '@' opens the user picker
-        if (i3 == 1 && !TextUtils.isEmpty(charSequence)) {
-            if (charSequence.toString().charAt(i) == '@') {
+        if (count == 1 && !TextUtils.isEmpty(s)) {
+            if (s.toString().charAt(start) == '@') {
                 NewsAtUserActivity.start((ActivityHost) this.inputDialog);
             }
         }

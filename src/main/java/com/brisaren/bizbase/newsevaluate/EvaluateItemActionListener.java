@@ -16,8 +16,8 @@ class EvaluateItemActionListener implements NewsEvaluateAdapter.OnItemActionList
         // Action 3 toggles the like, sending the inverse of the model's current like state. Action
         // 7 opens the reply list. Other codes are ignored.
         if (num == 3) {
-            boolean z = !newsEvaluateModel.getLikes();
-            owner.fragment.createListPresenter().likeEvaluate(newsEvaluateModel, z);
+            boolean like = !newsEvaluateModel.getLikes();
+            owner.fragment.createListPresenter().likeEvaluate(newsEvaluateModel, like);
         } else if (num == 7) {
             NewsEvaluateFragment newsEvaluateFragment = owner.fragment;
             NewsReplyListActivity.start(newsEvaluateFragment, newsEvaluateFragment.newsId, newsEvaluateModel);

@@ -44,9 +44,9 @@ class TopInputAtWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // a typed '@' opens the user picker
-        if (i3 == 1 && !TextUtils.isEmpty(charSequence) && charSequence.toString().charAt(i) == '@') {
+        if (count == 1 && !TextUtils.isEmpty(s) && s.toString().charAt(start) == '@') {
             NewsAtUserActivity.start((ActivityHost) this.inputDialog);
         }
     }

@@ -77,11 +77,11 @@ public class NewsListPresenter extends StateViewListPage<NewsListModel, BaseView
     }
 
     @Override
-    public void loadPage(int i, int i1) {
+    public void loadPage(int page, int pageSize) {
         NewsListDataRequest request = getDataRequest();
         // Pages start at 1 with 20 items each, so page 1 gives offset 0 and page 3 gives offset
         // 40. The limit is set only by refresh.
-        request.setOffset((i - 1) * 20);
+        request.setOffset((page - 1) * 20);
         request.setWeightValue(lastWeight);
         RequestExecutor.execute(request, new NewsLoadMoreCallback(this));
     }

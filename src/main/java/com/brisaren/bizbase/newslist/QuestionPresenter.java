@@ -106,17 +106,17 @@ public class QuestionPresenter extends StateViewListPage<NewsListModel, BaseView
 
 
     @Override
-    public void loadPage(int i, int i1) {
+    public void loadPage(int page, int pageSize) {
         if (!isAnswerMode) {
             QuestionListRequest request = getListRequest();
             // Pages start at 1 with 20 items each, so page 2 gives offset 20. The limit is set
             // only by refresh.
-            request.setOffset((i - 1) * 20);
+            request.setOffset((page - 1) * 20);
             request.setWeightValue(listWeight);
             RequestExecutor.execute(request, new QuestionListLoadMoreCallback(this));
         } else {
             QuestionAnswerListRequest request = getAnswerRequest();
-            request.setOffset((i - 1) * 20);
+            request.setOffset((page - 1) * 20);
             request.setWeightValue(answerWeight);
             RequestExecutor.execute(request, new QuestionAnswerLoadMoreCallback(this));
         }

@@ -240,7 +240,7 @@ public class YzmLoginActivity extends RBaseActivity implements LoginPresenterCon
             // The activity is set before authorize. The listener gets this screen so it can handle
             // the outcome.
             ShareSDK.setActivity(this);
-            plat.setPlatformActionListener(new ShareLoginListenerOne(this));
+            plat.setPlatformActionListener(new WechatLoginListener(this));
             plat.authorize();
         } else if (v.getId() == R.id.iv_biz_qq) {
             if (!protocolCheckBox.isChecked()) {
@@ -252,7 +252,7 @@ public class YzmLoginActivity extends RBaseActivity implements LoginPresenterCon
                 return;
             }
             ShareSDK.setActivity(this);
-            plat.setPlatformActionListener(new ShareLoginListenerTwo(this));
+            plat.setPlatformActionListener(new QqLoginListener(this));
             plat.authorize();
         } else if (v.getId() == R.id.agreement) {
             // The agreement and policy links both open in CommonWebViewActivity.

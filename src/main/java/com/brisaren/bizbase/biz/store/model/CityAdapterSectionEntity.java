@@ -7,8 +7,8 @@ public class CityAdapterSectionEntity extends SectionEntity<CityBean> {
     /**
      * Builds a header row; the string is its title.
      */
-    public CityAdapterSectionEntity(boolean z, String str) {
-        super(z, str);
+    public CityAdapterSectionEntity(boolean isHeader, String header) {
+        super(isHeader, header);
     }
 
     /**

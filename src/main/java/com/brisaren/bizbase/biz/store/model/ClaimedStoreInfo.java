@@ -54,35 +54,35 @@ public class ClaimedStoreInfo implements Serializable {
         return this.name;
     }
 
-    public void setAddress(String str) {
-        this.address = str;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
-    public void setClaimRefuseDesc(String str) {
-        this.claimRefuseDesc = str;
+    public void setClaimRefuseDesc(String claimRefuseDesc) {
+        this.claimRefuseDesc = claimRefuseDesc;
     }
 
     public void setClaimStatus(int i) {
         this.claimStatus = i;
     }
 
-    public void setClaimStatusDesc(String str) {
-        this.claimStatusDesc = str;
+    public void setClaimStatusDesc(String claimStatusDesc) {
+        this.claimStatusDesc = claimStatusDesc;
     }
 
-    public void setClaimTime(String str) {
-        this.claimTime = str;
+    public void setClaimTime(String claimTime) {
+        this.claimTime = claimTime;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public void setImgList(List<NewsListModel.ImageVo> list) {
         this.imgList = list;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -29,23 +29,23 @@ public class RatingInfo implements Serializable {
         return this.score;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setLowName(String str) {
-        this.lowName = str;
+    public void setLowName(String lowName) {
+        this.lowName = lowName;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setPraiseName(String str) {
-        this.praiseName = str;
+    public void setPraiseName(String praiseName) {
+        this.praiseName = praiseName;
     }
 
-    public void setScore(String str) {
-        this.score = str;
+    public void setScore(String score) {
+        this.score = score;
     }
 }

@@ -49,31 +49,31 @@ public class StoreInfo implements Serializable {
         return this.name;
     }
 
-    public void setAddress(String str) {
-        this.address = str;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
-    public void setDistance(String str) {
-        this.distance = str;
+    public void setDistance(String distance) {
+        this.distance = distance;
     }
 
-    public void setExpertAvgScore(String str) {
-        this.expertAvgScore = str;
+    public void setExpertAvgScore(String expertAvgScore) {
+        this.expertAvgScore = expertAvgScore;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public void setImgList(List<NewsListModel.ImageVo> list) {
         this.imgList = list;
     }
 
-    public void setMerchantAvgScore(String str) {
-        this.merchantAvgScore = str;
+    public void setMerchantAvgScore(String merchantAvgScore) {
+        this.merchantAvgScore = merchantAvgScore;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -34,17 +34,17 @@ public class LoginPresenter extends BasePresenter<YzmLoginActivity> implements V
 
 
     /**
-     * Sends the third-party profile held in YzmLoginActivity.threeModel to the server. str is the
+     * Sends the third-party profile held in YzmLoginActivity.threeModel to the server. relateType is the
      * relate type, "1" or "2" from the share listeners. Failures are ignored, and the view gets no
      * callback.
      */
-    public void loginWithThird(final String str) {
+    public void loginWithThird(final String relateType) {
 
         ThreeLoginRequest request = new ThreeLoginRequest(getView());
         // threeModel is static and is read here without a null check, so it must be filled before
         // this is called.
         request.setRelateId(YzmLoginActivity.threeModel.getUserId());
-        request.setRelateType(str);
+        request.setRelateType(relateType);
         request.setAvatar(YzmLoginActivity.threeModel.getUserIcon());
         request.setNickName(YzmLoginActivity.threeModel.getUserName());
         request.setClientId(PushTokenStore.getClientId());

@@ -11,10 +11,10 @@ import java.util.HashMap;
  * Login callback for the platform tagged "1". Cancel and error only write to the log, so the
  * screen gets no signal from them.
  */
-class ShareLoginListenerOne implements PlatformActionListener {
+class WechatLoginListener implements PlatformActionListener {
     final YzmLoginActivity activity;
 
-    ShareLoginListenerOne(YzmLoginActivity activity) {
+    WechatLoginListener(YzmLoginActivity activity) {
         this.activity = activity;
     }
 

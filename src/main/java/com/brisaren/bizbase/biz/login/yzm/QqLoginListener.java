@@ -11,10 +11,10 @@ import java.util.HashMap;
  * Login callback for the platform tagged "2". Cancel and error only write to the log, so the
  * screen gets no signal from them.
  */
-class ShareLoginListenerTwo implements PlatformActionListener {
+class QqLoginListener implements PlatformActionListener {
     final YzmLoginActivity activity;
 
-    ShareLoginListenerTwo(YzmLoginActivity activity) {
+    QqLoginListener(YzmLoginActivity activity) {
         this.activity = activity;
     }
 
@@ -28,7 +28,7 @@ class ShareLoginListenerTwo implements PlatformActionListener {
         Log.d("ShareLogin", "onComplete ----> " + " 分享成功");
 
         // Both calls must get the same "2"; it becomes the request's relate type.
-        // ShareLoginListenerOne uses "1".
+        // WechatLoginListener uses "1".
         activity.saveUserInfo(platform, "2");
         activity.getPresenter().loginWithThird("2");
 
