@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Actions of the personal centre, messages and member centre (issues 9, 10, 11). Tables: member
+ * Actions of the personal centre, messages and member centre. Tables: member
  * (the users, by memberId), attention (memberId follows attentionMemberId), disable (memberId
  * blocked disableMemberId), message (toMemberId, msgType 1 invite, 2 at, 3 new fan, 4 like, 5
  * interaction, 6 system; read), msgConfig, feedback, auth (certifications), price, right, level,
@@ -22,7 +22,7 @@ final class MineActions {
 
     static void register(ApiServer s) {
         Db db = s.db;
-        // ---- personal centre (issue 9)
+        // ---- personal centre
         s.register("v1/member/detail", c -> {
             String id = c.str("memberId") != null ? c.str("memberId") : String.valueOf(c.requireUser());
             JsonObject m = member(db, id);
@@ -221,7 +221,7 @@ final class MineActions {
             return out;
         });
 
-        // ---- messages (issue 10)
+        // ---- messages
         s.register("v1/message/main/page", c -> {
             String me = String.valueOf(c.requireUser());
             JsonObject out = new JsonObject();
@@ -289,7 +289,7 @@ final class MineActions {
             return null;
         });
 
-        // ---- member centre and purchase (issue 11)
+        // ---- member centre and purchase
         s.register("v1/crm/memberCentre", c -> {
             String me = String.valueOf(c.requireUser());
             JsonObject out = new JsonObject();

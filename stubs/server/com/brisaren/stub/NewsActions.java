@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.function.Predicate;
 
 /**
- * Actions of the news and question parts (issues 6 and 7): recommended members, post detail,
+ * Actions of the news and question parts: recommended members, post detail,
  * publish a post or an answer, search of posts and members, the question list, ask, question
  * detail and inviting members to answer. Tables: "info" (NewsListModel rows: posts infoType 1,
  * questions 3 and 7, answers 5 with parentId), "member" (NewsUserModel rows), "attention"

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 4 job 8: the address picker, nearby places and keyword suggestions. */
+/** The address picker, nearby places and keyword suggestions. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     static ApiServer server;

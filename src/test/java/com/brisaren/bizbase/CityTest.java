@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 4 jobs 6 and 7: the app config (provinces and cities from v1/base/data) and the city screen. */
+/** The app config (provinces and cities from v1/base/data) and the city screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CityTest {
     static ApiServer server;

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5 job 3: the comment and likers tabs of a post's detail page, with mentions. */
+/** The comment and likers tabs of a post's detail page, with mentions. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
     static ApiServer server;

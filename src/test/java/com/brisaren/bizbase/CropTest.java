@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue 5 job 10: cropping a picture square or 16:9 in the crop screen, and cancelling. */
+/** Cropping a picture square or 16:9 in the crop screen, and cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class CropTest {
     @org.junit.BeforeClass

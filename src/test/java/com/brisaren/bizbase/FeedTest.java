@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5 jobs 1-2: feed rows and their actions in the base feed list, on the user page. */
+/** Feed rows and their actions in the base feed list, on the user page. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     static ApiServer server;

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4 job 1, network failure: the app starts pointed at a port where no server listens. */
+/** Network failure: the app starts pointed at a port where no server listens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginOfflineTest {
 

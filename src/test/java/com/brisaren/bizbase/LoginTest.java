@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 4 jobs 1-3: SMS-code login, password login, WeChat login with phone binding. */
+/** SMS-code login, password login, WeChat login with phone binding. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     static ApiServer server;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue 5 job 10: the photo source sheet (gallery or camera after the permissions) and the EXIF rotation fix. */
+/** The photo source sheet (gallery or camera after the permissions) and the EXIF rotation fix. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
     @org.junit.BeforeClass

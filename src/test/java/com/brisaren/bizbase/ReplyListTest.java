@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5 jobs 4-6: the reply list of one comment, the @user picker and the comment/reply input dialog. */
+/** The reply list of one comment, the @user picker and the comment/reply input dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplyListTest {
     static ApiServer server;

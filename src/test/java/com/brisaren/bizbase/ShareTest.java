@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.FileInputStream;
 import java.util.List;
 
-/** Issue 5 job 7: sharing a feed row: WeChat through the ShareSDK stand-in, repost in the app, the long picture. */
+/** Sharing a feed row: WeChat through the ShareSDK stand-in, repost in the app, the long picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     static ApiServer server;

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
 
-/** Issue 4 jobs 10, 11 and 12: app upgrade, membership status and tip, version check, the debug page. */
+/** App upgrade, membership status and tip, version check, the debug page. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeMemberDebugTest {
     static ApiServer server;

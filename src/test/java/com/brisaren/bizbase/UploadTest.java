@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 5 job 9: pictures and files go to the storage stand-in, signed by the API stand-in, and are deleted again. */
+/** Pictures and files go to the storage stand-in, signed by the API stand-in, and are deleted again. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
     static ApiServer server;

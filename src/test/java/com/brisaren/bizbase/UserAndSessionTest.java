@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 4 jobs 4, 5 and 9: session and logout, the user page, claimed stores. */
+/** Session and logout, the user page, claimed stores. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAndSessionTest {
     static ApiServer server;

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5 job 8: the in-app web page (title, uid, tel: links) and the HTML page. */
+/** The in-app web page (title, uid, tel: links) and the HTML page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     static ApiServer server;

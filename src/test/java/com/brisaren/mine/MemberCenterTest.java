@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Issue 11: the member centre and its purchase. Nothing here can complete a payment: orders stay
+ * The member centre and its purchase. Nothing here can complete a payment: orders stay
  * pending unless the test itself marks one paid in the stand-in server's data.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Issue 10: the messages tab, its six message screens and the message settings. */
+/** The messages tab, its six message screens and the message settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Issue 9: the "me" tab and the personal centre's screens. */
+/** The "me" tab and the personal centre's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 6 job 5: the news detail, its collect toggle and a post that is gone. */
+/** The news detail, its collect toggle and a post that is gone. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailTest {
 

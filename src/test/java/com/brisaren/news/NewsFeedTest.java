@@ -37,7 +37,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 
-/** Issue 6 jobs 1 to 3: the news home with its feed tabs, the recommended users and their list. */
+/** The news home with its feed tabs, the recommended users and their list. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTest {
 

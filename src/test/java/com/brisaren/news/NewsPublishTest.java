@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6 jobs 6 and 7: write a post, preview it, send it; answer a question; an empty post. */
+/** Write a post, preview it, send it; answer a question; an empty post. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsPublishTest {
 

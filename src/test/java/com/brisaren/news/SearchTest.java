@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6 job 4: search with its history and the tabs all, users and posts. */
+/** Search with its history and the tabs all, users and posts. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.OutputStream;
 import java.io.PrintStream;
 
-/** Issue 7 jobs 1 and 2: the knowledge tab of the home screen and its publish chooser. */
+/** The knowledge tab of the home screen and its publish chooser. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class KnowledgeTabTest {

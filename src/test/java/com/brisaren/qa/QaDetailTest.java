@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 7 job 5: the question page, following the question, inviting and answering. */
+/** The question page, following the question, inviting and answering. */
 @RunWith(RobolectricTestRunner.class)
 public class QaDetailTest {
 

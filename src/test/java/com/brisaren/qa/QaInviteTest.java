@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 7 job 6: invite users to answer (tabs, search by name) and the list of who was invited. */
+/** Invite users to answer (tabs, search by name) and the list of who was invited. */
 @RunWith(RobolectricTestRunner.class)
 public class QaInviteTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 7 jobs 3 and 4: ask a question, then invite users from the success screen. */
+/** Ask a question, then invite users from the success screen. */
 @RunWith(RobolectricTestRunner.class)
 public class QaPublishTest {
 

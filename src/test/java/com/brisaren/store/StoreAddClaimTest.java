@@ -54,7 +54,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-/** Issue 8 jobs 9 and 10: the added-store list and adding a store, and claiming a store. */
+/** The added-store list and adding a store, and claiming a store. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreAddClaimTest {
     static ApiServer server;

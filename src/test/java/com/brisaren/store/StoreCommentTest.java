@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import per.wsj.library.AndRatingBar;
 
-/** Issue 8 jobs 5, 6 and 7: the comment list with its filters, a comment's page, publishing one. */
+/** The comment list with its filters, a comment's page, publishing one. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreCommentTest {
     static ApiServer server;

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 8 jobs 3, 4 and 8: the store detail page, its pictures, and rent, recruit and tender. */
+/** The store detail page, its pictures, and rent, recruit and tender. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailTest {
     static ApiServer server;

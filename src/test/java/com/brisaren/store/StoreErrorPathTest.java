@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: what the store screens do when the server says no or the data is gone. */
+/** What the store screens do when the server says no or the data is gone. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreErrorPathTest {
     static ApiServer server;

@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 8 jobs 1 and 2: the store tab of the home screen and its mall lists. */
+/** The store tab of the home screen and its mall lists. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreHomeTest {
     static ApiServer server;
