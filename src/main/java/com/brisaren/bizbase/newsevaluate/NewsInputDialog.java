@@ -1,5 +1,6 @@
 package com.brisaren.bizbase.newsevaluate;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -89,21 +90,21 @@ public class NewsInputDialog extends BaseDialog implements ActivityHost, NewsEva
     }
 
     @Override
-    public void onActivityResult(int i, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
-        super.onActivityResult(i, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A picker closed without a choice clears the '@' button flag.
-        if (resultCode != -1 && i == 1200) {
+        if (resultCode != Activity.RESULT_OK && requestCode == 1200) {
             this.atPending = false;
         }
-        // Result from the user picker. -1 is RESULT_OK.
-        if (resultCode == -1 && i == 1200) {
+        // Result from the user picker.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1200) {
             if (data != null) {
                 if (data.getSerializableExtra("news_user_info") != null) {
                     NewsUserModel newsUserModel =
                             (NewsUserModel) data.getSerializableExtra("news_user_info");
                     this.atUsers.add(newsUserModel);
                     // unless the picker was opened by the '@' button, remove the typed '@' first
-                    if (bottomInput.getVisibility() == 0) {
+                    if (bottomInput.getVisibility() == View.VISIBLE) {
                         int selectionStart = this.bottomInput.getSelectionStart();
                         if (!this.atPending) {
                             // Deletes the one character before the cursor, which is the '@' whose
@@ -145,7 +146,7 @@ public class NewsInputDialog extends BaseDialog implements ActivityHost, NewsEva
         if (!submitted) {
             FormatRangeManager rangeManager;
             String charSequence;
-            if (this.bottomInput.getVisibility() == 0) {
+            if (this.bottomInput.getVisibility() == View.VISIBLE) {
                 rangeManager = (FormatRangeManager) bottomInput.getRangeManager();
                 charSequence = bottomInput.getText().toString();
             } else {
@@ -180,13 +181,13 @@ public class NewsInputDialog extends BaseDialog implements ActivityHost, NewsEva
             // 0 and 8 are VISIBLE and GONE. The view switches to the top input, and the bottom
             // panel is pinned to the parent's bottom (rule 12) at full width (-1) and wrapped
             // height (-2).
-            this.topInputRoot.setVisibility(0);
-            this.bottomInputRow.setVisibility(8);
+            this.topInputRoot.setVisibility(View.VISIBLE);
+            this.bottomInputRow.setVisibility(View.GONE);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1,
                     -2);
             layoutParams.addRule(12);
             this.bottomPanel.setLayoutParams(layoutParams);
-            this.bottomInput.setVisibility(8);
+            this.bottomInput.setVisibility(View.GONE);
             this.topInput.requestFocus();
             this.topInput.setFocusable(true);
             // Text and mention ranges carry over from the bottom input. The input connection and

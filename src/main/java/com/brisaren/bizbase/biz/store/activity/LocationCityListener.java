@@ -1,5 +1,6 @@
 package com.brisaren.bizbase.biz.store.activity;
 
+import android.view.View;
 import com.brisaren.base.device.StringUtils;
 import com.brisaren.bizbase.config.model.CityBean;
 import com.brisaren.bizbase.store.location.CityLocator;
@@ -18,7 +19,7 @@ class LocationCityListener implements CityLocator.LocationCallback {
             return;
         }
         this.activity.locationTipText.setText("当前定位城市");
-        this.activity.locationTipText.setVisibility(0);
+        this.activity.locationTipText.setVisibility(View.VISIBLE);
         this.activity.locationText.setText(city.getName());
     }
 }

@@ -1,5 +1,6 @@
 package com.brisaren.bizbase.biz.store.activity;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -17,13 +18,13 @@ class SearchTextWatcher implements TextWatcher {
         // Empty input hides the clear button, the error view and the results (8 is View.GONE) and
         // skips filtering.
         if (StringUtils.isEmpty(editable.toString())) {
-            this.activity.clearInput.setVisibility(8);
-            this.activity.searchErrorLayout.setVisibility(8);
-            this.activity.searchResultList.setVisibility(8);
+            this.activity.clearInput.setVisibility(View.GONE);
+            this.activity.searchErrorLayout.setVisibility(View.GONE);
+            this.activity.searchResultList.setVisibility(View.GONE);
             return;
         }
         // 0 is View.VISIBLE.
-        this.activity.clearInput.setVisibility(0);
+        this.activity.clearInput.setVisibility(View.VISIBLE);
         this.activity.filterCities();
     }
 

@@ -1,5 +1,6 @@
 package com.brisaren.mine.message.activity.like;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.brisaren.mine.R;
@@ -15,7 +16,7 @@ class FilterDismissListener implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         // 0 is View.VISIBLE. This undoes the open-state title on every dismissal path, whether
         // selection, cover tap or outside touch.
-        this.activity.titleDivider.setVisibility(0);
+        this.activity.titleDivider.setVisibility(View.VISIBLE);
         this.activity.titleArrow.setImageResource(R.drawable.biz_header_filter_down);
     }
 }

@@ -15,7 +15,7 @@ class FilterLayoutClickListener implements android.view.View.OnClickListener {
     public void onClick(final View view) {
         // 8 is View.GONE, so the divider hides while the popup is open. FilterDismissListener
         // shows it again when the popup closes.
-        this.activity.titleDivider.setVisibility(8);
+        this.activity.titleDivider.setVisibility(View.GONE);
         this.activity.titleArrow.setImageResource(R.drawable.biz_header_filter_up);
         this.activity.showFilterPopup();
     }

@@ -16,7 +16,7 @@ class FilterLayoutClickListener implements View.OnClickListener {
         this.activity.titleArrow.setImageResource(R.drawable.biz_header_filter_up);
         // 8 is View.GONE. FilterDismissListener makes the divider visible again whenever the popup
         // closes.
-        this.activity.titleDivider.setVisibility(8);
+        this.activity.titleDivider.setVisibility(View.GONE);
         this.activity.showFilterPopup();
     }
 }
