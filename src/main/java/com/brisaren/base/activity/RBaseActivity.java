@@ -28,7 +28,7 @@ public abstract class RBaseActivity extends BaseFragmentActivity {
     /**
      * Does the same as showEmptyMessage but puts no "msg" in the arguments.
      */
-    public void logCurrentComponent(){
+    public void showEmptyPage(){
         Bundle bundle = new Bundle();
         bundle.putString("tag", "empty_fragment");
         BaseDialogFragment fragment = addFragment(NoDataFragment.class,

@@ -42,7 +42,7 @@ public class NewsEvaluateFragment extends BaseDialogFragment implements ListCall
      * Creates the list data presenter. It is called once from attachContext, and each call returns
      * a new instance.
      */
-    protected NewsEvaluateListPresenter logCurrentComponent() {
+    protected NewsEvaluateListPresenter createPresenter() {
         return new NewsEvaluateListPresenter(this, this, newsId);
     }
 
@@ -138,7 +138,7 @@ public class NewsEvaluateFragment extends BaseDialogFragment implements ListCall
         // binds to it and the presenter receives the loader.
         listLoader = new NewsEvaluateListLoader(this);
         listLoader.bindRecyclerView(evaluateList);
-        dataPresenter = logCurrentComponent();
+        dataPresenter = createPresenter();
         dataPresenter.setStateViewPresenter(new EvaluateListViewProvider(this, context));
         dataPresenter.setListDelegate(listLoader);
         // Only pull-to-refresh is disabled here. Refreshes go through refresh() instead.

@@ -18,7 +18,7 @@ class ContentDeleteMenuListener implements BottomDialog.OnItemSelectedListener<B
     public void onItemSelected(BottomDialogItem item, int position) {
         // Only the delete label acts; any other label is ignored. Matching is by display text.
         if (item.getName().equals("删除")) {
-            fragment.logCurrentComponent().deleteNews(model);
+            fragment.createPresenter().deleteNews(model);
         }
     }
 

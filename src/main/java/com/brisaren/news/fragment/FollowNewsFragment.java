@@ -74,7 +74,7 @@ public class FollowNewsFragment extends BaseDialogFragment implements ListCallba
      * Creates the presenter once and reuses it afterwards. attachContext calls this again, and the
      * existing instance is returned.
      */
-    protected NewsListActionPresenter logCurrentComponent() {
+    protected NewsListActionPresenter createPresenter() {
         if (recommendPresenter == null) {
             this.recommendPresenter = new NewsListActionPresenter(this.getBaseActivity(), this);
             this.recommendPresenter.attachView(this);
@@ -187,7 +187,7 @@ public class FollowNewsFragment extends BaseDialogFragment implements ListCallba
     public void attachContext(Context context) {
         // Relies on initView having run; otherwise recommendUserList is null here.
         recommendUserList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        recommendPresenter = logCurrentComponent();
+        recommendPresenter = createPresenter();
         recommendPresenter.attachView(this);
         initPresenters(context);
         refresh();

@@ -19,7 +19,7 @@ class NewsDeleteDialogListener implements BottomDialog.OnItemSelectedListener<Bo
         // Matching is by the item's display text, so renaming the "删除" label stops deletion. Any
         // other item does nothing.
         if (item.getName().equals("删除")) {
-            owner.logCurrentComponent().deleteNews(model);
+            owner.createPresenter().deleteNews(model);
         }
     }
 }

@@ -136,7 +136,7 @@ public class SearchAllFragment extends BaseDialogFragment implements ListCallbac
     /**
      * Created and bound once, then reused.
      */
-    protected SearchUserPresenter logCurrentComponent() {
+    protected SearchUserPresenter createPresenter() {
         if (userPresenter == null) {
             userPresenter = new SearchUserPresenter(this, this);
             userPresenter.attachView(this);
@@ -269,7 +269,7 @@ public class SearchAllFragment extends BaseDialogFragment implements ListCallbac
         recommendUserList.setAdapter(recommendUserAdapter);
         // Order matters: refresh needs userPresenter and newsPresenter, and onSuccess/onFailure
         // need storePresenter from initStoreList.
-        userPresenter = logCurrentComponent();
+        userPresenter = createPresenter();
         userPresenter.attachView(this);//此时userPresenter非空
         initNewsList(context);//此时newsListLoader非空
         //门店列表

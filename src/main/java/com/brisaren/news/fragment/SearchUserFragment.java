@@ -54,7 +54,7 @@ public class SearchUserFragment extends BaseDialogFragment implements ListCallba
         return transitionName;
     }
 
-    protected SearchUserPresenter2 logCurrentComponent() {
+    protected SearchUserPresenter2 createPresenter() {
         return new SearchUserPresenter2(this, this);
     }
 
@@ -145,7 +145,7 @@ public class SearchUserFragment extends BaseDialogFragment implements ListCallba
         loader = new RecommendUserPresenter(this);
         loader.bindRecyclerView(userList);
         userList.setPullRefreshEnabled(false);
-        presenter = logCurrentComponent();
+        presenter = createPresenter();
         presenter.setStateView(new UserRefreshViewProvider(this, context));
         presenter.setListDelegate(loader);
         // Runs last, once presenter is non-null, so the first search can start.

@@ -25,9 +25,9 @@ class UserNewsActionListener implements BottomDialog.OnItemSelectedListener<Bott
         if (item.getName().equals("举报")) {
             BottomDialogHelper.showReportDialog(fragment.getBaseActivity(), new NewsReportDialogListener(this));
         } else if (item.getName().equals("屏蔽用户")) {
-            fragment.logCurrentComponent().blockUser(model);
+            fragment.createPresenter().blockUser(model);
         } else if (item.getName().equals("取消关注")) {
-           fragment.logCurrentComponent().updateAttention(model,false);
+           fragment.createPresenter().updateAttention(model,false);
         }
     }
 }

@@ -40,7 +40,7 @@ public class InviteFragment extends BaseDialogFragment implements InviteView {
     /**
      * qaId and inviteUserType must already be read by initArguments before this runs.
      */
-    protected InvitePresenter logCurrentComponent() {
+    protected InvitePresenter createPresenter() {
         return new InvitePresenter(this, this, qaId, inviteUserType);
     }
 
@@ -80,7 +80,7 @@ public class InviteFragment extends BaseDialogFragment implements InviteView {
     public void attachContext(Context context) {
         listHelper = new InviteFragmentListHelper(this);
         listHelper.bindRecyclerView(recyclerView);
-        presenter = logCurrentComponent();
+        presenter = createPresenter();
         presenter.setLoadingView(new InviteFragmentLoadingView(this, context));
         presenter.setListDelegate(listHelper);
         recyclerView.setPullRefreshEnabled(false);

@@ -59,7 +59,7 @@ public class NewsStarFragment extends BaseDialogFragment implements ListCallback
         // must exist before it binds the state view and the delegate.
         listDelegate = new NewsStarListDelegate(this,ctx);
         listDelegate.bindRecyclerView(listView);
-        presenter = logCurrentComponent();
+        presenter = createPresenter();
         presenter.bindStateView(new NewsStarListViewProvider(this,ctx));
         presenter.bindView(listDelegate);
         // Pull-to-refresh is off, so pulling the list does not trigger refresh().
@@ -82,7 +82,7 @@ public class NewsStarFragment extends BaseDialogFragment implements ListCallback
     /**
      * 创建Presenter，子类可重写
      */
-    protected NewsStarListPresenter logCurrentComponent(){
+    protected NewsStarListPresenter createPresenter(){
         // The fragment serves both as the message host and as the list callback.
         return new NewsStarListPresenter(this,this,infoId);
     }

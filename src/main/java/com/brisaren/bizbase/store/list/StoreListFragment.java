@@ -30,7 +30,7 @@ public class StoreListFragment extends BaseDialogFragment {
      * Creates the search presenter on first use, so initArguments and initList share one instance
      * and the preset stores set early are kept.
      */
-    public StoreSearchPresenter logCurrentComponent() {
+    public StoreSearchPresenter createPresenter() {
         if (searchPresenter == null) {
             searchPresenter = new StoreSearchPresenter(this);
         }
@@ -59,7 +59,7 @@ public class StoreListFragment extends BaseDialogFragment {
             // A missing list leaves preset mode off, and the presenter searches normally.
             if (stores != null) {
                 presetMode = true;
-                logCurrentComponent().setPresetStores(stores);
+                createPresenter().setPresetStores(stores);
             }
         }
     }
@@ -97,7 +97,7 @@ public class StoreListFragment extends BaseDialogFragment {
         listDelegate = new StoreListDelegate(this, context);
         listDelegate.bindRecyclerView(listView);
 
-        searchPresenter = logCurrentComponent();
+        searchPresenter = createPresenter();
         searchPresenter.bindView(listDelegate);
         searchPresenter.bindStateView(new StoreListStateView(this, context));
 

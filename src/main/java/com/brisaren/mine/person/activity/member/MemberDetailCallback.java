@@ -28,7 +28,7 @@ class MemberDetailCallback extends ApiCallback<ApiHttpResponse<MemberCenterDetai
 
     @Override
     public void onFinish(boolean isException, Object data) {
-        // Errors are only logged.
-        activity.logCurrentComponent();
+        // A failure shows the empty page.
+        activity.showEmptyPage();
     }
 }
