@@ -1,7 +1,7 @@
 package com.brisaren.base.poi;
 
 import com.brisaren.base.map.common.poi.PoiItem;
-import com.brisaren.base.map.common.poi.PoiResult2;
+import com.brisaren.base.map.common.poi.PoiSearchResult;
 import com.brisaren.base.map.common.poi.PoiSearcher.OnPoiSearchListener;
 
 // Listener that ignores all search callbacks
@@ -14,7 +14,7 @@ class EmptyPoiListener implements OnPoiSearchListener {
     }
 
     @Override
-    public void onPoiResultSearched(PoiResult2 result, int errorCode) {
+    public void onPoiResultSearched(PoiSearchResult result, int errorCode) {
     }
 
 

@@ -1,7 +1,7 @@
 package com.brisaren.base.poi;
 
 import com.brisaren.base.map.common.poi.PoiItem;
-import com.brisaren.base.map.common.poi.PoiResult2;
+import com.brisaren.base.map.common.poi.PoiSearchResult;
 import com.brisaren.base.map.common.poi.PoiSearcher.OnPoiSearchListener;
 import com.brisaren.base.poi.listener.PoiSuggestListener;
 
@@ -24,7 +24,7 @@ class PoiSuggestForwarder implements OnPoiSearchListener {
     }
 
     @Override
-    public void onPoiResultSearched(PoiResult2 result, int errorCode) {
+    public void onPoiResultSearched(PoiSearchResult result, int errorCode) {
         // Any non-zero code counts as failure, and the code itself is not passed on.
         if (errorCode != 0) {
             listener.onFailure();

@@ -5,13 +5,13 @@ import com.brisaren.base.mapi.ApiHttpResponse;
 import com.brisaren.news.mapi.SearchUserResponse;
 
 /**
- * Appends a following page of members to SearchUserPresenter2's adapter.
+ * Appends a following page of members to SearchUserListPresenter's adapter.
  */
 class SearchUserLoadMoreCallback extends ApiCallback<ApiHttpResponse<SearchUserResponse>>{
 
-        final SearchUserPresenter2 presenter;
+        final SearchUserListPresenter presenter;
 
-        SearchUserLoadMoreCallback(final SearchUserPresenter2 presenter) {
+        SearchUserLoadMoreCallback(final SearchUserListPresenter presenter) {
             this.presenter = presenter;
         }
 

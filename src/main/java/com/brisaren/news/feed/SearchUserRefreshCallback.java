@@ -6,13 +6,13 @@ import com.brisaren.news.R;
 import com.brisaren.news.mapi.SearchUserResponse;
 
 /**
- * Handles the first page of SearchUserPresenter2 results.
+ * Handles the first page of SearchUserListPresenter results.
  */
 class SearchUserRefreshCallback extends ApiCallback<ApiHttpResponse<SearchUserResponse>>{
 
-        final SearchUserPresenter2 presenter;
+        final SearchUserListPresenter presenter;
 
-        SearchUserRefreshCallback(final SearchUserPresenter2 presenter) {
+        SearchUserRefreshCallback(final SearchUserListPresenter presenter) {
             this.presenter = presenter;
         }
 

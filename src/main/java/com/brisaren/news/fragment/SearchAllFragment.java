@@ -265,7 +265,7 @@ public class SearchAllFragment extends BaseDialogFragment implements ListCallbac
     public void attachContext(Context context) {
         recommendUserList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recommendUserAdapter = new NewsRecommendUserAdapter();
-        recommendUserAdapter.setOnItemClickListener(new RecommendUserClickListener2(this));
+        recommendUserAdapter.setOnItemClickListener(new SearchRecommendUserClickListener(this));
         recommendUserList.setAdapter(recommendUserAdapter);
         // Order matters: refresh needs userPresenter and newsPresenter, and onSuccess/onFailure
         // need storePresenter from initStoreList.

@@ -18,7 +18,7 @@ import com.brisaren.bizbase.social.action.MemberAttentionHelper;
 import com.brisaren.news.R;
 import com.brisaren.news.activity.search.SearchActivity;
 import com.brisaren.news.adapter.NewsUserFollowAdapter;
-import com.brisaren.news.feed.SearchUserPresenter2;
+import com.brisaren.news.feed.SearchUserListPresenter;
 
 /**
  * Search-results tab for users whose nickname matches the keyword of the hosting SearchActivity.
@@ -27,7 +27,7 @@ public class SearchUserFragment extends BaseDialogFragment implements ListCallba
 
     NewsUserFollowAdapter userAdapter;
 
-    private SearchUserPresenter2 presenter;
+    private SearchUserListPresenter presenter;
 
 
     private ListDelegate<NewsUserModel, BaseViewHolder> loader;
@@ -54,8 +54,8 @@ public class SearchUserFragment extends BaseDialogFragment implements ListCallba
         return transitionName;
     }
 
-    protected SearchUserPresenter2 createPresenter() {
-        return new SearchUserPresenter2(this, this);
+    protected SearchUserListPresenter createPresenter() {
+        return new SearchUserListPresenter(this, this);
     }
 
     @Override

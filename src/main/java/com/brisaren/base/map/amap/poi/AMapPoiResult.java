@@ -2,14 +2,14 @@ package com.brisaren.base.map.amap.poi;
 
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
-import com.brisaren.base.map.common.poi.PoiResult2;
+import com.brisaren.base.map.common.poi.PoiSearchResult;
 
 import java.util.ArrayList;
 
 /**
  * 功能：高德地图Poi搜索结果集合
  */
-public class AMapPoiResult implements PoiResult2 {
+public class AMapPoiResult implements PoiSearchResult {
 
     private PoiResult poiResult;
 

@@ -23,7 +23,7 @@ public interface PoiSearcher {
          * @param result 搜索结果
          * @param rcode  错误码
          */
-        void onPoiResultSearched(PoiResult2 result, int rcode);
+        void onPoiResultSearched(PoiSearchResult result, int rcode);
 
         /**
          * POI ID的搜索结果回调。

@@ -13,11 +13,11 @@ import java.util.ArrayList;
 /**
  * Handles taps on the recommended-user row in SearchAllFragment.
  */
-class RecommendUserClickListener2 implements BaseQuickAdapter.OnItemClickListener<NewsUserModel, BaseViewHolder> {
+class SearchRecommendUserClickListener implements BaseQuickAdapter.OnItemClickListener<NewsUserModel, BaseViewHolder> {
 
     final SearchAllFragment owner;
 
-    RecommendUserClickListener2(SearchAllFragment owner) {
+    SearchRecommendUserClickListener(SearchAllFragment owner) {
         this.owner = owner;
     }
 

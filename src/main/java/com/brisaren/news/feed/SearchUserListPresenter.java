@@ -14,7 +14,7 @@ import com.brisaren.news.mapi.SearchUserRequest;
  * Search-result list page for users matching a nickname. It pages through results in fixed blocks
  * of 20 using one shared request object.
  */
-public class SearchUserPresenter2
+public class SearchUserListPresenter
         extends StateViewListPage<NewsUserModel, BaseViewHolder> {
     private String nickName;//搜索关键字
     @NonNull
@@ -25,7 +25,7 @@ public class SearchUserPresenter2
     protected MessageHost activity;
     Long weightValue;
 
-    public SearchUserPresenter2(@NonNull MessageHost activity, @NonNull ListCallback listCallback) {
+    public SearchUserListPresenter(@NonNull MessageHost activity, @NonNull ListCallback listCallback) {
         this.activity = activity;
         this.listCallback = listCallback;
     }

@@ -5,6 +5,6 @@ import java.util.ArrayList;
 /**
  * Result set passed to onPoiResultSearched; the items come as a mutable ArrayList.
  */
-public interface PoiResult2 {
+public interface PoiSearchResult {
     ArrayList<PoiItem> getPoiItems();
 }
