@@ -82,9 +82,9 @@ public class NewsListFragment extends BaseDialogFragment implements ShareCallbac
      * Defaults to true when the arguments do not carry the flag, as in the first newInstance.
      */
     private boolean pullRefreshEnabled = true;
-    boolean showAvatar;
+    boolean avatarClickDisabled;
     boolean showFooter;
-    boolean showTags;
+    boolean storeNavigationDisabled;
     protected int fragmentType = 1;
 
     /**
@@ -94,8 +94,8 @@ public class NewsListFragment extends BaseDialogFragment implements ShareCallbac
     protected StateViewListPage dataLoader;
     private NewsItemPresenter actionHelper;
 
-    public void setShowAvatar(boolean showAvatar) {
-        this.showAvatar = showAvatar;
+    public void setAvatarClickDisabled(boolean avatarClickDisabled) {
+        this.avatarClickDisabled = avatarClickDisabled;
     }
 
     public void setShowFooter(boolean showFooter) {

@@ -34,11 +34,11 @@ class NewsListLoader  extends RecyclerListLoader<NewsListModel, BaseNewsItemView
     @Override
     protected BaseQuickAdapter<NewsListModel, BaseNewsItemViewHolder> createAdapter() {
         fragment.adapter = new NewsListAdapter(fragment.getActivity());
-        fragment.adapter.setShowImage(fragment.showAvatar);
+        fragment.adapter.setAvatarClickDisabled(fragment.avatarClickDisabled);
         if (fragment.showFooter) {
             fragment.adapter.markLoadingDone();
         }
-        fragment.adapter.setShowAvatar(fragment.showTags);
+        fragment.adapter.setStoreNavigationDisabled(fragment.storeNavigationDisabled);
         fragment.adapter.setOnItemClickListener(new NewsActionListener(this));
         return fragment.adapter;
     }

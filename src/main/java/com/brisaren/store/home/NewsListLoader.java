@@ -34,7 +34,7 @@ class NewsListLoader extends RecyclerListLoader<NewsListModel, BaseNewsItemViewH
         // Also stored on the fragment so the fragment can reach it; each call replaces the
         // previous adapter.
         fragment.adapter = new NewsListAdapter(fragment.getActivity());
-        fragment.adapter.setShowAvatar(true);
+        fragment.adapter.setStoreNavigationDisabled(true);
         fragment.adapter.setOnItemClickListener(new LoginRequiredItemListener(this));
         return fragment.adapter;
     }

@@ -27,9 +27,9 @@ public class NewsListAdapter extends BaseQuickAdapter<NewsListModel, BaseNewsIte
 
     protected boolean loadingDone;
     protected boolean endReached;
-    protected boolean showImage;
+    protected boolean avatarClickDisabled;
 
-    private boolean showAvatar;
+    private boolean storeNavigationDisabled;
     private boolean compact;
     /**
      * Shared with every view holder it creates, so disposeAll can cancel every subscription the
@@ -46,8 +46,8 @@ public class NewsListAdapter extends BaseQuickAdapter<NewsListModel, BaseNewsIte
         this.itemClickListener = itemClickListener;
     }
 
-    public void setShowImage(boolean showImage) {
-        this.showImage = showImage;
+    public void setAvatarClickDisabled(boolean avatarClickDisabled) {
+        this.avatarClickDisabled = avatarClickDisabled;
     }
 
     public void setCompact(boolean compact) {
@@ -78,8 +78,8 @@ public class NewsListAdapter extends BaseQuickAdapter<NewsListModel, BaseNewsIte
         this.endReached = true;
     }
 
-    public void setShowAvatar(boolean showAvatar) {
-        this.showAvatar = showAvatar;
+    public void setStoreNavigationDisabled(boolean storeNavigationDisabled) {
+        this.storeNavigationDisabled = storeNavigationDisabled;
     }
 
     @Override
@@ -127,9 +127,9 @@ public class NewsListAdapter extends BaseQuickAdapter<NewsListModel, BaseNewsIte
         // holders created after that.
         viewHolder.setActionListener(itemClickListener);
         viewHolder.setDisposables(disposables);
-        viewHolder.setAvatarClickDisabled(showImage);
+        viewHolder.setAvatarClickDisabled(avatarClickDisabled);
         viewHolder.setFollowDisabled(loadingDone);
-        viewHolder.setStoreNavigationDisabled(showAvatar);
+        viewHolder.setStoreNavigationDisabled(storeNavigationDisabled);
         viewHolder.setShowSecret(compact);
         onViewHolderCreated(viewHolder);
 

@@ -130,7 +130,7 @@ public class StoreDetailActivity extends RBaseTransparentBarActivity implements 
         commentListView = findViewById(R.id.comment_list_view);
         commentListView.setLayoutManager(new LinearLayoutManager(this));
         commentAdapter = new NewsListAdapter(this);
-        commentAdapter.setShowAvatar(true);
+        commentAdapter.setStoreNavigationDisabled(true);
         commentAdapter.setOnItemClickListener((action, model) -> {
             // Only action 6 is handled, and it requires login first.
             if (action == 6) {

@@ -278,7 +278,7 @@ public class UserInfoDetailActivity extends RBaseHeaderActivity implements UserI
         // The tab titles and fragments lists must stay the same length and order, since the
         // adapter reads both by position.
         userInfoFragment = NewsListFragment.newInstance(1, 4, "", memberId, false);
-        userInfoFragment.setShowAvatar(true);
+        userInfoFragment.setAvatarClickDisabled(true);
         userInfoFragment.setShowFooter(true);
         fragments.add(userInfoFragment);
         tabTitles.clear();
