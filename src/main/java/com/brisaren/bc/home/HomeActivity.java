@@ -245,7 +245,7 @@ public class HomeActivity extends RBaseActivity implements HomeCallback, Activit
         // knowledge dialog. Other tabs do nothing, and the button is hidden there.
         if (v.getId() == R.id.publish_btn) {
             if (!UserSession.isLoggedIn()) {
-                YzmLoginActivity.start((ActivityHost) this);
+                YzmLoginActivity.start(this);
             } else {
                 if (currentTab == 0) {
                     NewsPublishActivity.startPublish(getContext());

@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.brisaren.base.host.ActivityHost;
 import com.brisaren.bizbase.biz.atuser.NewsAtUserActivity;
 
 class BottomInputAtWatcher implements TextWatcher {
@@ -48,7 +47,7 @@ class BottomInputAtWatcher implements TextWatcher {
         // a typed '@' opens the user picker
         if (count == 1 && !TextUtils.isEmpty(s)) {
             if (s.toString().charAt(start) == '@') {
-                NewsAtUserActivity.start((ActivityHost) this.inputDialog);
+                NewsAtUserActivity.start(this.inputDialog);
             }
         }
     }

@@ -217,7 +217,7 @@ public class NewsInputDialog extends BaseDialog implements ActivityHost, NewsEva
             // Marks that the button opened the picker, so no typed '@' is deleted when the result
             // arrives.
             this.atPending = true;
-            NewsAtUserActivity.start((ActivityHost) this);
+            NewsAtUserActivity.start(this);
         }
     }
 

@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.brisaren.base.host.ActivityHost;
 import com.brisaren.bizbase.biz.atuser.NewsAtUserActivity;
 
 class TopInputAtWatcher implements TextWatcher {
@@ -47,7 +46,7 @@ class TopInputAtWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // a typed '@' opens the user picker
         if (count == 1 && !TextUtils.isEmpty(s) && s.toString().charAt(start) == '@') {
-            NewsAtUserActivity.start((ActivityHost) this.inputDialog);
+            NewsAtUserActivity.start(this.inputDialog);
         }
     }
 }

@@ -361,7 +361,7 @@ public class PersonalCenterFragment extends BaseDialogFragment implements Activi
             if (!UserSession.isLoggedIn()) {
                 YzmLoginActivity.start(this);
             } else {
-                MyShieldUserActivity.start((ActivityHost) this);
+                MyShieldUserActivity.start(this);
             }
         } else if (view.getId() == R.id.ll_work_layout) {
             //点击作品布局

@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.brisaren.base.host.ActivityHost;
 import com.brisaren.bizbase.biz.atuser.NewsAtUserActivity;
 
 /**
@@ -52,7 +51,7 @@ class ContentTextWatcher implements TextWatcher {
                 char ch = s.toString()
                         .charAt(start);
                 if (ch == '@') {
-                    NewsAtUserActivity.start((ActivityHost) this.activity);
+                    NewsAtUserActivity.start(this.activity);
                 }
             }
         }

@@ -260,7 +260,7 @@ public class QaNewsDetailActivity extends RBaseActivity implements ViewBoundPres
     public void widgetClick(View v) {
         if (v.getId() == R.id.iv_more) {
             if (!UserSession.isLoggedIn()) {
-                YzmLoginActivity.start((ActivityHost) this);
+                YzmLoginActivity.start(this);
             } else {
                 showMoreMenu();
             }
@@ -270,7 +270,7 @@ public class QaNewsDetailActivity extends RBaseActivity implements ViewBoundPres
             finish();
         } else if (v.getId() == R.id.tv_user_follow) {
             if (!UserSession.isLoggedIn()) {
-                YzmLoginActivity.start((ActivityHost) this);
+                YzmLoginActivity.start(this);
             } else if(newsModel.getAttention()) {
 
             } else {
@@ -278,14 +278,14 @@ public class QaNewsDetailActivity extends RBaseActivity implements ViewBoundPres
             }
         } else if (v.getId() == R.id.tv_qa_attention) {
             if (!UserSession.isLoggedIn()) {
-                YzmLoginActivity.start((ActivityHost) this);
+                YzmLoginActivity.start(this);
             } else {
                 initTransitionAnim().toggleCollect();
             }
 
         } else if (v.getId() == R.id.bottom_layout) {
             if (!UserSession.isLoggedIn()) {
-                YzmLoginActivity.start((ActivityHost) this);
+                YzmLoginActivity.start(this);
             } else if (newsModel == null) {
                 return;
             } else if (newsModel.getInfoStatus() == 1) {
@@ -295,7 +295,7 @@ public class QaNewsDetailActivity extends RBaseActivity implements ViewBoundPres
             }
         } else if (v.getId() == R.id.tv_qa_invite) {
             if (!UserSession.isLoggedIn()) {
-                YzmLoginActivity.start((ActivityHost) this);
+                YzmLoginActivity.start(this);
             } else if (newsModel.getInfoStatus() == 1) {
 
                 QaNewsInviteUserActivity.start(this, newsModel.getInfoId());

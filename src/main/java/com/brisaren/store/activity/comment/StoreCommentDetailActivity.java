@@ -589,7 +589,7 @@ public class StoreCommentDetailActivity extends RBaseActivity implements
             if (UserSession.isLoggedIn()) {
                 showMoreActions();
             } else {
-                YzmLoginActivity.start((ActivityHost) this);
+                YzmLoginActivity.start(this);
             }
         } else if (v.getId() == R.id.iv_back) {
             finish();
@@ -597,19 +597,19 @@ public class StoreCommentDetailActivity extends RBaseActivity implements
             if (UserSession.isLoggedIn()) {
                 initTransitionAnim().collectNews();
             } else {
-                YzmLoginActivity.start((ActivityHost) this);
+                YzmLoginActivity.start(this);
             }
         } else if (v.getId() == R.id.btn_star) {
             if (UserSession.isLoggedIn()) {
                 initTransitionAnim().likeNews();
             } else {
-                YzmLoginActivity.start((ActivityHost) this);
+                YzmLoginActivity.start(this);
             }
         } else if (v.getId() == R.id.btn_msg) {
             if (UserSession.isLoggedIn()) {
                 showEvaluateDialog();
             } else {
-                YzmLoginActivity.start((ActivityHost) this);
+                YzmLoginActivity.start(this);
             }
         } else if (v.getId() == R.id.btn_share) {
             // Share needs a loaded detail with mallInfo; an empty mallName is filled from
