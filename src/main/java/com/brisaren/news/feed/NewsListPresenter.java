@@ -11,7 +11,6 @@ import com.brisaren.bizbase.list.callback.ListCallback;
 import com.brisaren.bizbase.model.NewsListModel;
 import com.brisaren.news.constant.Constant$NewsHomeTabEnum;
 
-import java.util.List;
 
 /**
  * Paged news list for one home tab. Pages hold 20 items, and a server weight value is carried from
@@ -79,7 +78,7 @@ public class NewsListPresenter extends StateViewListPage<NewsListModel, BaseNews
         NewsListDataRequest request = this.getRequest();
         // The popular tab has no paging. A null page is delivered at once and no request is sent.
         if (request.getInfoType() == Constant$NewsHomeTabEnum.HOME_TAB_POPULAR.getTabCode()) {
-            this.adapter.onLoadMoreData((List)null);
+            this.adapter.onLoadMoreData(null);
         } else {
             // index starts at 1: index 2 gives offset 20, index 3 gives offset 40. pageSize is
             // ignored, and the step of 20 matches the limit set in refresh.

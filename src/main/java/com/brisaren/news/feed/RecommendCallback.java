@@ -4,7 +4,6 @@ import com.brisaren.base.mapi.ApiCallback;
 import com.brisaren.base.mapi.ApiHttpResponse;
 import com.brisaren.news.mapi.MemberRecommendResponse;
 
-import java.util.List;
 
 /**
  * Passes the recommended members for the presenter's tab to its view.
@@ -32,7 +31,7 @@ class RecommendCallback extends ApiCallback<ApiHttpResponse<MemberRecommendRespo
         public void onFailure(boolean isException, Object data) {
             // A failed request is reported to the view as a null recommendation list.
             if (this.presenter.getView() != null) {
-                this.presenter.getView().updateRecommendUsers((List)null);
+                this.presenter.getView().updateRecommendUsers(null);
             }
         }
 

@@ -4,7 +4,6 @@ import com.brisaren.base.mapi.ApiCallback;
 import com.brisaren.base.mapi.ApiHttpResponse;
 import com.brisaren.news.mapi.SearchUserResponse;
 
-import java.util.List;
 
 /**
  * Passes the searched members for SearchUserPresenter to its view.
@@ -33,7 +32,7 @@ class SearchUserCallback extends ApiCallback<ApiHttpResponse<SearchUserResponse>
         public void onFailure(boolean isException, Object data) {
             // A failed search is reported to the view as a null member list.
             if (this.presenter.getView() != null) {
-                this.presenter.getView().showRecommendUsers((List)null);
+                this.presenter.getView().showRecommendUsers(null);
             }
         }
 
