@@ -38,18 +38,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setText2(int viewId, CharSequence text) {
-        return setText(viewId, text);
-    }
-
     public BaseViewHolder setTextColor(int viewId, int color) {
         TextView view = getView(viewId);
         view.setTextColor(color);
         return this;
-    }
-
-    public BaseViewHolder setTextColor2(int viewId, int color) {
-        return setTextColor(viewId, color);
     }
 
     /**
@@ -65,10 +57,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         ImageView view = getView(viewId);
         view.setImageResource(imageResId);
         return this;
-    }
-
-    public BaseViewHolder setImageResource2(int viewId, int imageResId) {
-        return setImageResource(viewId, imageResId);
     }
 
     public BaseViewHolder setImageUrl(int viewId, String url) {

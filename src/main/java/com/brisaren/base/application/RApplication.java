@@ -37,7 +37,7 @@ public abstract class RApplication extends BaseApplication {
     	builder.setMockEnabled(EnvConfig.isMockEnabled());
         builder.setConnectTimeout(60);
         builder.setReadTimeout(60);
-        builder.setBaseUrl(EnvConfig.getMapiUrl2());
+        builder.setBaseUrl(EnvConfig.getMapiUrl());
         builder.setAppKey(EnvConfig.getAppKey());
         return CommonApiHelper.create(builder);
     }

@@ -40,7 +40,7 @@ public class EnvConfig {
     }
 
     /** The API base URL, ending with "/" (actions are "v1/..."). */
-    public static String getMapiUrl2() {
+    public static String getMapiUrl() {
         String url = System.getProperty(PROPERTY_MAPI_URL);
         return url != null && !url.isEmpty() ? url : getEnvironment().mapiUrl;
     }

@@ -238,7 +238,7 @@ public abstract class ApiCallback<T extends ApiHttpResponse> extends HttpCallbac
             }
             CustomDialog.Builder builder = new CustomDialog.Builder(context);
             builder.setIcon(R.drawable.small_warn_icon);
-            builder.setGravity2(Gravity.CENTER);
+            builder.setGravity(Gravity.CENTER);
             builder.setMessage(message);
             builder.setPositiveButton(BaseApplication.getInstance().getString(R.string.action_sure),
                     new DismissListener());

@@ -30,17 +30,17 @@ public class NewsRecommendUserAdapter extends BaseQuickAdapter<NewsUserModel, Ba
         // null, since equals is called on it.
         if(model.getMemberId().equals("default")){
             userIconView.setImageResource(R.drawable.base_user_default_icon);
-            helper.setText2(R.id.user_name, "查看更多");
-            helper.setTextColor2(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_2a2a2a));
+            helper.setText(R.id.user_name, "查看更多");
+            helper.setTextColor(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_2a2a2a));
             helper.setVisible(R.id.user_identity_icon,false);
         }else{
-            helper.setText2(R.id.user_name, model.getNickName());
+            helper.setText(R.id.user_name, model.getNickName());
             // A vip value of 1 gets the highlight color and any other value gets the plain one.
             // Both branches set a color, so a recycled row never keeps the previous user's.
             if (model.getVip() == 1) {
-                helper.setTextColor2(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_fa6400));
+                helper.setTextColor(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_fa6400));
             } else {
-                helper.setTextColor2(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_2a2a2a));
+                helper.setTextColor(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_2a2a2a));
             }
             // An avatar that StringUtils treats as empty skips Glide and shows the default icon
             // directly.

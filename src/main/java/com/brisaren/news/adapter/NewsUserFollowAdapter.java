@@ -33,11 +33,11 @@ public class NewsUserFollowAdapter extends BaseQuickAdapter<NewsUserModel, BaseV
     @Override
     protected void convert(BaseViewHolder helper, NewsUserModel model) {
         ImageView userIconView = helper.getView(R.id.user_icon);
-        helper.setText2(R.id.user_name, model.getNickName());
+        helper.setText(R.id.user_name, model.getNickName());
         if (model.getVip() == 1) {
-            helper.setTextColor2(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_fa6400));
+            helper.setTextColor(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_fa6400));
         } else {
-            helper.setTextColor2(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_2a2a2a));
+            helper.setTextColor(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_2a2a2a));
         }
         // 0 hides the badge, and 1 to 3 each choose one badge drawable.
         if (model.getIdentityType() == 0) {
@@ -67,8 +67,8 @@ public class NewsUserFollowAdapter extends BaseQuickAdapter<NewsUserModel, BaseV
         // Uses getAttentionCount(), while NewsUserMoreAdapter fills the same layout from
         // getByAttentionCount().
         String followerStr = context.getString(R.string.news_recommend_user_follower, CountFormatter.formatCountText(model.getAttentionCount()));
-        helper.setText2(R.id.tv_follower, followerStr);
-        helper.setText2(R.id.user_signature, model.getSignature());
+        helper.setText(R.id.tv_follower, followerStr);
+        helper.setText(R.id.user_signature, model.getSignature());
 
         TextView followTxtView = (TextView) helper.getView(R.id.tv_follow);
         // Followed rows are disabled with no listener. A row only flips to followed after its

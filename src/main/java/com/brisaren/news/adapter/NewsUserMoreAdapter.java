@@ -38,11 +38,11 @@ public class NewsUserMoreAdapter extends BaseQuickAdapter<NewsUserModel, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, NewsUserModel model) {
         ImageView userIconView = helper.getView(R.id.user_icon);
-        helper.setText2(R.id.user_name, model.getNickName());
+        helper.setText(R.id.user_name, model.getNickName());
         if (model.getVip() == 1) {
-            helper.setTextColor2(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_fa6400));
+            helper.setTextColor(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_fa6400));
         } else {
-            helper.setTextColor2(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_2a2a2a));
+            helper.setTextColor(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_2a2a2a));
         }
         HonorLevelImageView mHonorLevelImg = helper.getView(com.brisaren.bizbase.R.id.honor_level_img);
         mHonorLevelImg.setLevel(model.getLevel());
@@ -75,8 +75,8 @@ public class NewsUserMoreAdapter extends BaseQuickAdapter<NewsUserModel, BaseVie
         // This shows getByAttentionCount(), while NewsUserFollowAdapter fills the same layout from
         // getAttentionCount().
         String followerStr = context.getString(R.string.news_recommend_user_follower, CountFormatter.formatCountText(model.getByAttentionCount()));
-        helper.setText2(R.id.tv_follower, followerStr);
-        helper.setText2(R.id.user_signature, model.getSignature());
+        helper.setText(R.id.tv_follower, followerStr);
+        helper.setText(R.id.user_signature, model.getSignature());
 
         // Followed rows are disabled and lose their listener, so a recycled row cannot fire a
         // follow for a user it showed earlier.

@@ -61,7 +61,7 @@ public class InviteFragment extends BaseDialogFragment implements InviteView {
     /**
      * Stores only and does not call the listener. This is the path the activity uses to sync tabs.
      */
-    public void setInviteCount2(int count) {
+    public void storeInviteCount(int count) {
         inviteCount = count;
     }
 

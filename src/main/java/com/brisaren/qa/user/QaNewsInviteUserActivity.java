@@ -227,13 +227,13 @@ public class QaNewsInviteUserActivity extends RBaseHeaderActivity implements Inv
     @Override
     public void setInviteCount(int count) {
         inviteCount = count;
-        // Only attached fragments get the value. setInviteCount2 stores it without notifying back,
+        // Only attached fragments get the value. storeInviteCount stores it without notifying back,
         // so this does not loop.
         if (recommendFragment != null && recommendFragment.isAdded()) {
-            recommendFragment.setInviteCount2(count);
+            recommendFragment.storeInviteCount(count);
         }
         if (followFragment != null && followFragment.isAdded()) {
-            followFragment.setInviteCount2(count);
+            followFragment.storeInviteCount(count);
         }
         countText.setText(getString(R.string.news_invite_num, CountFormatter.formatCount(inviteCount)));
     }

@@ -277,19 +277,19 @@ public class BaseNewsItemViewHolder extends BaseViewHolder {
         // here.
         if (showSecret == false && newsListModel.getSecret() == 1) {
             // 匿名rep
-            baseViewHolder.setImageResource2(R.id.user_icon, R.drawable.base_user_default_icon);
-            baseViewHolder.setText2(R.id.user_name, context.getResources().getString(R.string.store_comment_secret_user));
+            baseViewHolder.setImageResource(R.id.user_icon, R.drawable.base_user_default_icon);
+            baseViewHolder.setText(R.id.user_name, context.getResources().getString(R.string.store_comment_secret_user));
             baseViewHolder.setVisible(R.id.user_identity_icon, false);
             baseViewHolder.setVisible(R.id.honor_level_img, false);
             baseViewHolder.setVisible(R.id.tv_follow, false);
             baseViewHolder.setVisible(R.id.tv_check_status, false);
         } else {
-            baseViewHolder.setText2(R.id.user_name, newsListModel.getNickName());
+            baseViewHolder.setText(R.id.user_name, newsListModel.getNickName());
             //用户名称颜色
             if (newsListModel.getVip() == 1) {
-                baseViewHolder.setTextColor2(R.id.user_name, context.getResources().getColor(R.color.color_fa6400));
+                baseViewHolder.setTextColor(R.id.user_name, context.getResources().getColor(R.color.color_fa6400));
             } else {
-                baseViewHolder.setTextColor2(R.id.user_name, context.getResources().getColor(R.color.color_2a2a2a));
+                baseViewHolder.setTextColor(R.id.user_name, context.getResources().getColor(R.color.color_2a2a2a));
             }
             HonorLevelImageView honorLevelImageView = (HonorLevelImageView) baseViewHolder.getView(R.id.honor_level_img);
             honorLevelImageView.setVisibility(View.VISIBLE);
@@ -341,22 +341,22 @@ public class BaseNewsItemViewHolder extends BaseViewHolder {
                     // Status 4 is yellow, 5 red, 2 gray. Any other non-normal status keeps the
                     // badge style already on the view.
                     if (newsListModel.getInfoStatus() == 4) {
-                        baseViewHolder.setTextColor2(R.id.tv_check_status, context.getResources().getColor(R.color.color_fa9616));
+                        baseViewHolder.setTextColor(R.id.tv_check_status, context.getResources().getColor(R.color.color_fa9616));
                         baseViewHolder.setBackgroundRes(R.id.tv_check_status, R.drawable.biz_shape_yellow_corner_20_rectangler);
                     } else if (newsListModel.getInfoStatus() == 5) {
-                        baseViewHolder.setTextColor2(R.id.tv_check_status, context.getResources().getColor(R.color.color_ee5857));
+                        baseViewHolder.setTextColor(R.id.tv_check_status, context.getResources().getColor(R.color.color_ee5857));
                         baseViewHolder.setBackgroundRes(R.id.tv_check_status, R.drawable.biz_shape_red_corner_20_rectangler);
                     } else if (newsListModel.getInfoStatus() == 2) {
-                        baseViewHolder.setTextColor2(R.id.tv_check_status, context.getResources().getColor(R.color.color_b4b4b4));
+                        baseViewHolder.setTextColor(R.id.tv_check_status, context.getResources().getColor(R.color.color_b4b4b4));
                         baseViewHolder.setBackgroundRes(R.id.tv_check_status, R.drawable.biz_shape_gray_corner_20_rectangler);
                     }
-                    baseViewHolder.setText2(R.id.tv_check_status, newsListModel.getInfoStatusView());
+                    baseViewHolder.setText(R.id.tv_check_status, newsListModel.getInfoStatusView());
                 } else {
                     baseViewHolder.setVisible(R.id.tv_check_status, false);
                 }
             }
         }
-        baseViewHolder.setText2(R.id.tv_time, newsListModel.getCreateTime());
+        baseViewHolder.setText(R.id.tv_time, newsListModel.getCreateTime());
         // avatarView is used without a null check here, although the branch above checks it.
         if (actionListener != null && !avatarClickDisabled) {
             // 头像点击

@@ -128,7 +128,7 @@ public class NewsItemViewHolder extends BaseNewsItemViewHolder {
         if (!TextUtils.isEmpty(newsListModel.getParentTitle())) {
             // The leading "#" becomes the icon position in buildLinkText, so the title never
             // starts at the icon.
-            baseViewHolder.setText2(R.id.tv_qa_title, buildLinkText("#" + newsListModel.getParentTitle(), newsListModel.getInfoType()));
+            baseViewHolder.setText(R.id.tv_qa_title, buildLinkText("#" + newsListModel.getParentTitle(), newsListModel.getInfoType()));
             baseViewHolder.setVisible(R.id.tv_qa_title, true);
             baseViewHolder.getView(R.id.tv_qa_title).setOnClickListener(new QaDetailClickListener(this, newsListModel));
         } else {
@@ -152,7 +152,7 @@ public class NewsItemViewHolder extends BaseNewsItemViewHolder {
                     // #b ".
                     label = label + "#" + labelStr + " ";
                 }
-                baseViewHolder.setText2(R.id.tv_label, label);
+                baseViewHolder.setText(R.id.tv_label, label);
                 baseViewHolder.setVisible(R.id.tv_label, true);
             } else {
                 baseViewHolder.setVisible(R.id.tv_label, false);

@@ -226,7 +226,7 @@ public class NewsPicContentViewHolder extends NewsItemViewHolder {
             // The badge shows how many images are left over. For example, 7 images show "+3".
             if (model.getImageList().size() > 4) {//超过4张以上的显示件数
                 viewHolder.setVisible(R.id.tv_multi_text, true);
-                viewHolder.setText2(R.id.tv_multi_text, "+" + (model.getImageList().size() - 4));
+                viewHolder.setText(R.id.tv_multi_text, "+" + (model.getImageList().size() - 4));
             } else {
                 // Hidden explicitly because the holder may be reused from an item that had more
                 // than four images.

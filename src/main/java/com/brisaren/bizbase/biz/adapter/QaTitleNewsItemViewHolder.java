@@ -25,20 +25,20 @@ public class QaTitleNewsItemViewHolder extends BaseNewsItemViewHolder {
     protected void bindContent(BaseViewHolder viewHolder, NewsListModel model) {
         // Only info types 3 and 7 set the tip. For any other type, tv_tip keeps its previous text.
         if(model.getInfoType() == 3){
-            viewHolder.setText2(R.id.tv_tip, context.getString(R.string.publish_question));
+            viewHolder.setText(R.id.tv_tip, context.getString(R.string.publish_question));
         }else if(model.getInfoType() == 7){
-            viewHolder.setText2(R.id.tv_tip, context.getString(R.string.uploaded_file));
+            viewHolder.setText(R.id.tv_tip, context.getString(R.string.uploaded_file));
         }
 
         if (!TextUtils.isEmpty(model.getTitle())) {
             // The title gets a "#" prefix before link formatting, so "abc" becomes "#abc".
-            viewHolder.setText2(R.id.tv_qa_title, buildLinkText("#" + model.getTitle(),model.getInfoType()));
+            viewHolder.setText(R.id.tv_qa_title, buildLinkText("#" + model.getTitle(),model.getInfoType()));
             viewHolder.setVisible(R.id.tv_qa_title, true);
         } else {
             viewHolder.setVisible(R.id.tv_qa_title, false);
         }
         if (!TextUtils.isEmpty(model.getContent())) {
-            viewHolder.setText2(R.id.tv_qa_content, model.getContent());
+            viewHolder.setText(R.id.tv_qa_content, model.getContent());
             viewHolder.setVisible(R.id.tv_qa_content, true);
         } else {
             viewHolder.setVisible(R.id.tv_qa_content, false);
@@ -48,7 +48,7 @@ public class QaTitleNewsItemViewHolder extends BaseNewsItemViewHolder {
             viewHolder.setVisible(R.id.tv_qa_reply, false);
         } else {
             viewHolder.setVisible(R.id.tv_qa_reply, true);
-            viewHolder.setText2(R.id.tv_qa_reply, context.getString(R.string.qa_reply_num, CountFormatter.formatCount(model.getEvaluateCount())));
+            viewHolder.setText(R.id.tv_qa_reply, context.getString(R.string.qa_reply_num, CountFormatter.formatCount(model.getEvaluateCount())));
         }
         ImageView iv = (ImageView) viewHolder.getView(R.id.iv_qa_pic);
         if (iv != null) {

@@ -20,7 +20,7 @@ class NewsAtUserEditorActionListener implements TextView.OnEditorActionListener 
             String sourceQuery = activity.searchInput.getText().toString().trim();
             // A blank or whitespace-only query keeps the previous filter and list.
             if (!TextUtils.isEmpty(sourceQuery)) {
-                activity.presenter.setNickName2(sourceQuery);
+                activity.presenter.setNickName(sourceQuery);
                 activity.presenter.reloadList();
             }
         }

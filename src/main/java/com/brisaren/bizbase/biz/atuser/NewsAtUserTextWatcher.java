@@ -25,7 +25,7 @@ class NewsAtUserTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (TextUtils.isEmpty(s.toString().trim())) {
-            activity.presenter.setNickName2(null);
+            activity.presenter.setNickName(null);
             activity.presenter.reloadList();
         }
     }

@@ -57,7 +57,7 @@ public class StoreClaimInfoAdapter extends BaseQuickAdapter<ClaimedStoreInfo, Ba
             mStorePictureView.setImageResource(R.drawable.store_180_default_icon);
         }
 
-        helper.setText2(R.id.store_name_tv, model.getName());
+        helper.setText(R.id.store_name_tv, model.getName());
         TextView claimStatusTv = (TextView) helper.getView(R.id.store_claim_status_tv);
         claimStatusTv.setText(model.getClaimStatusDesc());
 
@@ -77,8 +77,8 @@ public class StoreClaimInfoAdapter extends BaseQuickAdapter<ClaimedStoreInfo, Ba
             claimStatusTv.setTextColor(context.getResources().getColor(R.color.color_2a2a2a));
         }
 
-        helper.setText2(R.id.store_claim_time_tv, model.getClaimTime());
-        helper.setText2(R.id.store_address_tv, model.getAddress());
+        helper.setText(R.id.store_claim_time_tv, model.getClaimTime());
+        helper.setText(R.id.store_address_tv, model.getAddress());
     }
 
     void showMessageDialog(String message){

@@ -13,7 +13,7 @@ import com.brisaren.base.evnconfig.EnvConfig;
 public class OssClientHolder {
     //单例
     private static final OssClientHolder INSTANCE = new OssClientHolder();
-    private static final String endpoint = EnvConfig.getMapiUrl2();
+    private static final String endpoint = EnvConfig.getMapiUrl();
     private OSSClient client = null;
 
     /**

@@ -25,7 +25,7 @@ public class PicSignatureHelper {
         OkHttpClient okHttpClient = new OkHttpClient();
         String result = "";
         //get方法使用OkHttp
-        String url = EnvConfig.getMapiUrl2() + request.getUrlAction() + buildQueryString(request);
+        String url = EnvConfig.getMapiUrl() + request.getUrlAction() + buildQueryString(request);
         LogUtils.logMessage("图片签名Url----->" + url);
         Request.Builder builder = new Request.Builder()
                 .url(url);

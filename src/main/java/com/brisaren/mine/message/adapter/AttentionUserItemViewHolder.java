@@ -42,18 +42,18 @@ public class AttentionUserItemViewHolder extends BaseViewHolder {
     }
 
     private void bindUserInfo(BaseViewHolder holder, MsgAttentionModel item) {
-        holder.setText2(R.id.user_name, item.getNickName());
+        holder.setText(R.id.user_name, item.getNickName());
         // Both branches set a color. A recycled row that once showed a VIP name would otherwise
         // keep the orange color.
         if (item.getVip() == 1) {
-            holder.setTextColor2(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_fa6400));
+            holder.setTextColor(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_fa6400));
         } else {
-            holder.setTextColor2(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_2a2a2a));
+            holder.setTextColor(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_2a2a2a));
         }
         HonorLevelImageView levelImageView = (HonorLevelImageView) holder.getView(R.id.honor_level_img);
         levelImageView.setLevel(item.getLevel());
-        holder.setText2(R.id.user_label, item.getMsg());
-        holder.setText2(R.id.user_date, item.getMsgTime());
+        holder.setText(R.id.user_label, item.getMsg());
+        holder.setText(R.id.user_date, item.getMsgTime());
         // user_icon may be absent from the layout. The avatar and identity badge are bound only
         // when it is present.
         ImageView img = (ImageView) holder.getView(R.id.user_icon);

@@ -44,19 +44,19 @@ public class BaseMsgItemViewHolder extends BaseViewHolder {
     }
 
     private void bindNewsItem(BaseViewHolder holder, MsgNewsModel item) {
-        holder.setText2(R.id.user_name, item.getNickName());
+        holder.setText(R.id.user_name, item.getNickName());
         // vip == 1 gets the orange name color and every other value gets the dark one. Both are
         // set so recycled rows don't keep a stale color.
         if (item.getVip() == 1) {
-            holder.setTextColor2(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_fa6400));
+            holder.setTextColor(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_fa6400));
         } else {
-            holder.setTextColor2(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_2a2a2a));
+            holder.setTextColor(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_2a2a2a));
         }
 
         HonorLevelImageView levelImageView = (HonorLevelImageView) holder.getView(R.id.honor_level_img);
         levelImageView.setLevel(item.getLevel());
-        holder.setText2(R.id.user_label, item.getMsg());
-        holder.setText2(R.id.user_date, item.getMsgTime());
+        holder.setText(R.id.user_label, item.getMsg());
+        holder.setText(R.id.user_date, item.getMsgTime());
         // The avatar, identity badge and avatar click are bound only when the layout has
         // user_icon.
         ImageView img = (ImageView) holder.getView(R.id.user_icon);

@@ -36,8 +36,8 @@ public class SystemMsgItemViewHolder extends BaseViewHolder {
      * The title comes from the message type description, not from the message content.
      */
     private void bindContent(BaseViewHolder holder, SystemMsgModel item) {
-        holder.setText2(R.id.tv_msg_title, item.getMsgTypeDesc());
-        holder.setText2(R.id.tv_msg_date, item.getMsgTime());
+        holder.setText(R.id.tv_msg_title, item.getMsgTypeDesc());
+        holder.setText(R.id.tv_msg_date, item.getMsgTime());
         TextView button = (TextView) holder.getView(R.id.tv_content);
         if (button != null) {
             String content=item.getContent();

@@ -90,16 +90,16 @@ public class NewsQaInviteUserItemViewHolder extends BaseViewHolder {
      * @param data
      */
     private void bindUserInfo(BaseViewHolder holder, InvitedNewsUserModel data) {
-        holder.setText2(R.id.user_name,data.getNickName());
+        holder.setText(R.id.user_name,data.getNickName());
         // vip == 1 shows the name in orange. Every other value uses dark grey.
         if(data.getVip()==1){
-            holder.setTextColor2(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_fa6400));
+            holder.setTextColor(com.brisaren.bizbase.R.id.user_name, context.getResources().getColor(com.brisaren.bizbase.R.color.color_fa6400));
         }else{
-            holder.setTextColor2(com.brisaren.bizbase.R.id.user_name,context.getResources().getColor(com.brisaren.bizbase.R.color.color_2a2a2a));
+            holder.setTextColor(com.brisaren.bizbase.R.id.user_name,context.getResources().getColor(com.brisaren.bizbase.R.color.color_2a2a2a));
         }
         HonorLevelImageView userLevelView = holder.getView(R.id.honor_level_img);
         userLevelView.setLevel(data.getLevel());
-        holder.setText2(R.id.tv_desc,data.getSignature());
+        holder.setText(R.id.tv_desc,data.getSignature());
         ImageView imageView = holder.getView(R.id.user_icon);
         // An empty avatar URL falls back to the default user icon.
         if(!TextUtils.isEmpty(data.getAvatar())){

@@ -108,7 +108,7 @@ public class CustomDialog extends Dialog {
          * Applied to the message texts only when it differs from CENTER; CENTER keeps the layout's
          * gravity.
          */
-        public Builder setGravity2(int gravity){
+        public Builder setGravity(int gravity){
             this.gravity = gravity;
             return this;
         }

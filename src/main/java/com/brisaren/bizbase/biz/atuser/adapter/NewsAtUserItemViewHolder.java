@@ -38,18 +38,18 @@ public class NewsAtUserItemViewHolder extends BaseViewHolder {
     }
 
     private void bindUserInfo(BaseViewHolder baseViewHolder, NewsUserModel model) {
-        baseViewHolder.setText2(R.id.user_name, model.getNickName());
+        baseViewHolder.setText(R.id.user_name, model.getNickName());
         // Vip value 1 gets the highlight color and any other value gets the default, so a recycled
         // row never keeps the previous color.
         if (model.getVip() == 1) {
-            baseViewHolder.setTextColor2(R.id.user_name, context.getResources().getColor(R.color.color_fa6400));
+            baseViewHolder.setTextColor(R.id.user_name, context.getResources().getColor(R.color.color_fa6400));
         } else {
-            baseViewHolder.setTextColor2(R.id.user_name, context.getResources().getColor(R.color.color_2a2a2a));
+            baseViewHolder.setTextColor(R.id.user_name, context.getResources().getColor(R.color.color_2a2a2a));
         }
         HonorLevelImageView honorLevelImageView = (HonorLevelImageView) baseViewHolder.getView(R.id.honor_level_img);
         honorLevelImageView.setLevel(model.getLevel());
 
-        baseViewHolder.setText2(R.id.tv_content, model.getSignature());
+        baseViewHolder.setText(R.id.tv_content, model.getSignature());
         ImageView mUserIcon = baseViewHolder.getView(R.id.user_icon);
         // A null or empty avatar shows the default icon instead of starting a load.
         if (!TextUtils.isEmpty(model.getAvatar())) {

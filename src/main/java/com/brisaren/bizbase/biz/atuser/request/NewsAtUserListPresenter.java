@@ -46,7 +46,7 @@ public class NewsAtUserListPresenter extends StateViewListPage<NewsUserModel, Ne
     /**
      * getRequest always returns a request, so the filter is kept for later refreshes and pages.
      */
-    public void setNickName2(String nickName) {
+    public void setNickName(String nickName) {
         this.nickName = nickName;
         if (getRequest() != null) {
             getRequest().setNickName(nickName);

@@ -54,7 +54,7 @@ public class NewsEvaluateItemViewHolder extends BaseViewHolder {
         // A count of 0 or less hides the total, so recycled rows don't show an old count.
         if (model.getReplyCount() > 0) {
             baseViewHolder.setVisible(R.id.tv_total, true);
-            baseViewHolder.setText2(R.id.tv_total, RApplication.getInstance().getString(R.string.news_evaluate_num, CountFormatter.formatCount(model.getReplyCount())));
+            baseViewHolder.setText(R.id.tv_total, RApplication.getInstance().getString(R.string.news_evaluate_num, CountFormatter.formatCount(model.getReplyCount())));
         } else {
             baseViewHolder.setVisible(R.id.tv_total, false);
         }
@@ -72,7 +72,7 @@ public class NewsEvaluateItemViewHolder extends BaseViewHolder {
                 mentionTextView.setText(model.getContent());
             }
         }
-        baseViewHolder.setText2(R.id.tv_time, model.getEvaluateTime());
+        baseViewHolder.setText(R.id.tv_time, model.getEvaluateTime());
         this.bindUser(baseViewHolder, model);
         this.bindStar(baseViewHolder, model);
         this.bindExtra(baseViewHolder, model);
@@ -109,11 +109,11 @@ public class NewsEvaluateItemViewHolder extends BaseViewHolder {
 
     private void bindUser(BaseViewHolder baseViewHolder, NewsEvaluateModel model) {
 
-        baseViewHolder.setText2(R.id.user_name, model.getNickName());
+        baseViewHolder.setText(R.id.user_name, model.getNickName());
         if (model.getVip() == 1) {
-            baseViewHolder.setTextColor2(R.id.user_name, context.getResources().getColor(R.color.color_fa6400));
+            baseViewHolder.setTextColor(R.id.user_name, context.getResources().getColor(R.color.color_fa6400));
         } else {
-            baseViewHolder.setTextColor2(R.id.user_name, context.getResources().getColor(R.color.color_2a2a2a));
+            baseViewHolder.setTextColor(R.id.user_name, context.getResources().getColor(R.color.color_2a2a2a));
         }
         HonorLevelImageView honorLevelImageView = (HonorLevelImageView) baseViewHolder.getView(R.id.honor_level_img);
         honorLevelImageView.setLevel(model.getLevel());

@@ -24,7 +24,7 @@ public class AddressViewHolder extends BaseViewHolder {
     }
 
     public void bindItem(BaseViewHolder holder, AddressModel data) {
-        holder.setText2(R.id.title, data.shortAddress);
+        holder.setText(R.id.title, data.shortAddress);
         holder.setVisible(R.id.selected, data.isSelected);
         // A null or empty long address hides the description row, so a recycled row never keeps
         // the previous item's text.
@@ -32,7 +32,7 @@ public class AddressViewHolder extends BaseViewHolder {
             holder.setVisible(R.id.desc, false);
         } else {
             holder.setVisible(R.id.desc, true);
-            holder.setText2(R.id.desc, data.longAddress);
+            holder.setText(R.id.desc, data.longAddress);
         }
     }
 

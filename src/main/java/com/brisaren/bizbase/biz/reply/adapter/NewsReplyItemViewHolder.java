@@ -84,12 +84,12 @@ public class NewsReplyItemViewHolder extends BaseViewHolder {
 
     private void bindUser(BaseViewHolder holder, NewsReplyModel newsReplyModel) {
 
-        holder.setText2(R.id.user_name, newsReplyModel.getNickName());
+        holder.setText(R.id.user_name, newsReplyModel.getNickName());
         // Only vip 1 gets the highlighted name color. Any other value uses the normal color.
         if (newsReplyModel.getVip() == 1) {
-            holder.setTextColor2(R.id.user_name, context.getResources().getColor(R.color.color_fa6400));
+            holder.setTextColor(R.id.user_name, context.getResources().getColor(R.color.color_fa6400));
         } else {
-            holder.setTextColor2(R.id.user_name, context.getResources().getColor(R.color.color_2a2a2a));
+            holder.setTextColor(R.id.user_name, context.getResources().getColor(R.color.color_2a2a2a));
         }
 
         HonorLevelImageView honorLevelImg = holder.getView(R.id.honor_level_img);
@@ -179,7 +179,7 @@ public class NewsReplyItemViewHolder extends BaseViewHolder {
                 contentText.setText(newsReplyModel.getContent());
             }
         }
-        holder.setText2(R.id.tv_time, newsReplyModel.getReplyTime());
+        holder.setText(R.id.tv_time, newsReplyModel.getReplyTime());
 
         bindUser(holder, newsReplyModel);
         bindStar(holder, newsReplyModel);

@@ -34,19 +34,19 @@ public class NewsStarItemViewHolder extends BaseViewHolder {
      * Fills the shared user row: name, level, signature, avatar and identity badge.
      */
     private void bindUserInfo(BaseViewHolder holder, NewsUserModel info){
-        holder.setText2(R.id.user_name, info.getNickName());
+        holder.setText(R.id.user_name, info.getNickName());
 
         // getVip() of 1 gets the VIP name color, any other value the default. Both branches set a
         // color, so a reused row never keeps the last item's color.
         if(info.getVip()==1){//vip字体换色
-            holder.setTextColor2(R.id.user_name, context.getResources().getColor(R.color.color_fa6400));
+            holder.setTextColor(R.id.user_name, context.getResources().getColor(R.color.color_fa6400));
         }else{
-            holder.setTextColor2(R.id.user_name, context.getResources().getColor(R.color.color_2a2a2a));
+            holder.setTextColor(R.id.user_name, context.getResources().getColor(R.color.color_2a2a2a));
         }
         HonorLevelImageView honorLevelImageView = (HonorLevelImageView)holder.getView(R.id.honor_level_img);
         honorLevelImageView.setLevel(info.getLevel());
 
-        holder.setText2(R.id.tv_content, info.getSignature());
+        holder.setText(R.id.tv_content, info.getSignature());
         ImageView iconImg = (ImageView) holder.getView(R.id.user_icon);
         if(!TextUtils.isEmpty(info.getAvatar())) {
             RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();

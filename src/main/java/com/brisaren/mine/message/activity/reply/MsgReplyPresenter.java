@@ -69,7 +69,7 @@ public class MsgReplyPresenter extends StateViewListPage<MsgNewsModel, BaseMsgIt
      * Stored both here and on the shared request. A null value sets the request's optType back to
      * null.
      */
-    public void setOptType3(final Integer optType) {
+    public void setOptType(final Integer optType) {
         this.optType = optType;
         this.getRequest().setOptType(optType);
     }

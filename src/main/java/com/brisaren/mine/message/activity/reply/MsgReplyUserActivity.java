@@ -101,7 +101,7 @@ public class MsgReplyUserActivity extends RBaseActivity implements MessageHomeVi
      */
     public void refresh() {
         if (this.selectedFilter != null) {
-            this.presenter.setOptType3(this.selectedFilter.getFilterType());
+            this.presenter.setOptType(this.selectedFilter.getFilterType());
         }
         this.presenter.notifyDataChanged();
     }
