@@ -16,10 +16,10 @@ import com.brisaren.base.toast.ToastUtils;
  */
 public abstract class RApplication extends BaseApplication {
 
-    private static RApplication instance2;
+    private static RApplication instance;
 
     public static RApplication getInstance() {
-        return instance2;
+        return instance;
     }
 
     private void initLogger() {
@@ -55,7 +55,7 @@ public abstract class RApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
 
-        instance2 = this;
+        instance = this;
 
         initLogger();
 

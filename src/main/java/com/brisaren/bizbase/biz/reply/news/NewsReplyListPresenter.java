@@ -22,12 +22,12 @@ public class NewsReplyListPresenter extends StateViewListPage<NewsReplyModel, Ne
     @NonNull
     boolean loading = false;
     @NonNull
-    ListCallback view6;
+    ListCallback listCallback;
     protected NewsReplyListRequest request;
 
     public NewsReplyListPresenter(@NonNull MessageHost activity, @NonNull ListCallback view, String infoId, String replyId) {
         this.activity = activity;
-        this.view6 = view;
+        this.listCallback = view;
 
         // getRequest creates the request on demand, so this branch always runs.
         if (getRequest() != null) {

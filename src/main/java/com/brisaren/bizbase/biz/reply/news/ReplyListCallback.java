@@ -21,7 +21,7 @@ class ReplyListCallback extends ApiCallback<ApiHttpResponse<NewsReplyListRespons
     @Override
     public void onError(boolean isException, Object data) {
         presenter.presenter.stopRefresh();
-        presenter.view6.onFailure();
+        presenter.listCallback.onFailure();
         // An error also disposes every row's disposables and drops the adapter's action listener.
         presenter.adapter.disposeAll();
     }
@@ -33,14 +33,14 @@ class ReplyListCallback extends ApiCallback<ApiHttpResponse<NewsReplyListRespons
             // Kept as the paging cursor for the next loadMore.
             presenter.weightValue = response.getContent().getWeightValue();
             presenter.adapter.setNewData(response.getContent().getReplyList());
-            // An empty first page is reported to view6 as a failure, not a success.
+            // An empty first page is reported to listCallback as a failure, not a success.
             if (presenter.adapter.isEmpty()) {
                 presenter.presenter.getStateView().setEmptyResource(R.layout. base_layout_stateview_base_empty);
                 presenter.presenter.showEmptyState();
-                presenter.view6.onFailure();
+                presenter.listCallback.onFailure();
             } else {
                 presenter.presenter.showContent();
-                presenter.view6.onSuccess();
+                presenter.listCallback.onSuccess();
             }
         }
     }
