@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.brisaren.news.cache.ModelCache;
-import com.brisaren.news.constant.Constant$NewsHomeTabEnum;
+import com.brisaren.news.constant.NewsHomeTabEnum;
 import com.brisaren.news.fragment.NewsTabFragment;
 
 import java.util.List;
@@ -18,13 +18,13 @@ import java.util.List;
 
 public class NewsHomeTabPagerAdapter extends FragmentStatePagerAdapter {
 
-    private List<Constant$NewsHomeTabEnum> tabList;
+    private List<NewsHomeTabEnum> tabList;
 
     /**
      * tabList is kept by reference, not copied, so later changes to the caller's list show up in
      * the count and titles.
      */
-    public NewsHomeTabPagerAdapter(FragmentManager fm, @NonNull List<Constant$NewsHomeTabEnum> tabList) {
+    public NewsHomeTabPagerAdapter(FragmentManager fm, @NonNull List<NewsHomeTabEnum> tabList) {
         super(fm);
         this.tabList = tabList;
     }

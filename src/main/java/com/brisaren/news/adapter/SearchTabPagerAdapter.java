@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.brisaren.news.cache.SearchTabFragmentFactory;
-import com.brisaren.news.constant.Constant$HomeSearchTabEnum;
+import com.brisaren.news.constant.HomeSearchTabEnum;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ import java.util.List;
  * it.
  */
 public class SearchTabPagerAdapter extends FragmentStatePagerAdapter {
-    private List<Constant$HomeSearchTabEnum> tabList;
+    private List<HomeSearchTabEnum> tabList;
     /**
      * Null until setPrimaryItem() runs for the first time.
      */
     private Fragment currentFragment;
-    public SearchTabPagerAdapter(FragmentManager fm, @NonNull List<Constant$HomeSearchTabEnum> tabList) {
+    public SearchTabPagerAdapter(FragmentManager fm, @NonNull List<HomeSearchTabEnum> tabList) {
         super(fm);
         this.tabList = tabList;
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.brisaren.base.fragment.BaseDialogFragment;
 import com.brisaren.bizbase.store.list.StoreListFragment;
-import com.brisaren.news.constant.Constant$HomeSearchTabEnum;
+import com.brisaren.news.constant.HomeSearchTabEnum;
 import com.brisaren.news.fragment.FollowNewsFragment;
 import com.brisaren.news.fragment.SearchAllFragment;
 import com.brisaren.news.fragment.SearchUserFragment;
@@ -26,13 +26,13 @@ public class SearchTabFragmentFactory {
 
         BaseDialogFragment fragment = null;
         // Unknown tab codes match no branch and return null, and nothing is stored.
-        if(tabCode == Constant$HomeSearchTabEnum.SEARCH_TAB_ALL.getTabCode()){
+        if(tabCode == HomeSearchTabEnum.SEARCH_TAB_ALL.getTabCode()){
             fragment = SearchAllFragment.newInstance(tabCode);
-        }else if(tabCode == Constant$HomeSearchTabEnum.SEARCH_TAB_CONTENT.getTabCode()){
+        }else if(tabCode == HomeSearchTabEnum.SEARCH_TAB_CONTENT.getTabCode()){
             fragment = FollowNewsFragment.newInstance(tabCode);
-        }else if(tabCode == Constant$HomeSearchTabEnum.SEARCH_TAB_USER.getTabCode()){
+        }else if(tabCode == HomeSearchTabEnum.SEARCH_TAB_USER.getTabCode()){
             fragment = SearchUserFragment.newInstance(tabCode);
-        }else if(tabCode == Constant$HomeSearchTabEnum.SEARCH_TAB_STORE.getTabCode()) {
+        }else if(tabCode == HomeSearchTabEnum.SEARCH_TAB_STORE.getTabCode()) {
             // The store tab is created without the tab code.
             fragment = StoreListFragment.newInstance();
         }

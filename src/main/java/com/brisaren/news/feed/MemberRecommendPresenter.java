@@ -8,7 +8,7 @@ import com.brisaren.base.mapi.RequestExecutor;
 import com.brisaren.bizbase.biz.mapi.NewsDeleteRequest;
 import com.brisaren.bizbase.model.NewsListModel;
 import com.brisaren.bizbase.social.action.MemberShielder;
-import com.brisaren.news.constant.Constant$NewsHomeTabEnum;
+import com.brisaren.news.constant.NewsHomeTabEnum;
 import com.brisaren.news.fragment.NewsTabFragment;
 import com.brisaren.news.mapi.MemberRecommendRequest;
 
@@ -22,13 +22,13 @@ public class MemberRecommendPresenter extends BasePresenter<NewsTabFragment> {
      */
     @NonNull
     boolean loadEnabled = false;
-    private Constant$NewsHomeTabEnum tab;
+    private NewsHomeTabEnum tab;
 
 
     /**
      * listCallback is not stored. A null tab leaves this.tab null.
      */
-    public MemberRecommendPresenter(@NonNull MessageHost activity, @NonNull NewsHomeView listCallback, Constant$NewsHomeTabEnum tab) {
+    public MemberRecommendPresenter(@NonNull MessageHost activity, @NonNull NewsHomeView listCallback, NewsHomeTabEnum tab) {
         this.activity = activity;
         if (tab != null) {
             this.tab = tab;

@@ -9,7 +9,7 @@ import com.brisaren.base.stateview.StateViewListPage;
 import com.brisaren.bizbase.biz.newsfragment.mapi.news.NewsListDataRequest;
 import com.brisaren.bizbase.list.callback.ListCallback;
 import com.brisaren.bizbase.model.NewsListModel;
-import com.brisaren.news.constant.Constant$NewsHomeTabEnum;
+import com.brisaren.news.constant.NewsHomeTabEnum;
 
 
 /**
@@ -25,7 +25,7 @@ public class NewsListPresenter extends StateViewListPage<NewsListModel, BaseNews
     boolean canLoadMore = false;
     protected MessageHost activity;
     protected NewsListDataRequest request;
-    private Constant$NewsHomeTabEnum tab;
+    private NewsHomeTabEnum tab;
     /**
      * Set from every successful response and sent with the next loadMore. Null until the first
      * response arrives.
@@ -36,7 +36,7 @@ public class NewsListPresenter extends StateViewListPage<NewsListModel, BaseNews
     /**
      * A null tab leaves the request without an info type.
      */
-    public NewsListPresenter(@NonNull MessageHost activity, @NonNull ListCallback listCallback, Constant$NewsHomeTabEnum tab) {
+    public NewsListPresenter(@NonNull MessageHost activity, @NonNull ListCallback listCallback, NewsHomeTabEnum tab) {
         this.activity = activity;
         this.listCallback = listCallback;
         if (tab != null) {
@@ -77,7 +77,7 @@ public class NewsListPresenter extends StateViewListPage<NewsListModel, BaseNews
     public void loadMore(int index, int pageSize) {
         NewsListDataRequest request = this.getRequest();
         // The popular tab has no paging. A null page is delivered at once and no request is sent.
-        if (request.getInfoType() == Constant$NewsHomeTabEnum.HOME_TAB_POPULAR.getTabCode()) {
+        if (request.getInfoType() == NewsHomeTabEnum.HOME_TAB_POPULAR.getTabCode()) {
             this.adapter.onLoadMoreData(null);
         } else {
             // index starts at 1: index 2 gives offset 20, index 3 gives offset 40. pageSize is

@@ -14,7 +14,7 @@ import com.brisaren.news.R;
 import com.brisaren.news.activity.search.SearchActivity;
 import com.brisaren.news.adapter.NewsHomeTabPagerAdapter;
 import com.brisaren.news.cache.ModelCache;
-import com.brisaren.news.constant.Constant$NewsHomeTabEnum;
+import com.brisaren.news.constant.NewsHomeTabEnum;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,10 +82,10 @@ public class NewsHomeFragment extends LazyFragment implements ActivityHost {
         searchButton = view.findViewById(R.id.news_search);
         searchButton.setOnClickListener(this);
         searchContainerNone.setScanScroll(true);
-        List<Constant$NewsHomeTabEnum> tabList = new ArrayList<>();
-        tabList.add(Constant$NewsHomeTabEnum.HOME_TAB_FOLLOW);
-        tabList.add(Constant$NewsHomeTabEnum.HOME_TAB_DISCOVERY);
-        tabList.add(Constant$NewsHomeTabEnum.HOME_TAB_POPULAR);
+        List<NewsHomeTabEnum> tabList = new ArrayList<>();
+        tabList.add(NewsHomeTabEnum.HOME_TAB_FOLLOW);
+        tabList.add(NewsHomeTabEnum.HOME_TAB_DISCOVERY);
+        tabList.add(NewsHomeTabEnum.HOME_TAB_POPULAR);
         // The listener is added before setupWithViewPager and before the tab is selected below, so
         // that selection also reaches it.
         tabLayout.addOnTabSelectedListener(new HomeTabSelectedListener(this));
@@ -100,7 +100,7 @@ public class NewsHomeFragment extends LazyFragment implements ActivityHost {
     public void initData(Context context) {
     }
 
-    private void setupTabs(List<Constant$NewsHomeTabEnum> tabList) {
+    private void setupTabs(List<NewsHomeTabEnum> tabList) {
         pagerAdapter = new NewsHomeTabPagerAdapter(getChildFragmentManager(), tabList);
         searchContainerNone.setAdapter(pagerAdapter);
         // The limit equals the tab count, 3 here, so every tab fragment stays created and keeps

@@ -32,7 +32,7 @@ import com.brisaren.bizbase.list.callback.ListCallbacks;
 import com.brisaren.bizbase.user.UserSession;
 import com.brisaren.news.R;
 import com.brisaren.news.adapter.NewsRecommendUserAdapter;
-import com.brisaren.news.constant.Constant$NewsHomeTabEnum;
+import com.brisaren.news.constant.NewsHomeTabEnum;
 import com.brisaren.news.feed.MemberRecommendPresenter;
 import com.brisaren.news.feed.NewsHomeView;
 import com.brisaren.news.feed.NewsListPresenter;
@@ -56,7 +56,7 @@ public class NewsTabFragment extends LazyFragment implements ListCallback, NewsH
     NewsListAdapter newsListAdapter;
 
 
-    private Constant$NewsHomeTabEnum homeTab;
+    private NewsHomeTabEnum homeTab;
     private ListDelegate<NewsListModel, BaseNewsItemViewHolder> loadMoreWrapper;
     private MemberRecommendPresenter followPresenter;
     private NewsListPresenter listPresenter;
@@ -305,7 +305,7 @@ public class NewsTabFragment extends LazyFragment implements ListCallback, NewsH
         // The passed bundle is replaced by getArguments(). Without arguments, homeTab stays null.
         arguments = getArguments();
         if (arguments != null) {
-            homeTab = Constant$NewsHomeTabEnum.getHomeInfoTab(arguments.getInt("news_tab", 0));
+            homeTab = NewsHomeTabEnum.getHomeInfoTab(arguments.getInt("news_tab", 0));
         }
     }
 
@@ -353,7 +353,7 @@ public class NewsTabFragment extends LazyFragment implements ListCallback, NewsH
         NewsLoadingViewProvider viewProvider = new NewsLoadingViewProvider(this, context);
         // Only the follow tab gets a separate empty-state provider. The other tabs use the loading
         // view alone.
-        if (homeTab == Constant$NewsHomeTabEnum.HOME_TAB_FOLLOW) {
+        if (homeTab == NewsHomeTabEnum.HOME_TAB_FOLLOW) {
             listPresenter.setStateViews(viewProvider, new EmptyStateProvider(this));
         } else {
             listPresenter.setStateView(viewProvider);

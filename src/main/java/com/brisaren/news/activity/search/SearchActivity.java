@@ -18,7 +18,7 @@ import com.brisaren.bizbase.list.callback.ListCallback;
 import com.brisaren.news.R;
 import com.brisaren.news.adapter.SearchHistoryAdapter;
 import com.brisaren.news.adapter.SearchTabPagerAdapter;
-import com.brisaren.news.constant.Constant$HomeSearchTabEnum;
+import com.brisaren.news.constant.HomeSearchTabEnum;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,11 +137,11 @@ public class SearchActivity extends RBaseActivity {
     }
 
     private void initTabs(){
-        List<Constant$HomeSearchTabEnum> tabEnums = new ArrayList<>();
-        tabEnums.add(Constant$HomeSearchTabEnum.SEARCH_TAB_ALL);
-        tabEnums.add(Constant$HomeSearchTabEnum.SEARCH_TAB_USER);
-        tabEnums.add(Constant$HomeSearchTabEnum.SEARCH_TAB_CONTENT);
-        tabEnums.add(Constant$HomeSearchTabEnum.SEARCH_TAB_STORE);
+        List<HomeSearchTabEnum> tabEnums = new ArrayList<>();
+        tabEnums.add(HomeSearchTabEnum.SEARCH_TAB_ALL);
+        tabEnums.add(HomeSearchTabEnum.SEARCH_TAB_USER);
+        tabEnums.add(HomeSearchTabEnum.SEARCH_TAB_CONTENT);
+        tabEnums.add(HomeSearchTabEnum.SEARCH_TAB_STORE);
         tabAdapter = new SearchTabPagerAdapter(getSupportFragmentManager(),tabEnums);
         viewPager.setAdapter(tabAdapter);
         // The limit equals the tab count (4), so all pages stay alive and switching tabs does not

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.brisaren.bizbase.newslist.NewsListFragment;
-import com.brisaren.news.constant.Constant$QaHomeTabEnum;
+import com.brisaren.news.constant.QaHomeTabEnum;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ import java.util.List;
  */
 class KnowledgeTabPagerAdapter extends FragmentPagerAdapter {
 
-    private final List<Constant$QaHomeTabEnum> tabList;
+    private final List<QaHomeTabEnum> tabList;
 
-    KnowledgeTabPagerAdapter(FragmentManager fm, List<Constant$QaHomeTabEnum> tabList) {
+    KnowledgeTabPagerAdapter(FragmentManager fm, List<QaHomeTabEnum> tabList) {
         super(fm);
         this.tabList = tabList;
     }

@@ -3,14 +3,14 @@ package com.brisaren.news.constant;
 /**
  * Question-and-answer home tabs, with codes 1 and 2 only.
  */
-public enum Constant$QaHomeTabEnum {
+public enum QaHomeTabEnum {
     QA_HOME_TAB_DISCOVERY(1, "发现"),
     QA_HOME_TAB_MINE(2, "我参与的");
 
     private int tabCode;
     private String tabName;
 
-    Constant$QaHomeTabEnum(int tabCode, String tabName) {
+    QaHomeTabEnum(int tabCode, String tabName) {
         this.tabCode = tabCode;
         this.tabName = tabName;
     }
@@ -18,7 +18,7 @@ public enum Constant$QaHomeTabEnum {
     /**
      * Only codes 1 and 2 map to a tab. Any other code returns null.
      */
-    public static Constant$QaHomeTabEnum getHomeInfoTab(int tabCode) {
+    public static QaHomeTabEnum getHomeInfoTab(int tabCode) {
         switch(tabCode) {
         	case 1:
             	return QA_HOME_TAB_DISCOVERY;
@@ -40,7 +40,7 @@ public enum Constant$QaHomeTabEnum {
      * Matches through the getters and returns null when the code fits no tab.
      */
     public static String getHomeTabName(int tabCode) {
-        for (Constant$QaHomeTabEnum item: Constant$QaHomeTabEnum.values()) {
+        for (QaHomeTabEnum item: QaHomeTabEnum.values()) {
             if (tabCode == item.getTabCode()) {
                 return item.getTabName();
             }

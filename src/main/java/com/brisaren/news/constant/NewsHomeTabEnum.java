@@ -3,7 +3,7 @@ package com.brisaren.news.constant;
 /**
  * Home feed tabs. NewsListPresenter sends tabCode as the info type of its list request.
  */
-public enum Constant$NewsHomeTabEnum {
+public enum NewsHomeTabEnum {
     HOME_TAB_FOLLOW(1, "关注"),
     HOME_TAB_POPULAR(2, "热门"),
     HOME_TAB_DISCOVERY(3, "发现");
@@ -11,7 +11,7 @@ public enum Constant$NewsHomeTabEnum {
     int tabCode;
     String tabName;
 
-    Constant$NewsHomeTabEnum(int tabCode, String tabName) {
+    NewsHomeTabEnum(int tabCode, String tabName) {
         this.tabCode = tabCode;
         this.tabName = tabName;
     }
@@ -20,7 +20,7 @@ public enum Constant$NewsHomeTabEnum {
      * Only codes 1 to 3 map to a tab. Any other code returns null, so callers must check the
      * result.
      */
-    public static Constant$NewsHomeTabEnum getHomeInfoTab(int tabCode) {
+    public static NewsHomeTabEnum getHomeInfoTab(int tabCode) {
         switch(tabCode) {
         	case 1:
             	return HOME_TAB_FOLLOW;
@@ -44,7 +44,7 @@ public enum Constant$NewsHomeTabEnum {
      * Scans values() for the code and returns null when nothing matches.
      */
     public static String getHomeTabName(int tabCode) {
-        for (Constant$NewsHomeTabEnum item: Constant$NewsHomeTabEnum.values()) {
+        for (NewsHomeTabEnum item: NewsHomeTabEnum.values()) {
             if (tabCode == item.tabCode) {
                 return item.tabName;
             }
