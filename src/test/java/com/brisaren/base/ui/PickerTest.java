@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The wheel date picker returns the item turned to, through the birthday field of the user's profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +83,29 @@ public class PickerTest {
         assertEquals("1988-01-01", birthday.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.findViewById(R.id.wheelContainer));
+    }
+
+    /** The app is killed in the background while the picker is shown; coming back opens the profile without it. */
+    @Test
+    public void profileComesBackWithoutThePickerAfterTheProcessWasKilled() throws Exception {
+        SpUtils.putString("USER_UUID", AccountActions.loginForTest(server, "13800000001"));
+        UserSession.saveUserInfo("1", "张经理", "", "13800000001", 2, 0);
+        ActivityController<MyUserInfoActivity> shown = Robolectric.buildActivity(MyUserInfoActivity.class).setup();
+        TextView birthday = shown.get().findViewById(com.brisaren.mine.R.id.tv_user_birthday);
+        waitUntil(() -> !birthday.getText().toString().isEmpty());
+        birthday.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle saved = new Bundle();
+        shown.pause().saveInstanceState(saved).stop();
+
+        MyUserInfoActivity back = Robolectric.buildActivity(MyUserInfoActivity.class).setup(saved).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(back.findViewById(R.id.wheelContainer));
+        TextView again = back.findViewById(com.brisaren.mine.R.id.tv_user_birthday);
+        waitUntil(() -> !again.getText().toString().isEmpty());
+        again.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((ViewGroup) back.findViewById(R.id.wheelContainer)).getChildCount());
     }
 
     /** Turning the month wheel from the 31st to February keeps February, on its last day. */

@@ -31,7 +31,8 @@ import java.util.Map;
 
 /**
  * Settings arrive through the constructor. setRetainInstance in onCreate keeps this instance, and
- * so these fields, across configuration changes.
+ * so these fields, across configuration changes. After the process was killed, the system re-creates
+ * it through the empty constructor, without settings or listener, and it removes itself.
  */
 @SuppressLint("ValidFragment")
 public class DatePickerFragment extends Fragment implements View.OnKeyListener, View.OnClickListener {
@@ -83,6 +84,9 @@ public class DatePickerFragment extends Fragment implements View.OnKeyListener, 
         initConfig();
     }
 
+    public DatePickerFragment() {
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -91,6 +95,10 @@ public class DatePickerFragment extends Fragment implements View.OnKeyListener, 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        if (config == null) {
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            return null;
+        }
         rootView = inflater.inflate(R.layout.sdk_datepicker_fragment_custom_datepicker, parent, false);
         initViews();
         return rootView;
