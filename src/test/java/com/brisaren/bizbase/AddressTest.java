@@ -77,5 +77,7 @@ public class AddressTest {
         assertNotNull(picked);
         assertEquals("西湖文化广场", picked.shortAddress);
         assertEquals("中山北路581号", picked.longAddress);
+        assertEquals("B0FFF1A002", picked.poiId);
+        assertEquals("杭州市", picked.city);
     }
 }

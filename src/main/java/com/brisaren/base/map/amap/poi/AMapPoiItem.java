@@ -36,7 +36,7 @@ public class AMapPoiItem implements com.brisaren.base.map.common.poi.PoiItem {
     @Override
     public String getPoiId() {
         if (poiItem != null) {
-            return poiItem.getCityName();
+            return poiItem.getPoiId();
         }
         return null;
     }
@@ -44,7 +44,15 @@ public class AMapPoiItem implements com.brisaren.base.map.common.poi.PoiItem {
     @Override
     public String getAdCode() {
         if (poiItem != null) {
-            return poiItem.getPoiId();
+            return poiItem.getAdCode();
+        }
+        return null;
+    }
+
+    @Override
+    public String getCityName() {
+        if (poiItem != null) {
+            return poiItem.getCityName();
         }
         return null;
     }

@@ -23,6 +23,8 @@ public interface PoiItem {
 
     String getAdCode();
 
+    String getCityName();
+
     /**
      * 获取poi经纬度坐标
      *

@@ -79,10 +79,10 @@ public class AddressSearchPresenter extends StateViewListPage<AddressModel, Addr
                 } else {
                     model.longAddress = list.get(i).getSnippet();
                 }
-                model.poiId = list.get(i).getAdCode();
+                model.poiId = list.get(i).getPoiId();
                 model.lon = list.get(i).getLatLng().getLongitude() + "";
                 model.lat = list.get(i).getLatLng().getLatitude() + "";
-                model.city = list.get(i).getPoiId();
+                model.city = list.get(i).getCityName();
                 models.add(model);
             }
             return models;
