@@ -78,7 +78,7 @@ public class TencentLoginHelper {
     private void applyAuthToken(JSONObject jsonObject){
         try {
             String accessToken = (String)jsonObject.get("access_token");
-            String expiresAt = (String)jsonObject.get("expires_in");
+            String expiresAt = jsonObject.getString("expires_in");
             String openId = (String)jsonObject.get("openid");
             if (TextUtils.isEmpty(accessToken) || TextUtils.isEmpty(openId) || TextUtils.isEmpty(expiresAt)) {
                 return;
