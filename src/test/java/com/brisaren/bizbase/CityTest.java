@@ -185,6 +185,27 @@ public class CityTest {
     }
 
     @Test
+    public void aNewLocatingReplacesTheOneStillWaitingForAFix() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        SelectCityActivity first = openLoaded();
+        TextView firstLocated = first.findViewById(R.id.location_tv);
+        assertEquals("定位中...", firstLocated.getText().toString());
+        first.finish();
+
+        SelectCityActivity second = openLoaded();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.2771);
+        here.setLongitude(120.1625);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals("杭州", ((TextView) second.findViewById(R.id.location_tv)).getText().toString());
+        assertEquals("定位中...", firstLocated.getText().toString());
+    }
+
+    @Test
     public void deniedLocationPermissionLeadsToTheAppSettings() throws Exception {
         SelectCityActivity screen = openLoaded();
         assertEquals("全国", ((TextView) screen.findViewById(R.id.location_tv)).getText().toString());

@@ -27,6 +27,7 @@ public class CityLocator {
     CityBean currentCity;
     private CityBean cachedCity;
     private String cachedCityKey;
+    private AMapLocationClient client;
 
     public CityBean getCachedCity() {
         // Read from preferences once per user; later calls for the same user return the
@@ -80,8 +81,11 @@ public class CityLocator {
 
     @SuppressLint("MissingPermission")
     public void locate(final LocationCallback callback) {
-        // Each call starts its own client; the listener stops it after the first success.
-        AMapLocationClient client;
+        // Each call starts its own client and destroys the one before; the listener stops it after
+        // the first success.
+        if (client != null) {
+            client.onDestroy();
+        }
         try {
             // The location SDK refuses to start (throws) until its privacy terms are agreed.
             client = new AMapLocationClient(appContext);
