@@ -18,6 +18,7 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.google.gson.JsonObject;
 import com.brisaren.bizbase.biz.share.longpicture.LongPictureShareDialog;
+import com.brisaren.bizbase.user.UserSession;
 import com.brisaren.bizbase.biz.user.detail.UserInfoDetailActivity;
 import com.brisaren.bizbase.module.share.channel.ShareChannelDialog;
 import com.brisaren.stub.ApiServer;
@@ -118,5 +119,24 @@ public class ShareTest {
         assertEquals((byte) 0x89, head[0]);
         assertEquals("PNG", new String(head, 1, 3, "US-ASCII"));
         assertFalse(path.isEmpty());
+    }
+    @Test
+    public void memberSharesTheLogoFreePicture() throws Exception {
+        UserInfoDetailActivity a = openShareSheet();
+        UserSession.setVip(1);
+        channel(a, ShareChannelDialog.class, "生成长图");
+        waitUntil(() -> dialog(a, LongPictureShareDialog.class) != null);
+        LongPictureShareDialog sheet = dialog(a, LongPictureShareDialog.class);
+        click(SocialTestSupport.findText(sheet.getView(), "去除水印", false));
+        java.lang.reflect.Field logoFree = LongPictureShareDialog.class.getDeclaredField("picturePath");
+        logoFree.setAccessible(true);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        String picture = (String) logoFree.get(sheet);
+        assertNotNull(picture);
+
+        int before = shares().size();
+        channel(a, LongPictureShareDialog.class, "微信好友");
+        waitUntil(() -> shares().size() == before + 1);
+        assertEquals(picture, ShareSDK.lastShare.get("imagePath"));
     }
 }

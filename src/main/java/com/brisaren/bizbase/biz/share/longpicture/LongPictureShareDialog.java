@@ -160,7 +160,8 @@ public class LongPictureShareDialog extends BaseDialog {
         if (StringUtils.equals(entity.getchannel(), "LongPictureShare")) {
             saveToGallery();
         } else {
-            ShareHelper.shareImageFile(entity.getchannel(), shareInfoId, imagePath);
+            ShareHelper.shareImageFile(entity.getchannel(), shareInfoId,
+                    pictureInfo.getClearLogo() && !StringUtils.isEmpty(picturePath) ? picturePath : imagePath);
         }
         dismiss();
     }
@@ -170,7 +171,7 @@ public class LongPictureShareDialog extends BaseDialog {
      */
     private void saveToGallery() {
         String path = "";
-        if (pictureInfo.getClearLogo()) {
+        if (pictureInfo.getClearLogo() && !StringUtils.isEmpty(picturePath)) {
             path = picturePath;
         } else {
             path = imagePath;
@@ -181,6 +182,10 @@ public class LongPictureShareDialog extends BaseDialog {
             url = MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        }
+        if (StringUtils.isEmpty(url)) {
+            ToastUtils.showText(getString(R.string.share_long_picture_save_failed));
+            return;
         }
         file = new File(getRealPathFromUri(Uri.parse(url), context));
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
