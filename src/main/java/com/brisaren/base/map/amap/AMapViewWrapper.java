@@ -76,7 +76,7 @@ public class AMapViewWrapper extends FrameLayout implements LocationTracker {
      * 获取TextureMap方式的地图对象
      */
     public LocationMarker getTextureMap() {
-        if (textureMapView != null) {
+        if (getTextureMapView() != null) {
             AMap aMap = textureMapView.getMap();
             if (mapWrapper == null) {
                 mapWrapper = new AMapDelegate(aMap);
@@ -90,6 +90,10 @@ public class AMapViewWrapper extends FrameLayout implements LocationTracker {
      * 获取TextureMap方式的地图容器
      */
     public TextureMapView getTextureMapView() {
+        // Created on the first call, as the MapView is at construction.
+        if (textureMapView == null) {
+            textureMapView = new TextureMapView(context);
+        }
         return textureMapView;
     }
 }
