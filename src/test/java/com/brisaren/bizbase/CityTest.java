@@ -73,6 +73,23 @@ public class CityTest {
         return screen;
     }
 
+    /** Location permitted and GPS on, with no position yet. */
+    private static LocationManager locationOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        return manager;
+    }
+
+    /** A GPS position near the centre of Hangzhou. */
+    private static void fixInHangzhou(LocationManager manager) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.2771);
+        here.setLongitude(120.1625);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
     /** Touches the side bar on the letter at index, as a finger does. */
     private static void touchLetter(SelectCityActivity screen, int index, int count) throws Exception {
         View bar = screen.findViewById(R.id.all_city_letter_side_bar);
@@ -166,14 +183,7 @@ public class CityTest {
     @Test
     public void locatedCityIsOfferedOnceLocationIsOn() throws Exception {
         openLoaded().finish();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.2771);
-        here.setLongitude(120.1625);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        fixInHangzhou(locationOn());
 
         SelectCityActivity screen = openLoaded();
         TextView located = screen.findViewById(R.id.location_tv);
@@ -186,20 +196,14 @@ public class CityTest {
 
     @Test
     public void aNewLocatingReplacesTheOneStillWaitingForAFix() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationManager manager = locationOn();
         SelectCityActivity first = openLoaded();
         TextView firstLocated = first.findViewById(R.id.location_tv);
         assertEquals("定位中...", firstLocated.getText().toString());
         first.finish();
 
         SelectCityActivity second = openLoaded();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.2771);
-        here.setLongitude(120.1625);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        fixInHangzhou(manager);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         assertEquals("杭州", ((TextView) second.findViewById(R.id.location_tv)).getText().toString());
         assertEquals("定位中...", firstLocated.getText().toString());

@@ -76,14 +76,11 @@ public class AMapViewWrapper extends FrameLayout implements LocationTracker {
      * 获取TextureMap方式的地图对象
      */
     public LocationMarker getTextureMap() {
-        if (getTextureMapView() != null) {
-            AMap aMap = textureMapView.getMap();
-            if (mapWrapper == null) {
-                mapWrapper = new AMapDelegate(aMap);
-            }
-            return mapWrapper;
+        AMap aMap = getTextureMapView().getMap();
+        if (mapWrapper == null) {
+            mapWrapper = new AMapDelegate(aMap);
         }
-        return null;
+        return mapWrapper;
     }
 
     /**

@@ -160,8 +160,7 @@ public class LongPictureShareDialog extends BaseDialog {
         if (StringUtils.equals(entity.getchannel(), "LongPictureShare")) {
             saveToGallery();
         } else {
-            ShareHelper.shareImageFile(entity.getchannel(), shareInfoId,
-                    pictureInfo.getClearLogo() && !StringUtils.isEmpty(picturePath) ? picturePath : imagePath);
+            ShareHelper.shareImageFile(entity.getchannel(), shareInfoId, chosenPicturePath());
         }
         dismiss();
     }
@@ -170,13 +169,7 @@ public class LongPictureShareDialog extends BaseDialog {
      * 保存到相册
      */
     private void saveToGallery() {
-        String path = "";
-        if (pictureInfo.getClearLogo() && !StringUtils.isEmpty(picturePath)) {
-            path = picturePath;
-        } else {
-            path = imagePath;
-        }
-        File file = new File(path);
+        File file = new File(chosenPicturePath());
         String url = "";
         try {
             url = MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
@@ -191,6 +184,13 @@ public class LongPictureShareDialog extends BaseDialog {
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
         context.sendBroadcast(intent);
         ToastUtils.showText(getString(R.string.share_long_picture_saved));
+    }
+
+    /**
+     * The logo-free picture when the member chose it and it exists, else the original one.
+     */
+    private String chosenPicturePath() {
+        return pictureInfo.getClearLogo() && !StringUtils.isEmpty(picturePath) ? picturePath : imagePath;
     }
 
     /**
